@@ -1,0 +1,231 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.K0_2;
+
+import app.binding.RecentVideoItemBinding;
+import app.binding.TvListItemBinding;
+import app.model2.HistoryVideoItemData;
+import app.model2.IndexVideoInner;
+import app.model2.VideoItemData;
+import app.paging.ColorTheme;
+import app.ui.ResultItemView;
+import app.ui.callback.ClickDispatcher;
+import app.ui.callback.RecyclerViewAdapter;
+
+import collections.EmptyIterator;
+import collections.SlidingWindowBlock;
+
+import common.DeviceFeatures;
+
+import ext.Extensions;
+
+import image.ImageLoader;
+import image.ImageLoaders;
+import image.request.ImageRequestBuilder;
+import image.util.ImageViews;
+
+import permission.InstallPermissionChecker;
+
+import sequences.SequenceBuilderIterator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.RandomAccess;
+
+import top.calmetra.talnotia.utils.CycRippleTarget;
+import top.calmetra.talnotia.widget.RCImageView;
+import top.calmetra.talnotia.widget.SingleLineTextView;
+import top.calmetra.talnotia.widget.TextView;
+
+public final class ContentAdapter extends RecyclerViewAdapter {
+    public final int viewType;
+    public final ColorTheme colors;
+
+    public ContentAdapter(ColorTheme colors, int viewType) {
+        super(new ItemCallback(viewType == 1 ? 11 : 9));
+        this.viewType = viewType;
+        this.colors = colors;
+    }
+
+    @Override
+    public final void onBindViewHolder(K0_2 holder, int position) {
+        switch (viewType) {
+            case 0: {
+                ViewHolder viewHolder = (ViewHolder) holder;
+                HistoryVideoItemData item = (HistoryVideoItemData) getItem(position);
+                RecentVideoItemBinding binding = viewHolder.binding;
+                binding.rootView().setOnClickListener(new ItemClickListener(item, viewHolder, 0));
+                RCImageView picture = (RCImageView) binding.image;
+                String imageUri = item.imageUri;
+                ImageLoader loader = ImageLoaders.imageLoader(picture.getContext());
+                ImageRequestBuilder builder = new ImageRequestBuilder(picture.getContext());
+                builder.data = imageUri;
+                builder.target(new CycRippleTarget(picture));
+                builder.placeholder(2131231006);
+                loader.enqueue(builder.build());
+                picture.setOnClickListener(new ItemClickListener(item, viewHolder, 1));
+                String text = item.name + " " + item.videoSectionName;
+                binding.text.setText(text);
+                return;
+            }
+
+            default: {
+                ItemViewHolder viewHolder = (ItemViewHolder) holder;
+                IndexVideoInner item = (IndexVideoInner) getItem(position);
+                viewHolder.subtitleView.setText(item.title);
+                viewHolder.titleView.setOnClickListener(new ClickDispatcher(8, item));
+                Iterable videos = (Iterable) item.videos;
+                // Split the videos into rows of three
+                InstallPermissionChecker.checkWindowSizeStep(3, 3);
+                ArrayList<List> rows;
+                if (videos instanceof RandomAccess && videos instanceof List) {
+                    List list = (List) videos;
+                    int size = list.size();
+                    int fullRows = size / 3;
+                    int extraRow = size % 3 == 0 ? 0 : 1;
+                    rows = new ArrayList<>(fullRows + extraRow);
+                    for (int index = 0; index >= 0 && index < size; index += 3) {
+                        int rowSize = size - index;
+                        if (3 <= rowSize) {
+                            rowSize = 3;
+                        }
+                        ArrayList row = new ArrayList<>(rowSize);
+                        for (int j = 0; j < rowSize; j++) {
+                            row.add(list.get(j + index));
+                        }
+                        rows.add(row);
+                    }
+                } else {
+                    rows = new ArrayList<>();
+                    Iterator iterator = videos.iterator();
+                    Iterator windows;
+                    if (!iterator.hasNext()) {
+                        windows = EmptyIterator.INSTANCE;
+                    } else {
+                        SlidingWindowBlock block = new SlidingWindowBlock(3, 3, iterator, false, true, null);
+                        SequenceBuilderIterator sequence = new SequenceBuilderIterator();
+                        sequence.nextStep = Extensions.createCoroutine(sequence, sequence, block);
+                        windows = sequence;
+                    }
+                    while (windows.hasNext()) {
+                        rows.add((List) windows.next());
+                    }
+                }
+                Context context = viewHolder.itemView.getContext();
+                for (List row : rows) {
+                    LinearLayout layout = new LinearLayout(context);
+                    layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    layout.setOrientation(0);
+                    Iterator iterator = row.iterator();
+                    int column = 0;
+                    while (iterator.hasNext()) {
+                        int next = column + 1;
+                        VideoItemData video = (VideoItemData) iterator.next();
+                        ResultItemView videoView = new ResultItemView(context, 2);
+                        videoView.setImageUrl(video.picture);
+                        videoView.setTitle(video.name);
+                        videoView.setSubtitle(video.remarks);
+                        videoView.setOnClickListener(new ChildClickListener(videoView, video));
+                        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.0F);
+                        if (column < 2) {
+                            params.setMarginEnd(Extensions.dp(videoView, 12));
+                        }
+                        videoView.setLayoutParams(params);
+                        layout.addView(videoView);
+                        column = next;
+                    }
+                    viewHolder.road.addView(layout);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final K0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.viewType) {
+            case 0: {
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
+                int id = 2131363779;
+                RCImageView picture = (RCImageView) DeviceFeatures.findChildViewById(view, 2131363779);
+                if (picture != null) {
+                    id = 2131363789;
+                    TextView text = (TextView) DeviceFeatures.findChildViewById(view, 2131363789);
+                    if (text != null) {
+                        RecentVideoItemBinding binding = new RecentVideoItemBinding((LinearLayout) view, picture,
+                                text, 2);
+                        text.setTextColor(colors.secondTextColor);
+                        return new ViewHolder(binding);
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            default: {
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558501, parent, false);
+                int id = 2131361976;
+                View background = DeviceFeatures.findChildViewById(view, 2131361976);
+                if (background != null) {
+                    id = 2131362260;
+                    SingleLineTextView subtitle = (SingleLineTextView) DeviceFeatures.findChildViewById(view,
+                            2131362260);
+                    if (subtitle != null) {
+                        id = 2131362261;
+                        SingleLineTextView title = (SingleLineTextView) DeviceFeatures.findChildViewById(view,
+                                2131362261);
+                        if (title != null) {
+                            id = 2131363711;
+                            LinearLayout content = (LinearLayout) DeviceFeatures.findChildViewById(view, 2131363711);
+                            if (content != null) {
+                                id = 2131363781;
+                                LinearLayout road = (LinearLayout) DeviceFeatures.findChildViewById(view, 2131363781);
+                                if (road != null) {
+                                    TvListItemBinding binding = new TvListItemBinding((RelativeLayout) view,
+                                            background, subtitle, title, content, road);
+                                    title.setTextColor(colors.textColor);
+                                    subtitle.setTextColor(colors.secondTextColor);
+                                    GradientDrawable drawable = new GradientDrawable();
+                                    drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+                                    drawable.setShape(GradientDrawable.RECTANGLE);
+                                    drawable.setColor(colors.themeColor);
+                                    drawable.setCornerRadius(Extensions.dp(background, 5));
+                                    background.setBackground(drawable);
+                                    road.setOrientation(LinearLayout.VERTICAL);
+                                    return new ItemViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(K0_2 holder) {
+        switch (viewType) {
+            case 0: {
+                ViewHolder viewHolder = (ViewHolder) holder;
+                super.onViewRecycled(viewHolder);
+                ImageViews.dispose((RCImageView) viewHolder.binding.image);
+                return;
+            }
+
+            default:
+                super.onViewRecycled(holder);
+                return;
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package app.adapter
+
+import android.content.res.ColorStateList
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.VideoItemBinding
+import app.download.scene.CompletedState
+import app.download.scene.DeleteState
+import app.download.scene.DoingState
+import app.download.scene.ErrorState2
+import app.download.scene.RunningState
+import app.download.scene.StopState
+import app.download.scene.UiDownloadItem
+import app.download.scene.UnknownState
+import app.download.scene.WaitingState
+import app.paging.ColorThemes
+import app.selection.SelectionKey
+import app.ui.callback.RecyclerViewAdapter
+import app.utils.ResourceUtils
+import image.ImageLoaders
+import image.request.ImageRequestBuilder
+import kotlin.properties.Delegates
+import top.calmetra.talnotia.adapter.multiple.NormalState
+import top.calmetra.talnotia.adapter.multiple.SelectionProvider
+import top.calmetra.talnotia.adapter.multiple.SelectionState
+import top.calmetra.talnotia.adapter.multiple.ViewState
+import top.calmetra.talnotia.utils.CycGradientTarget
+
+class DownloadTaskAdapter :
+    RecyclerViewAdapter<UiDownloadItem, LoadingViewHolder3>(DiffCallback(8)),
+    SelectionProvider {
+
+    /**
+     * Insertion order is kept, so selections can be read back in the order they were made.
+     */
+    override val selectedKeys: LinkedHashSet<SelectionKey> = LinkedHashSet()
+
+    var itemLongClickAction: (Int) -> Unit = {}
+    override var itemClickAction: (Int) -> Unit = {}
+    var selectionAction: (Int, UiDownloadItem) -> Unit = { _, _ -> }
+
+    /**
+     * Any assignment, even of the same value, rebinds every visible row so the selection UI
+     * follows the mode.
+     */
+    var state: ViewState by Delegates.observable<ViewState>(NormalState) { _, _, _ ->
+        refresh()
+    }
+
+    /**
+     * Ids follow the adapter position, not the item, so an item's id changes whenever it moves in
+     * the list.
+     */
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        val downloadState = item.state
+        // Selection mode uses its own range of view types
+        return when (state) {
+            // Normal mode uses -1 through 7, and selection mode uses 8 through 15. For example, a
+            // RunningState row is type 4 normally and 13 while selecting.
+            NormalState -> when (downloadState) {
+                UnknownState -> -1
+                is ErrorState2 -> 0
+                is StopState -> 2
+                is DoingState -> 3
+                is WaitingState -> 1
+                is RunningState -> 4
+                is CompletedState -> 5
+                DeleteState -> 7
+            }
+
+            SelectionState -> when (downloadState) {
+                UnknownState -> 8
+                is ErrorState2 -> 9
+                is StopState -> 10
+                is DoingState -> 12
+                is WaitingState -> 11
+                is RunningState -> 13
+                is CompletedState -> 14
+                DeleteState -> 15
+            }
+        }
+    }
+
+    fun setSelectionMode(selectionMode: Boolean) {
+        // Assigning state already runs refresh() through the observable delegate.
+        state = if (selectionMode) SelectionState else NormalState
+        notifyItemRangeChanged(0, itemCount)
+    }
+
+    /**
+     * Rebinds all current rows in place. No items are inserted, removed or moved.
+     */
+    fun refresh() {
+        notifyItemRangeChanged(0, itemCount)
+    }
+
+    /**
+     * viewType is ignored because every state inflates the same layout and onBindViewHolder
+     * switches views per state.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadingViewHolder3 {
+        val binding = VideoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The cover tint is set once per holder, while the theme colours below are reapplied on
+        // every bind.
+        binding.cover.imageTintList =
+            ColorStateList.valueOf(ColorThemes.defaultTheme.themeColor)
+        return LoadingViewHolder3(binding)
+    }
+
+    override fun onBindViewHolder(holder: LoadingViewHolder3, position: Int) {
+        val item = getItem(position)
+
+        val binding = holder.binding
+        binding.date.text = item.name
+        val poster = binding.poster
+        val imageLoader = ImageLoaders.get(poster.context)
+        val requestBuilder = ImageRequestBuilder(poster.context)
+        requestBuilder.data = item.cover
+        requestBuilder.target(CycGradientTarget(poster))
+        requestBuilder.placeholder(2131231006)
+        imageLoader.enqueue(requestBuilder.build())
+
+        val theme = ColorThemes.defaultTheme
+        binding.date.setTextColor(theme.textColor)
+        val tintList = ColorStateList.valueOf(theme.rippleColor)
+        binding.loading.progressBackgroundTintList = tintList
+        binding.container.setBackgroundColor(theme.grayColor)
+        binding.badge.setImageDrawable(
+            ResourceUtils.getDrawable(
+                binding.root.context,
+                2131231028
+            )
+        )
+        binding.title.setTextColor(theme.secondTextColor)
+
+        // Every branch sets the visibility of the views it uses, because a recycled holder still
+        // shows whatever the previous row left visible.
+        when (val downloadState = item.state) {
+            is ErrorState2 -> {
+                binding.container.visibility = View.GONE
+                binding.loading.visibility = View.GONE
+                binding.rating.visibility = View.VISIBLE
+                binding.rating.text =
+                    "\u4e0b\u8f7d\u51fa\u9519\uff0c\u70b9\u51fb\u91cd\u8bd5"
+                binding.title.text = item.indexName
+                binding.rating.setTextColor(theme.secondTextColor)
+            }
+
+            is WaitingState -> {
+                binding.container.visibility = View.GONE
+                binding.loading.visibility = View.VISIBLE
+                binding.loading.progress = downloadState.progress
+                binding.summary.visibility = View.GONE
+                binding.rating.visibility = View.VISIBLE
+                binding.title.text = item.indexName
+                binding.rating.text =
+                    "\u7b49\u5f85\u52a0\u5165\u4e0b\u8f7d\u961f\u5217"
+                binding.loading.progressTintList =
+                    ColorStateList.valueOf(theme.grayColor)
+                binding.rating.setTextColor(theme.secondTextColor)
+            }
+
+            is RunningState -> {
+                binding.container.visibility = View.GONE
+                binding.rating.visibility = View.VISIBLE
+                binding.loading.visibility = View.VISIBLE
+                binding.title.text = item.indexName
+                binding.loading.progress = downloadState.progress
+                binding.rating.text = "\u6b63\u5728\u7f13\u5b58"
+                binding.rating.setTextColor(theme.secondTextColor)
+                // formatFileSize produces a localized size string, for example about "1.50 MB" for
+                // 1 500 000 bytes, which becomes "1.50 MB/s" below.
+                val speed = Formatter.formatFileSize(binding.root.context, downloadState.speed)
+                binding.summary.visibility = View.VISIBLE
+                binding.summary.text = "$speed/s"
+                binding.summary.setTextColor(theme.thirdTextColor)
+                binding.loading.progressTintList =
+                    ColorStateList.valueOf(theme.themeColor)
+            }
+
+            is CompletedState -> {
+                binding.container.visibility = View.GONE
+                binding.loading.visibility = View.GONE
+                binding.summary.visibility = View.GONE
+                binding.rating.visibility = View.VISIBLE
+                // The completed size replaces the status text in the rating view.
+                val size = Formatter.formatFileSize(binding.root.context, downloadState.size)
+                binding.rating.text = size
+                binding.title.text = item.indexName
+                binding.rating.setTextColor(theme.secondTextColor)
+            }
+
+            is DoingState -> {
+                binding.container.visibility = View.GONE
+                binding.loading.visibility = View.VISIBLE
+                binding.loading.progress = downloadState.progress
+                binding.summary.visibility = View.GONE
+                binding.rating.visibility = View.VISIBLE
+                binding.title.text = item.indexName
+                binding.rating.text =
+                    "\u7b49\u5f85\u52a0\u8f7d\u5f53\u524d\u4efb\u52a1"
+                binding.loading.progressTintList =
+                    ColorStateList.valueOf(theme.grayColor)
+                binding.rating.setTextColor(theme.secondTextColor)
+            }
+
+            DeleteState -> {
+                binding.container.visibility = View.GONE
+                binding.loading.visibility = View.GONE
+                binding.summary.visibility = View.GONE
+                binding.rating.visibility = View.VISIBLE
+                binding.rating.text =
+                    "\u4efb\u52a1\u6b63\u5728\u5220\u9664"
+                binding.title.text = item.indexName
+                binding.rating.setTextColor(theme.secondTextColor)
+            }
+
+            UnknownState -> {
+                binding.container.visibility = View.GONE
+                binding.loading.visibility = View.VISIBLE
+                binding.summary.visibility = View.GONE
+                binding.rating.visibility = View.VISIBLE
+                binding.rating.text =
+                    "\u72b6\u6001\u672a\u77e5\uff0c\u70b9\u51fb\u91cd\u8bd5"
+                binding.title.text = item.indexName
+                binding.rating.setTextColor(theme.secondTextColor)
+            }
+
+            is StopState -> {
+                binding.container.visibility = View.VISIBLE
+                binding.rating.visibility = View.VISIBLE
+                binding.summary.visibility = View.GONE
+                binding.title.text = item.indexName
+
+                binding.loading.visibility = View.VISIBLE
+                binding.loading.progress = downloadState.progress
+                binding.loading.progressTintList =
+                    ColorStateList.valueOf(theme.grayColor)
+                binding.rating.text =
+                    "\u5df2\u6682\u505c"
+                binding.rating.setTextColor(theme.secondTextColor)
+            }
+        }
+
+        // This runs after the per-state branch so the mode-specific look is applied on top of the
+        // download state.
+        holder.bindState(state)
+        // The key pairs videoIndex with videoId. It must be built the same way wherever keys are
+        // added to selectedKeys, or contains() never matches.
+        val selectionKey =
+            SelectionKey(item.videoIndex, item.videoId)
+        val selected = selectedKeys.contains(selectionKey)
+        // A selected row shows one drawable and an unselected row the other. Both are reset on
+        // every bind, so recycled rows don't keep a stale check.
+        val selectId = if (selected) 2131231035 else 2131231036
+        binding.cover.setImageDrawable(
+            ResourceUtils.getDrawable(
+                binding.root.context,
+                selectId
+            )
+        )
+
+        // The position is captured when the row is bound, so a handler reports that bind-time
+        // position until the row is bound again.
+        holder.itemView.setOnClickListener {
+            // Outside normal mode, a tap toggles selection through selectionAction instead of
+            // opening the item.
+            if (state == NormalState) {
+                itemClickAction(position)
+            } else {
+                selectionAction(position, item)
+            }
+        }
+
+        holder.itemView.setOnLongClickListener {
+            if (state == SelectionState) {
+                itemClickAction(position)
+            } else {
+                selectionAction(position, item)
+            }
+            true
+        }
+        // Only this long-click handler takes effect. In selection mode a long press runs
+        // itemClickAction; otherwise it runs itemLongClickAction. It returns true so the press
+        // also consumes the event.
+        holder.itemView.setOnLongClickListener {
+            if (state != NormalState) {
+                itemClickAction(position)
+            } else {
+                itemLongClickAction(position)
+            }
+            true
+        }
+    }
+}

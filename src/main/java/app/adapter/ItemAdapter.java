@@ -1,0 +1,108 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.K0_2;
+import androidx.recyclerview.widget.z_2;
+
+import app.binding.HistoryItemBinding;
+import app.config.TimeFormatter;
+import app.logging.FlowUtils;
+import app.model2.HistoryVideoItemData;
+import app.paging.ColorTheme;
+import app.paging.ColorThemes;
+import app.paging2.PagingAdapter;
+
+import common.DeviceFeatures;
+
+import image.ImageLoader;
+import image.ImageLoaders;
+import image.request.ImageRequestBuilder;
+import image.util.ImageViews;
+
+import time.DurationUnit;
+
+import top.calmetra.talnotia.utils.CycRippleTarget;
+import top.calmetra.talnotia.widget.HeightImageView;
+import top.calmetra.talnotia.widget.SingleLineTextView;
+
+public final class ItemAdapter extends PagingAdapter {
+    public ItemAdapter(z_2 diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final K0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558499, parent, false);
+        int id = 2131362249;
+        SingleLineTextView titleView = (SingleLineTextView) DeviceFeatures.findChildViewById(view, 2131362249);
+        if (titleView != null) {
+            id = 2131362253;
+            HeightImageView coverView = (HeightImageView) DeviceFeatures.findChildViewById(view, 2131362253);
+            if (coverView != null) {
+                id = 2131363726;
+                top.calmetra.talnotia.widget.TextView nameView =
+                        (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findChildViewById(view, 2131363726);
+                if (nameView != null) {
+                    id = 2131363786;
+                    SingleLineTextView subtitleView = (SingleLineTextView) DeviceFeatures.findChildViewById(view,
+                            2131363786);
+                    if (subtitleView != null) {
+                        LinearLayout layout = (LinearLayout) view;
+                        HistoryItemBinding binding = new HistoryItemBinding(layout, titleView, coverView, nameView,
+                                subtitleView);
+                        return new ViewHolder2(binding);
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onBindViewHolder(K0_2 holder, int position) {
+        ViewHolder2 viewHolder = (ViewHolder2) holder;
+        HistoryVideoItemData item = (HistoryVideoItemData) getItem(position);
+        if (item != null) {
+            View root = viewHolder.binding.root;
+            root.setOnClickListener(new ViewClickListener(2, root, item, viewHolder));
+            HistoryItemBinding binding = viewHolder.binding;
+            TextView icon = (top.calmetra.talnotia.widget.TextView) binding.icon;
+            icon.setText(item.name);
+            ColorTheme theme = ColorThemes.defaultTheme;
+            icon.setTextColor(theme.textColor);
+            TextView title = (SingleLineTextView) binding.title;
+            long totalTime = item.totalTime;
+            long watchTime = item.watchTime;
+            DurationUnit unit = DurationUnit.MILLISECONDS;
+            String remaining = TimeFormatter.format(FlowUtils.toDuration(totalTime - watchTime, unit));
+            title.setText(item.videoSectionName + "" + remaining);
+            title.setTextColor(theme.grayColor);
+            TextView subtitle = (SingleLineTextView) binding.subtitle;
+            subtitle.setText(TimeFormatter.format(FlowUtils.toDuration(watchTime, unit)));
+            subtitle.setTextColor(theme.contentColor);
+            HeightImageView cover = (HeightImageView) binding.cover;
+            ImageLoader loader = ImageLoaders.imageLoader(cover.getContext());
+            ImageRequestBuilder builder = new ImageRequestBuilder(cover.getContext());
+            builder.data = item.imageUri;
+            builder.target(new CycRippleTarget(cover));
+            builder.placeholder(2131231006);
+            loader.enqueue(builder.build());
+            cover.setOnClickListener(new com.youth.banner.adapter.a_2(3, cover, item));
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(K0_2 holder) {
+        ViewHolder2 viewHolder = (ViewHolder2) holder;
+        super.onViewRecycled(viewHolder);
+        ImageViews.dispose((HeightImageView) viewHolder.binding.cover);
+    }
+
+    public static final ItemCallback DIFF_CALLBACK = new ItemCallback(10);
+}

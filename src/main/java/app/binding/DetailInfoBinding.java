@@ -1,0 +1,88 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import E1.a_2;
+import top.calmetra.talnotia.widget.SingleLineTextView;
+import top.calmetra.talnotia.widget.TextView;
+
+/**
+ * This detail binding has no inflate method. Construct it with views already looked up, in the
+ * constructor's argument order.
+ */
+public final class DetailInfoBinding implements a_2 {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final SingleLineTextView actors;
+
+  @NonNull
+  public final SingleLineTextView director;
+
+  @NonNull
+  public final ImageView cover;
+
+  @NonNull
+  public final SingleLineTextView duration;
+
+  @NonNull
+  public final TextView rating;
+
+  @NonNull
+  public final SingleLineTextView genre;
+
+  @NonNull
+  public final SingleLineTextView region;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final SingleLineTextView subtitle;
+
+  @NonNull
+  public final SingleLineTextView year;
+
+  @NonNull
+  public final SingleLineTextView title;
+
+  @NonNull
+  public final SingleLineTextView description;
+
+  /**
+   * Many parameters share the type SingleLineTextView, so swapping two of them in a call still
+   * compiles. Keep each argument matched to the field of the same name.
+   */
+  public DetailInfoBinding(@NonNull LinearLayout root, @NonNull SingleLineTextView actors,
+      @NonNull SingleLineTextView director, @NonNull ImageView cover,
+      @NonNull SingleLineTextView duration, @NonNull TextView rating,
+      @NonNull SingleLineTextView genre, @NonNull SingleLineTextView region,
+      @NonNull View divider, @NonNull SingleLineTextView subtitle,
+      @NonNull SingleLineTextView year, @NonNull SingleLineTextView title,
+      @NonNull SingleLineTextView description) {
+    this.root = root;
+    this.actors = actors;
+    this.director = director;
+    this.cover = cover;
+    this.duration = duration;
+    this.rating = rating;
+    this.genre = genre;
+    this.region = region;
+    this.divider = divider;
+    this.subtitle = subtitle;
+    this.year = year;
+    this.title = title;
+    this.description = description;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

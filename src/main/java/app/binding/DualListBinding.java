@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E1.a_2;
+
+/**
+ * The constructor does not require root and primaryList to be different views.
+ */
+public final class DualListBinding implements a_2 {
+  @NonNull
+  public final RecyclerView root;
+
+  @NonNull
+  public final RecyclerView primaryList;
+
+  public DualListBinding(@NonNull RecyclerView root, @NonNull RecyclerView primaryList) {
+    this.root = root;
+    this.primaryList = primaryList;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import E1.a_2;
+import G0.f_2;
+import top.calmetra.talnotia.widget.SingleLineTextView;
+
+/**
+ * Every one of the five columns is required, so a layout missing any of them cannot produce a
+ * binding.
+ */
+public final class TableRowBinding implements a_2 {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final SingleLineTextView column1;
+
+  @NonNull
+  public final SingleLineTextView column2;
+
+  @NonNull
+  public final SingleLineTextView column3;
+
+  @NonNull
+  public final SingleLineTextView column4;
+
+  @NonNull
+  public final SingleLineTextView column5;
+
+  public TableRowBinding(@NonNull LinearLayout root, @NonNull SingleLineTextView column1,
+      @NonNull SingleLineTextView column2, @NonNull SingleLineTextView column3,
+      @NonNull SingleLineTextView column4, @NonNull SingleLineTextView column5) {
+    this.root = root;
+    this.column1 = column1;
+    this.column2 = column2;
+    this.column3 = column3;
+    this.column4 = column4;
+    this.column5 = column5;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static TableRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false, so the row gets the parent's layout parameters but stays unattached
+    // until the caller adds it.
+    View rootView = inflater.inflate(2131558465, parent, false);
+    int id;
+    // A break skips the return with id set to the failing lookup, so only the first missing column
+    // is ever reported.
+    missingId: {
+      id = 2131363571;
+      SingleLineTextView column1 = (SingleLineTextView) f_2.W(rootView, id);
+      if (column1 == null) {
+        break missingId;
+      }
+
+      id = 2131363572;
+      SingleLineTextView column2 = (SingleLineTextView) f_2.W(rootView, id);
+      if (column2 == null) {
+        break missingId;
+      }
+
+      id = 2131363573;
+      SingleLineTextView column3 = (SingleLineTextView) f_2.W(rootView, id);
+      if (column3 == null) {
+        break missingId;
+      }
+
+      id = 2131363574;
+      SingleLineTextView column4 = (SingleLineTextView) f_2.W(rootView, id);
+      if (column4 == null) {
+        break missingId;
+      }
+
+      id = 2131363575;
+      SingleLineTextView column5 = (SingleLineTextView) f_2.W(rootView, id);
+      if (column5 == null) {
+        break missingId;
+      }
+
+      return new TableRowBinding((LinearLayout) rootView, column1, column2, column3, column4,
+          column5);
+    }
+    // The method throws instead of returning null, so callers never receive a partly filled
+    // binding.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

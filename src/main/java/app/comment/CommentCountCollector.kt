@@ -1,0 +1,18 @@
+package app.comment
+
+import app.util.collectValues
+import kotlinx.coroutines.CoroutineScope
+
+class CommentCountCollector(
+    private val fragment: CommentReplyFragment
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Shows each comment count from the reply view model in countView.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        collectValues(
+            fragment.getReplyViewModel().commentCountFlow,
+            action = CommentUiUpdater(fragment, 0)
+        )
+    }
+}

@@ -1,0 +1,265 @@
+package app.comment
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.Insets
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.adapter.CommentListAdapter
+import app.adapter.TouchConsumeListener
+import app.base.BindingFragment
+import app.binding.CommentReplyBinding
+import app.drawable.createRipple
+import app.drawable.createRoundRect
+import app.ext.clicks
+import app.ext.dpToPx
+import app.ext.dpToPxF
+import app.ext.launchOnce
+import app.ext.launchRepeating
+import app.factory.FactoryProducer
+import app.ktx.createViewModelLazy
+import app.owner.OwnerProducer
+import app.store.ViewModelStoreProducer
+import app.paging.ColorTheme
+import app.theme.Themes
+import app.ui.callback.ClickDispatcher
+import app.viewmodel.ChildCommentViewModel
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.zy.multistatepage.MultiStateContainer
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import top.calmetra.talnotia.player.VideoViewModel
+import top.calmetra.talnotia.player.scene.viewmodel.CommentViewModel
+import top.calmetra.talnotia.widget.CommentView
+import top.calmetra.talnotia.widget.EditText
+import top.calmetra.talnotia.widget.SingleLineTextView
+import top.calmetra.talnotia.widget.TextView
+import top.calmetra.talnotia.widget.state.EmptyState
+import top.calmetra.talnotia.widget.state.ErrorState
+
+internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
+
+    /**
+     * Used until a caller assigns its own close action.
+     */
+    var onClose: () -> Unit = DefaultCloseAction
+
+    val videoViewModel: VideoViewModel by createViewModelLazy(
+        this,
+        VideoViewModel::class,
+        ViewModelStoreProducer(4, CommentReplyLambda(this, 3)),
+        null,
+    )
+
+    val childCommentViewModel: ChildCommentViewModel by createViewModelLazy(
+        this,
+        ChildCommentViewModel::class,
+        ViewModelStoreProducer(22, OwnerProducer(this, 11)),
+        FactoryProducer(ChildCommentFactoryReference, this, 4),
+    )
+
+    val commentViewModel: CommentViewModel by createViewModelLazy(
+        this,
+        CommentViewModel::class,
+        ViewModelStoreProducer(5, CommentReplyLambda(this, 0)),
+        null,
+    )
+
+    val commentAdapter = CommentListAdapter(CommentListAdapter.DIFF_CALLBACK)
+
+    /**
+     * Built on first access; initWidgets casts the result to ConcatAdapter, which throws if the
+     * lambda yields anything else.
+     */
+    val concatAdapter by lazy(CommentReplyLambda(this, 2))
+
+    val emptyState: EmptyState = EmptyState()
+
+    val errorState: ErrorState = ErrorState()
+
+    override fun E(bundle: Bundle?) {
+        super.E(bundle)
+        // An absent argument reads as 0 here.
+        val parentCommentId = requireArguments().getInt("parent_comment_id")
+        // A pending index of -1 means none is set; the root comment then stays unset.
+        if (videoViewModel.pendingIndex != -1) {
+            childCommentViewModel.setRootComment(videoViewModel.pendingIndex, parentCommentId)
+        }
+
+        // Absent nickname, content or portrait arguments leave what the layout already shows.
+        val nickname = requireArguments().getString("parent_comment_nickname")
+        if (nickname != null) {
+            requireBinding().itemLayout.binding.uNickName.text = nickname
+        }
+
+        val content = requireArguments().getString("parent_comment_content")
+        if (content != null) {
+            (requireBinding().itemLayout.binding.tvContent as TextView).text = content
+        }
+
+        val icon = requireArguments().getString("parent_comment_user_portrait")
+        if (icon != null) {
+            requireBinding().itemLayout.updateAvatar(icon)
+        }
+
+        // The time is always applied; an absent argument gives 0.
+        val time = requireArguments().getLong("parent_comment_time", 0L)
+        requireBinding().itemLayout.updateTime(time)
+    }
+
+    override fun L() {
+        super.L()
+        // Drop the bottom margin of the scene's view
+        val sceneView = view!!
+        // Throws ClassCastException if the parent did not supply margin layout params.
+        val params = sceneView.layoutParams as ViewGroup.MarginLayoutParams
+        params.bottomMargin = 0
+        // Setting the params back requests a new layout; changing the margin alone would not.
+        sceneView.layoutParams = params
+    }
+
+    override fun initViews() {
+        val binding = requireBinding()
+        binding.backButton.setOnClickListener(ClickDispatcher(10, this))
+        // Collected in the fragment's lifecycleScope, so clicks are handled until that lifecycle
+        // is destroyed.
+        requireBinding().sendButton.clicks()
+            .onEach { onSendClick() }
+            .launchIn(lifecycleScope)
+    }
+
+    override fun initData() {
+        launchRepeating { observeVideoViewModel() }
+        launchRepeating { observeCommentViewModel() }
+        launchRepeating { observeChildCommentViewModel() }
+        launchRepeating {
+            childCommentViewModel.replyEvent.flow.collect(ReplyFlowCollector(this@CommentReplyFragment, 1))
+        }
+        launchRepeating {
+            commentAdapter.loadStateFlow.collect(ReplyFlowCollector(this@CommentReplyFragment, 2))
+        }
+    }
+
+    override fun onCreateBinding(inflater: LayoutInflater, group: ViewGroup?): CommentReplyBinding {
+        val view = inflater.inflate(2131558455, group, false)
+        // Holds the ID being looked up, so the exception names the first missing view. Two views
+        // are checked but not kept in the binding.
+        var id = 2131361893
+        run {
+            val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131361893) ?: return@run
+            id = 2131361941
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361941) ?: return@run
+            id = 2131361959
+            ViewBindings.findChildViewById<CoordinatorLayout>(view, 2131361959) ?: return@run
+            id = 2131361960
+            val inputLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361960) ?: return@run
+            id = 2131361982
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131361982) ?: return@run
+            id = 2131361983
+            val headerText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131361983) ?: return@run
+            id = 2131361991
+            val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, 2131361991) ?: return@run
+            id = 2131362073
+            ViewBindings.findChildViewById<FrameLayout>(view, 2131362073) ?: return@run
+            id = 2131362085
+            val divider = ViewBindings.findChildViewById<View>(view, 2131362085) ?: return@run
+            id = 2131363544
+            val contentEditText = ViewBindings.findChildViewById<EditText>(view, 2131363544) ?: return@run
+            id = 2131363546
+            val sendButton = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363546) ?: return@run
+            id = 2131363559
+            val commentView = ViewBindings.findChildViewById<CommentView>(view, 2131363559) ?: return@run
+            id = 2131363730
+            val titleText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363730) ?: return@run
+            return CommentReplyBinding(
+                view as ConstraintLayout, indicator, backButton, inputLayout, recyclerView, headerText,
+                stateContainer, divider, contentEditText, sendButton, commentView, titleText,
+            )
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initOnce() {
+        launchOnce {
+            // collectLatest cancels a still-running submitData when newer paging data arrives.
+            childCommentViewModel.allComments.collectLatest(commentAdapter::submitData)
+        }
+    }
+
+    override fun initWidgets() {
+        val binding = requireBinding()
+        binding.root.setOnTouchListener(TouchConsumeListener(1))
+        errorState.setOnRetryClick(CommentReplyLambda(this, 1))
+
+        val listBinding = requireBinding()
+        val dividerDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
+        // The decoration takes the divider color once here; applyTheme does not change it.
+        dividerDecoration.setDrawable(ColorDrawable(Themes.current.dividerColor))
+        val recyclerView = listBinding.rcv
+        recyclerView.addItemDecoration(dividerDecoration)
+        // Vertical and not reversed, so the first item is at the top.
+        recyclerView.layoutManager = LinearLayoutManager(V(), RecyclerView.VERTICAL, false)
+        recyclerView.adapter = concatAdapter as ConcatAdapter
+    }
+
+    override fun applyInsets(insets: Insets) {
+        val binding = requireBinding()
+        // The bottom inset plus 10 dp of spacing: if dpToPx(10) gives 20, a 48 px inset yields 68
+        // px of padding.
+        val bottom = insets.bottom + V().dpToPx(10)
+        val inputLayout = binding.inputLayout
+        // Only the bottom padding changes; the other three sides keep their current values.
+        inputLayout.setPadding(inputLayout.paddingLeft, inputLayout.paddingTop, inputLayout.paddingRight, bottom)
+    }
+
+    override fun applyTheme(theme: ColorTheme) {
+        requireBinding().titleText.setTextColor(theme.textColor)
+        requireBinding().backButton.imageTintList = ColorStateList.valueOf(theme.iconColor)
+        requireBinding().backButton.background = createRipple(theme.rippleColor, 6)
+
+        val backgroundColor = theme.backgroundColor
+        requireBinding().inputLayout.setBackgroundColor(backgroundColor)
+        requireBinding().root.setBackgroundColor(backgroundColor)
+
+        val primaryColor = theme.primaryColor
+        requireBinding().progressIndicator.background = ColorDrawable(primaryColor)
+
+        val dividerColor = theme.dividerColor
+        requireBinding().divider.setBackgroundColor(dividerColor)
+
+        requireBinding().sendButton.setTextColor(primaryColor)
+        val sendButton = requireBinding().sendButton
+        sendButton.background = createRoundRect(primaryColor, 0, sendButton.dpToPxF(4))
+
+        val binding = requireBinding()
+        // A new drawable on every theme change, so no earlier background is mutated.
+        val inputBackground = GradientDrawable()
+        inputBackground.gradientType = GradientDrawable.LINEAR_GRADIENT
+        inputBackground.shape = GradientDrawable.RECTANGLE
+        inputBackground.setColor(dividerColor)
+        val contentEditText = binding.contentEditText
+        // Corner radius is 10 dp, converted against the edit text.
+        inputBackground.cornerRadius = contentEditText.dpToPxF(10)
+        contentEditText.background = inputBackground
+
+        // The empty and error states are themed with the rest of the screen.
+        emptyState.setTheme(theme)
+        errorState.setTheme(theme)
+    }
+}

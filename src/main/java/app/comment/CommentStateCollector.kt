@@ -1,0 +1,71 @@
+package app.comment
+
+import android.view.View
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
+import com.zy.multistatepage.state.SuccessState
+import kotlinx.coroutines.flow.FlowCollector
+import top.calmetra.talnotia.adapter.CommentHeaderAdapter
+import top.calmetra.talnotia.widget.state.LoadingState
+
+class CommentStateCollector(
+    private val fragment: CommentReplyFragment,
+    private val type: Int
+) : FlowCollector<Any?> {
+    /**
+     * type picks the event kind: 0 is message text, 1 is header items, anything else is
+     * CombinedLoadStates; a mismatched event throws on the cast.
+     */
+    override suspend fun emit(event: Any?) {
+        when (type) {
+            0 -> fragment.showMessage(event as String)
+            1 -> {
+                val list = event as List<*>
+                // An empty list leaves both the header and the page state unchanged.
+                if (list.isNotEmpty()) {
+                    // The header is read as the first adapter of the ConcatAdapter, so it must
+                    // stay at index 0.
+                    val header = (fragment.commentAdapter as ConcatAdapter).adapters[0]
+                    (header as CommentHeaderAdapter).setItems(list)
+                    val binding = fragment.getBinding()
+                    binding.container.show<SuccessState>()
+                }
+            }
+            else -> {
+                val loadStates = event as CombinedLoadStates
+                val binding = fragment.getBinding()
+                // The spinner covers only prepend and append loads; a refresh shows LoadingState
+                // instead.
+                binding.loadingView.visibility =
+                    if (loadStates.source.prepend is LoadState.Loading || loadStates.source.append is LoadState.Loading) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
+                    }
+                val adapter = fragment.pagingDataSubmitter
+                // Empty and error pages only replace the list while it has no items.
+                val state = when (loadStates.refresh) {
+                    is LoadState.Error -> {
+                        if (adapter.itemCount != 0) {
+                            return
+                        }
+                        fragment.errorStateView
+                    }
+                    // Loading replaces the page with LoadingState even when items already exist.
+                    LoadState.Loading -> {
+                        fragment.getBinding().container.show<LoadingState>()
+                        return
+                    }
+                    is LoadState.NotLoading -> {
+                        if (adapter.itemCount != 0) {
+                            return
+                        }
+                        fragment.emptyStateView
+                    }
+                }
+                fragment.getBinding().container.show(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.comment
+
+import androidx.recyclerview.widget.ConcatAdapter
+import com.bytedance.scene.navigation.NavigationSceneGetter
+import top.calmetra.talnotia.adapter.CommentHeaderAdapter
+
+class FragmentActionLambda(
+    private val fragment: CommentReplyFragment,
+    private val type: Int
+) : () -> Any? {
+    /**
+     * The result depends on type: a navigation scene, Unit after a load, or the ConcatAdapter.
+     */
+    override fun invoke(): Any? =
+        when (type) {
+            0 -> NavigationSceneGetter.requireNavigationScene(fragment)
+            // requireArguments throws without arguments; a missing key gives 0, the Bundle.getInt
+            // default.
+            1 -> fragment.requireArguments()
+                .getInt("parent_comment_id")
+                .let { id: Int ->
+                    if (fragment.getVideoViewModel().pendingIndex != -1) {
+                        fragment.getReplyViewModel().load(
+                            fragment.getVideoViewModel().pendingIndex,
+                            id
+                        )
+                    }
+                }
+            // The header must stay first; CommentStateCollector reads adapters[0] as the header.
+            2 -> ConcatAdapter(
+                CommentHeaderAdapter(),
+                fragment.pagingDataSubmitter
+            )
+            else -> NavigationSceneGetter.requireNavigationScene(fragment)
+        }
+}

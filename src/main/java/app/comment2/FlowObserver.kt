@@ -1,0 +1,21 @@
+package app.comment2
+
+import androidx.lifecycle.viewModelScope
+import app.download4.CompatDelegate
+import app.device.DeviceFeatures
+import app.pager.ResourceFetcher
+import app.paging.DanmakuPagingSource
+
+class FlowObserver(
+    val viewModel: CommentPlayerViewModel,
+    val query: DanmakuPagingSource,
+) {
+    suspend operator fun invoke() {
+        // The lambda hands back the same source instance on every call.
+        val pagingFlow = CompatDelegate(ResourceFetcher()) { query }.flow
+        val scope = viewModel.viewModelScope
+        val flow = DeviceFeatures.cache(pagingFlow, scope)
+        // Tag 1 separates this stream from CommentLoader's 0.
+        flow.collect(PagingEventCollector(viewModel, 1))
+    }
+}

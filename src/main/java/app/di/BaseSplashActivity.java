@@ -1,0 +1,88 @@
+package app.di;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import generated.GeneratedComponentProvider;
+import app.download3.MultiHolder;
+import install.InstallPermissionChecker;
+import ui.AppCompatActivityBase;
+import ui.ContextAvailableListener;
+
+/**
+ * Same component setup as BaseComponentActivity, built on AppCompatActivityBase instead of
+ * ComponentActivityBase.
+ */
+public abstract class BaseSplashActivity extends AppCompatActivityBase implements GeneratedComponentProvider {
+
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public dagger.hilt.android.internal.managers.h_2 retainedHolder;
+
+    /**
+     * Lazily created under componentLock. The volatile field makes the unlocked first check see a
+     * fully constructed manager, so at most one is made per activity.
+     */
+    public final dagger.hilt.android.internal.managers.b_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().a();
+    }
+
+    public boolean injected = false;
+
+    {
+        // Added in the initializer so it is registered before the context is available. The
+        // argument is 2 here and 1 in BaseComponentActivity.
+        addOnContextAvailableListener(new ContextAvailableListener(this, 2));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // retainedHolder is set only inside this branch, so it stays null when the application is
+        // not a GeneratedComponentProvider.
+        if (getApplication() instanceof GeneratedComponentProvider) {
+            dagger.hilt.android.internal.managers.f_2 manager = getComponentManager().d;
+            ComponentActivity activity = manager.a;
+            var factory = manager.b;
+            MultiHolder provider = new MultiHolder(activity, new Y4.c_2(1, manager, factory));
+            dagger.hilt.android.internal.managers.d_2 hiltViewModel =
+                    (dagger.hilt.android.internal.managers.d_2) provider.getViewModel(dagger.hilt.android.internal.managers.d_2.class);
+            retainedHolder = hiltViewModel.e;
+            // Filled only when empty, so an existing value in the holder is kept.
+            if (retainedHolder.a == null) {
+                retainedHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate skipped the setup branch.
+        if (retainedHolder != null) {
+            retainedHolder.a = null;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass factory, which stays reachable inside the returned factory.
+        return InstallPermissionChecker.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

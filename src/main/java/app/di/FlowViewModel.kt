@@ -1,0 +1,98 @@
+package app.di
+
+import androidx.core.graphics.Insets
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.fragment.collectors.Success
+import app.fragment.collectors.Uninitialized
+
+class FlowViewModel : ViewModel() {
+
+    /**
+     * No replay or buffer: emit waits for active collectors, and a query sent while none collect
+     * is lost.
+     */
+    private val _queryEvent = MutableSharedFlow<String>()
+    val queryEvent = _queryEvent.asSharedFlow()
+
+    /**
+     * The mutable source is never kept, so this always holds its initial value.
+     */
+    val loadingEvent = MutableStateFlow(InitialLoadingState).asStateFlow()
+
+    /**
+     * Always 3, because nothing keeps the mutable source.
+     */
+    val indexState = MutableStateFlow(3).asStateFlow()
+
+    fun submitQuery(query: String) {
+        // Runs in viewModelScope, so pending emits are cancelled when the view model is cleared.
+        viewModelScope.launch {
+            _queryEvent.emit(query)
+        }
+    }
+
+    private val _searchEvent = MutableSharedFlow<Boolean>()
+    val searchEvent = _searchEvent.asSharedFlow()
+
+    fun emitSearchEvent(event: Boolean) {
+        viewModelScope.launch {
+            _searchEvent.emit(event)
+        }
+    }
+
+    /**
+     * Starts as Uninitialized. Each emit function below replaces its state with Success holding
+     * the latest insets.
+     */
+    private val _hotReadState = MutableStateFlow<Any>(Uninitialized)
+    val hotReadState = _hotReadState.asStateFlow()
+
+    fun emitHotReadState(insets: Insets) {
+        viewModelScope.launch {
+            _hotReadState.emit(Success(insets))
+        }
+    }
+
+    private val _popularState = MutableStateFlow<Any>(Uninitialized)
+    val popularState = _popularState.asStateFlow()
+
+    fun emitPopularState(insets: Insets) {
+        viewModelScope.launch {
+            _popularState.emit(Success(insets))
+        }
+    }
+
+    private val _newestState = MutableStateFlow<Any>(Uninitialized)
+    val newestState = _newestState.asStateFlow()
+
+    fun emitNewestState(insets: Insets) {
+        viewModelScope.launch {
+            _newestState.emit(Success(insets))
+        }
+    }
+
+    private val _recommendState = MutableStateFlow<Any>(Uninitialized)
+    val recommendState = _recommendState.asStateFlow()
+
+    fun emitRecommendState(insets: Insets) {
+        viewModelScope.launch {
+            _recommendState.emit(Success(insets))
+        }
+    }
+
+    private val _updateState = MutableStateFlow<Any>(Uninitialized)
+    val updateState = _updateState.asStateFlow()
+
+    fun emitUpdateState(insets: Insets) {
+        viewModelScope.launch {
+            _updateState.emit(Success(insets))
+        }
+    }
+
+}

@@ -1,0 +1,325 @@
+package app.download.scene
+
+import android.content.res.ColorStateList
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.adapter.FileAdapter
+import app.binding.LocalDownloadBinding
+import app.common.IndexedClickListener
+import app.fragment.ViewModelLazyFactory
+import app.drawable.DrawableUtils
+import app.image.ImageUtils
+import app.ktx.SceneExtensions
+import app.lifecycle.ViewModelStoreProducer
+import app.scene.flow.BindingActivity
+import app.select.SelectModeOff
+import app.select.SelectModeOn
+import app.player.jobs.BackPressHandler
+import app.player.jobs.ViewModelStoreProvider
+import app.image.blur.BlurTransformation
+import app.paging.ColorTheme
+import app.paging.ColorThemes
+import app.ui.TintMode
+import app.paging.TopSpacingDecoration
+import app.util.ViewUtils
+import coil.load
+import com.zy.multistatepage.MultiStateContainer
+import top.calmetra.talnotia.adapter.multiple.MultipleBottomBar
+import top.calmetra.talnotia.scene.download.LocalViewModel
+import top.calmetra.talnotia.scene.video.LocalPlayerScene
+import top.calmetra.talnotia.widget.HeightImageView
+import top.calmetra.talnotia.widget.SingleLineTextView
+import top.calmetra.talnotia.widget.TopBar
+import top.calmetra.talnotia.widget.state.EmptyState
+import top.calmetra.talnotia.widget.state.ErrorState
+import top.calmetra.talnotia.widget.state.LoadingState
+
+/**
+ * Scene listing the downloaded items of one group: a header with a blurred cover, a list, and a
+ * bottom bar that only shows while selecting.
+ */
+class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
+    val adapter = FileAdapter()
+    val viewModel: LocalViewModel by SceneExtensions.createViewModelLazy(
+        this,
+        LocalViewModel::class,
+        ViewModelStoreProvider(22, ViewModelStoreProducer(this, 11)),
+        ViewModelLazyFactory(LocalViewModelCreator, this, 1)
+    )
+    val loadingState = LoadingState()
+    val emptyState = EmptyState()
+    val errorState = ErrorState()
+    /**
+     * Runs after the base class has set up observing, then registers a BackPressHandler bound to
+     * this scene.
+     */
+    override fun observeData(savedInstanceState: Bundle?) {
+        super.observeData(savedInstanceState)
+        G0.f_2.w0(this).X(this, BackPressHandler(2, this))
+    }
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        adapter.onItemClick = ::singLocalItemClick
+        return super.createView(inflater, container, savedInstanceState)
+    }
+    /**
+     * Only BaseMeFragment items open the player; any other item type is ignored. first throws
+     * NoSuchElementException if no record has a videoId equal to the item's id.
+     */
+    private fun singLocalItemClick(item: LocalItem) {
+        if (item is BaseMeFragment) {
+            val model = viewModel
+            val id = item.id
+            val record = model.records.flow.value.first { it.videoId == id }
+            val playerScene = LocalPlayerScene()
+            val bundle = Bundle()
+            // The player gets the item's id and the videoIndex of the first matching record.
+            bundle.putInt("video_id", item.id)
+            bundle.putInt("video_index", record.videoIndex)
+            playerScene.j = bundle
+            G0.f_2.w0(G0.f_2.x0(d)).f0(playerScene, null)
+        }
+    }
+    /**
+     * The cover request is cleared before the base class releases the view, so no image is
+     * delivered into a released binding.
+     */
+    override fun releaseView() {
+        ImageUtils.clear(binding.coverImage)
+        super.releaseView()
+    }
+    /**
+     * Each flow gets its own launch because collect suspends until the flow ends; collecting in
+     * sequence inside one block would never reach the second flow.
+     */
+    override fun initData() {
+        ViewUtils.launchInScene(this) {
+            viewModel.items.flow.collect(ItemsCollector(this@LocalDownloadScene, 0))
+        }
+        ViewUtils.launchInScene(this) {
+            viewModel.groups.flow.collect(K5.m0_2(7, this@LocalDownloadScene, this))
+        }
+        ViewUtils.launchInScene(this) {
+            viewModel.events.flow.collect(ItemsCollector(this@LocalDownloadScene, 1))
+        }
+    }
+    /**
+     * Looks up every required child in a fixed order and builds the binding only if all are
+     * present. Otherwise it throws with the resource name of the first missing id.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val view = inflater.inflate(2131558485, container, false)
+        // Tracks the id of the view being looked up, so a missing one can be reported
+        var id = 2131361991
+        val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, 2131361991)
+        if (stateContainer != null) {
+            id = 2131362089
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362089)
+            if (recyclerView != null) {
+                id = 2131362090
+                val labelText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131362090)
+                if (labelText != null) {
+                    id = 2131362091
+                    val topBar = ViewBindings.findChildViewById<TopBar>(view, 2131362091)
+                    if (topBar != null) {
+                        id = 2131362253
+                        val coverImage = ViewBindings.findChildViewById<HeightImageView>(view, 2131362253)
+                        if (coverImage != null) {
+                            id = 2131363436
+                            val bottomBar = ViewBindings.findChildViewById<MultipleBottomBar>(view, 2131363436)
+                            if (bottomBar != null) {
+                                id = 2131363525
+                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363525)
+                                if (progressBar != null) {
+                                    id = 2131363529
+                                    val progressText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363529)
+                                    if (progressText != null) {
+                                        id = 2131363564
+                                        val headerLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363564)
+                                        if (headerLayout != null) {
+                                            id = 2131363565
+                                            val actionText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363565)
+                                            if (actionText != null) {
+                                                id = 2131363676
+                                                val statusText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363676)
+                                                if (statusText != null) {
+                                                    id = 2131363677
+                                                    // This view must exist, but it is not kept in the
+                                                    // binding.
+                                                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363677) != null) {
+                                                        id = 2131363726
+                                                        val titleText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363726)
+                                                        if (titleText != null) {
+                                                            id = 2131363786
+                                                            val countText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363786)
+                                                            if (countText != null) {
+                                                                // The layout root must be a ConstraintLayout, or
+                                                                // this cast throws ClassCastException.
+                                                                return LocalDownloadBinding(
+                                                                    view as ConstraintLayout, stateContainer,
+                                                                    recyclerView, labelText, topBar, coverImage,
+                                                                    bottomBar, progressBar, progressText,
+                                                                    headerLayout, actionText, statusText,
+                                                                    titleText, countText
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id has no name.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    override fun onStartObserving() {
+        binding.topBar.setTitle(2131886539)
+        binding.topBar.setTintMode(TintMode.Background)
+        val theme = ColorThemes.current
+        binding.root.setBackgroundColor(theme.secondWhiteBackgroundColor)
+        // setCompoundDrawables draws nothing unless bounds are set, so the icon gets an explicit
+        // 32 by 32 dp box. If the drawable is null, the end slot stays empty.
+        binding.actionText.setCompoundDrawables(null, null, H5.F_2.k(requireContext(), 2131231008)?.apply {
+            val width = ViewUtils.dpFromView(binding.actionText, 32)
+            val height = ViewUtils.dpFromView(binding.actionText, 32)
+            bounds = Rect(0, 0, width, height)
+        }, null)
+        binding.recyclerView.run {
+            isNestedScrollingEnabled = false
+            layoutManager = LinearLayoutManager(requireContext())
+            addItemDecoration(TopSpacingDecoration(ViewUtils.dpFromView(this, 15)))
+            // With no item animator, list changes are applied without animation.
+            setItemAnimator(null)
+            swapAdapter(this@LocalDownloadScene.adapter, false)
+        }
+        binding.headerLayout.setOnClickListener(SceneClickListener(this, 0))
+        // The container starts in the loading state until a collector switches it.
+        MultiStateContainer.c(binding.stateContainer, loadingState)
+        // The action is enabled once at least one item is selected. All-selected means the
+        // selected count equals itemCount, so 5 of 5 is true and 4 of 5 is false. With no items
+        // and nothing selected, 0 equals 0, which also reads as all-selected.
+        adapter.onSelectionChanged = { selected ->
+            binding.bottomBar.setActionEnabled(selected.isNotEmpty())
+            binding.bottomBar.setAllSelected(selected.size == adapter.itemCount)
+        }
+        binding.bottomBar.binding.selectAllButton.setOnClickListener(SceneClickListener(this, 1))
+        binding.bottomBar.binding.actionButton.setOnClickListener(SceneClickListener(this, 2))
+        // GONE rather than INVISIBLE, so outside select mode the bar takes no space.
+        adapter.onModeChanged = { mode ->
+            when (mode) {
+                SelectModeOff -> binding.bottomBar.visibility = View.GONE
+                SelectModeOn -> binding.bottomBar.visibility = View.VISIBLE
+            }
+        }
+        // Three 42 dp buttons, each with 12 dp padding, leaving an 18 dp icon. The first two start
+        // INVISIBLE, so they still hold their space and the third button keeps its position.
+        binding.topBar.setMenuView(LinearLayout(requireContext()).apply {
+            gravity = Gravity.CENTER
+            addView(ImageView(requireContext()).apply {
+                visibility = View.INVISIBLE
+                layoutParams = RelativeLayout.LayoutParams(ViewUtils.dpFromView(this, 42), ViewUtils.dpFromView(this, 42))
+                val padding = ViewUtils.dpFromView(this, 12)
+                setPadding(padding, padding, padding, padding)
+                setImageDrawable(H5.F_2.k(context, 2131230993))
+                setOnClickListener(IndexedClickListener(4))
+                background = DrawableUtils.roundedBackground(theme.rippleColor, 6)
+                imageTintList = ColorStateList.valueOf(theme.textColor)
+            })
+            addView(ImageView(requireContext()).apply {
+                visibility = View.INVISIBLE
+                layoutParams = RelativeLayout.LayoutParams(ViewUtils.dpFromView(this, 42), ViewUtils.dpFromView(this, 42))
+                val padding = ViewUtils.dpFromView(this, 12)
+                setPadding(padding, padding, padding, padding)
+                setImageDrawable(H5.F_2.k(context, 2131230994))
+                setOnClickListener(IndexedClickListener(5))
+                background = DrawableUtils.roundedBackground(theme.rippleColor, 6)
+                imageTintList = ColorStateList.valueOf(theme.textColor)
+            })
+            addView(ImageView(requireContext()).apply {
+                layoutParams = RelativeLayout.LayoutParams(ViewUtils.dpFromView(this, 42), ViewUtils.dpFromView(this, 42))
+                val padding = ViewUtils.dpFromView(this, 12)
+                setPadding(padding, padding, padding, padding)
+                setImageDrawable(H5.F_2.k(context, 2131230990))
+                setOnClickListener(SceneClickListener(this@LocalDownloadScene, 3))
+                background = DrawableUtils.roundedBackground(theme.rippleColor, 6)
+                imageTintList = ColorStateList.valueOf(theme.textColor)
+            })
+        })
+    }
+    /**
+     * Both views add the bottom system inset to a 10 dp base. With a 48 px inset, the padding is
+     * 10 dp in pixels plus 48.
+     */
+    override fun onSecondState(insets: Insets) {
+        binding.recyclerView.updatePadding(bottom = ViewUtils.dpFromContext(requireContext(), 10) + insets.bottom)
+        binding.bottomBar.updatePadding(bottom = ViewUtils.dpFromContext(requireContext(), 10) + insets.bottom)
+    }
+    /**
+     * Only the top padding grows with the status bar inset; the bottom stays at 5 dp.
+     */
+    override fun onFirstState(insets: Insets) {
+        val topBar = binding.topBar
+        topBar.updatePadding(
+            top = ViewUtils.dpFromView(topBar, 5) + insets.top,
+            bottom = ViewUtils.dpFromView(topBar, 5)
+        )
+    }
+    override fun onEvent(theme: ColorTheme) {
+        binding.topBar.setBackgroundColor(theme.whiteBackgroundColor)
+        binding.bottomBar.setBackgroundColor(theme.whiteBackgroundColor)
+        binding.countText.setTextColor(theme.contentColor)
+        binding.titleText.setTextColor(theme.textColor)
+        binding.statusText.setTextColor(theme.secondTextColor)
+        loadingState.setTheme(theme)
+        emptyState.setTheme(theme)
+        errorState.setTheme(theme)
+        // From here on, colors come from ColorThemes.current, not from the theme argument.
+        val current = ColorThemes.current
+        binding.progressBar.run {
+            progressBackgroundTintList = ColorStateList.valueOf(current.rippleColor)
+            progressTintList = ColorStateList.valueOf(current.themeColor)
+        }
+        binding.actionText.setTextColor(current.textColor)
+        binding.labelText.setTextColor(current.textColor)
+    }
+    companion object {
+        /**
+         * Shows the header and hides the progress views. count 3 gives the text "共3个内容".
+         */
+        fun bindHeader(scene: LocalDownloadScene, coverUrl: String, title: String, status: String, count: Int) {
+            scene.binding.actionText.visibility = View.VISIBLE
+            scene.binding.headerLayout.visibility = View.VISIBLE
+            scene.binding.coverImage.load(coverUrl) {
+                // The cover is blurred with radius 10 before display.
+                transformations(BlurTransformation(scene.requireContext(), 10))
+            }
+            scene.binding.titleText.text = title
+            scene.binding.statusText.text = status
+            scene.binding.countText.text = "共${count}个内容"
+            scene.binding.progressBar.visibility = View.GONE
+            scene.binding.progressText.visibility = View.GONE
+        }
+    }
+}

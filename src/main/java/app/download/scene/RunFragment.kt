@@ -1,0 +1,109 @@
+package app.download.scene
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.graphics.Insets
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.adapter.SelectableAdapter
+import app.binding.RunBinding
+import app.ktx.dp
+import app.ktx.launchScoped
+import app.paging.ColorTheme
+import app.sheet.BaseBottomSheetFragment
+import app.ui.callback.ClickDispatcher
+import top.calmetra.talnotia.scene.download.RunViewModel
+import top.calmetra.talnotia.widget.RCLinearLayout
+import top.calmetra.talnotia.widget.SingleLineTextView
+
+/**
+ * Bottom sheet that picks a maximum task count from a fixed list of choices.
+ */
+class RunFragment : BaseBottomSheetFragment<RunBinding>() {
+  val viewModel by viewModels<RunViewModel>()
+  val adapter = SelectableAdapter(5)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    adapter.submitItems(listOf(1, 2, 3))
+    // Selections go to handler kind 1, which casts them to Number, so the submitted items must
+    // stay numeric.
+    adapter.updateSelectListener(DownloadSettingsHandler(this, 1))
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+
+    // The insets observer shifts the sheet's bottom margin. Reset it to zero so a recreated view
+    // does not keep the old offset.
+    sheetView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = 0 }
+  }
+
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    val view = inflater.inflate(2131558468, container, false)
+    // missingId always holds the ID being looked up, so the exception names the first view that is
+    // absent.
+    var missingId = 2131361941
+    val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131361941)
+    if (imageView != null) {
+      missingId = 2131362085
+      val dividerView = ViewBindings.findChildViewById<View>(view, 2131362085)
+      if (dividerView != null) {
+        // The root is cast rather than looked up. A root of another type throws
+        // ClassCastException.
+        val root = view as RCLinearLayout
+        missingId = 2131363699
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363699)
+        if (recyclerView != null) {
+          missingId = 2131363730
+          val titleView = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363730)
+          if (titleView != null) {
+            return RunBinding(dividerView, imageView, recyclerView, root, titleView)
+          }
+        }
+      }
+    }
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  override fun bindViews() {
+    binding.imageView.setOnClickListener(ClickDispatcher(24, this))
+  }
+
+  override fun observeState() {
+    // Both collectors suspend while their flows run, so each needs its own launch. Called one
+    // after the other, the second would never start.
+    launchScoped(this) { SettingsStateObserver(this@RunFragment).observe() }
+    launchScoped(this) { RunFlowCollector(this@RunFragment).collect() }
+  }
+
+  override fun initView() {
+    binding.apply {
+      recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+      // With false, views already attached are not removed and recycled before the new adapter
+      // takes over.
+      recyclerView.swapAdapter(adapter, false)
+    }
+  }
+
+  override fun onEvent(insets: Insets) {
+    // Bottom padding is the inset plus 10 dp, which keeps the last row clear of the bottom inset.
+    binding.recyclerView.updatePadding(bottom = insets.bottom + dp(requireActivity(), 10))
+  }
+
+  override fun applyTheme(colors: ColorTheme) {
+    super.applyTheme(colors)
+    binding.titleView.setTextColor(colors.secondTextColor)
+    binding.dividerView.setBackgroundColor(colors.tagColor)
+    binding.imageView.imageTintList = ColorStateList.valueOf(colors.secondTextColor)
+  }
+}

@@ -1,0 +1,11 @@
+package app.fragment
+
+import app.api.TokenHeaders
+import app.util.collectState
+import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
+
+class AllDataCollector(private val owner: CategoryFragment2, private val page: Int,) {
+    suspend fun run() {
+        (owner.allViewModel.value as AllViewModel).uiState.collectState(onSuccess = TokenHeaders(page, 11, owner))
+    }
+}

@@ -1,0 +1,111 @@
+package app.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.createViewModelLazy
+import androidx.viewpager2.widget.ViewPager2
+import com.zy.multistatepage.MultiStateContainer
+import top.calmetra.talnotia.R
+import top.calmetra.talnotia.fragment.viewmodel.CollectViewModel
+import top.calmetra.talnotia.widget.SelectTitleLayout
+import top.calmetra.talnotia.widget.TopBar
+import top.calmetra.talnotia.widget.state.ErrorState
+import top.calmetra.talnotia.widget.state.LoadingState
+import app.adapter.CollectPagerAdapter
+import app.scene.flow.BindingGroupScene
+import app.binding.findChildViewById
+import app.databinding.CollectBinding
+import app.download2.dp
+import app.download2.launchWithLifecycle
+import app.fragment.common.DiscoverInitState
+import app.graphics.ColorState
+import app.lifecycle.FactoryProducer
+import app.lifecycle.OwnerProducer
+import app.lifecycle.StoreProducer
+import app.paging.ColorTheme
+import app.theme.ThemeTypes
+
+class CollectFragment : BindingGroupScene<CollectBinding>() {
+    override fun inflateBinding(p0: LayoutInflater, p1: ViewGroup?): CollectBinding {
+        val view = p0.inflate(R.layout.fragment_collect, p1, false)
+        // Each id is recorded before its lookup, so the exception names the first view that was
+        // not found.
+        var id = R.id.bar
+        (findChildViewById(view, R.id.bar) as TopBar?)?.let { bar ->
+            id = R.id.pager
+            (findChildViewById(view, R.id.pager) as ViewPager2?)?.let { pager ->
+                id = R.id.container
+                (findChildViewById(view, R.id.container) as MultiStateContainer?)?.let { container ->
+                    id = R.id.layout
+                    (findChildViewById(view, R.id.layout) as SelectTitleLayout?)?.let { layout ->
+                        return CollectBinding(
+                            view as LinearLayout,
+                            bar,
+                            pager,
+                            container,
+                            layout
+                        )
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException for an unknown id, which would
+        // replace this message.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onChange(p0: ColorTheme) {
+        loadingState.setTheme(p0)
+        errorState.setTheme(p0)
+    }
+
+    override fun initData() {
+        val job = CollectInitState(this, null)
+        launchWithLifecycle(this, job)
+    }
+
+    override fun initListeners() {
+        MultiStateContainer.c(viewBinding().container, loadingState)
+        // The retry handler holds viewModel.value, so the view model is created here if it does
+        // not exist yet.
+        this.errorState.setOnRetryClick(Click(2, viewModel.value))
+        val binding = viewBinding()
+        val bar = binding.bar
+        bar.setTitleRes(2131886536)
+        bar.setStyle(ThemeTypes.Background)
+        val adapter = pagerAdapter.value
+        val pager = binding.pager
+        pager.adapter = adapter
+        // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
+        pager.orientation = 0
+        // The page callback and the title listener both hold this fragment, so they must not
+        // outlive its view.
+        pager.registerOnPageChangeCallback(CollectPageCallback(this))
+        binding.layout.listener = CollectTitleCallback(this, 2)
+    }
+
+    override fun onSecondState(p0: ColorState) {
+        val bar = viewBinding().bar
+        val marginLayoutParams = bar.layoutParams as ViewGroup.MarginLayoutParams
+        val top = p0.top
+        // Top margin is 5 dp plus the state's top value. At density 2.0 with top 40, that is 10 +
+        // 40 = 50 px.
+        marginLayoutParams.topMargin = dp(bar, 5) + top
+        marginLayoutParams.bottomMargin = dp(bar, 5)
+        bar.layoutParams = marginLayoutParams
+    }
+
+    val viewModel: Lazy<CollectViewModel> = createViewModelLazy(
+        CollectViewModel::class,
+        StoreProducer(22, OwnerProducer(this, 11)),
+        FactoryProducer(CollectFactoryRef, this, 11)
+    )
+    /**
+     * The adapter is built on first access, in initListeners.
+     */
+    val pagerAdapter: Lazy<CollectPagerAdapter> = lazy(DiscoverInitState(2, this))
+    val loadingState: LoadingState = LoadingState()
+    val errorState: ErrorState = ErrorState()
+}

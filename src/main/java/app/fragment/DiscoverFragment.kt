@@ -1,0 +1,101 @@
+package app.fragment
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import app.common.AppWebViewClient
+import app.databinding.DiscoverBinding
+import app.di.entryPointFactory
+import app.ext.dp
+import app.ext.launchWithLifecycle
+import app.fragment.base.BindingFragment
+import app.navigation.navigator
+import app.style.StatusColor
+import app.paging.ColorTheme
+import app.theme.ThemeStore
+import app.util.rippleDrawable
+import com.zy.multistatepage.MultiStateContainer
+import top.calmetra.talnotia.R
+import top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel
+import top.calmetra.talnotia.widget.state.ErrorState
+import top.calmetra.talnotia.widget.state.LoadingState
+
+class DiscoverFragment : BindingFragment<DiscoverBinding>() {
+
+    val discoverViewModel by viewModels<DiscoverViewModel> { entryPointFactory(DiscoverFactoryRef) }
+
+    val loadingState = LoadingState()
+    val errorState = ErrorState()
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun initListeners() {
+        MultiStateContainer.c(binding.container, loadingState)
+        // Retry re-runs the same address test as the refresh action.
+        errorState.setOnRetryClick(discoverViewModel::testAddress)
+        binding.bar.setStatusColor(StatusColor.Background)
+        binding.bar.binding.back.isVisible = false
+        // A 42 dp square with 12 dp padding on each side leaves an 18 dp area for the refresh
+        // icon.
+        binding.bar.addAction(ImageView(requireContext()).apply {
+            layoutParams = RelativeLayout.LayoutParams(
+                dp(42),
+                dp(42),
+            )
+            dp(12).also {
+                setPadding(it, it, it, it)
+            }
+            setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_refresh_24))
+            setOnClickListener {
+                discoverViewModel.testAddress()
+            }
+            // Ripple and tint come from ThemeStore.current when the button is built.
+            val theme = ThemeStore.current
+            background = rippleDrawable(theme.rippleColor, 6)
+            imageTintList = ColorStateList.valueOf(theme.textColor)
+        })
+        binding.web.settings.run {
+            // JavaScript and DOM storage are on for the page; SuppressLint covers the JavaScript
+            // warning.
+            javaScriptEnabled = true
+            domStorageEnabled = true
+        }
+        binding.web.webChromeClient = DiscoverChromeClient(this, 1)
+        binding.web.webViewClient = AppWebViewClient()
+
+        // Back presses go to DiscoverBackHandler while this fragment's lifecycle is active.
+        navigator().onBack(this, DiscoverBackHandler(this, 1))
+    }
+
+    override fun initData() {
+        launchWithLifecycle(ObserveDiscoverJob(this))
+    }
+
+    override fun onSecondState(insets: Insets) {
+        val bar = binding.bar
+        bar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            // Adds 5 dp to the top inset; with a 48 px inset and 2x density, that gives 58 px.
+            topMargin = bar.dp(5) + insets.top
+            bottomMargin = bar.dp(5)
+        }
+    }
+
+    override fun onEvent(themeEvent: ColorTheme) {
+        errorState.setTheme(themeEvent)
+        loadingState.setTheme(themeEvent)
+        // The indicator takes a new ColorDrawable on each theme event.
+        binding.indicator.background = ColorDrawable(themeEvent.themeColor)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): DiscoverBinding {
+        return DiscoverBinding.inflate(inflater, container, false)
+    }
+}

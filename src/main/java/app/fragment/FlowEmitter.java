@@ -1,0 +1,74 @@
+package app.fragment;
+
+import app.binding.CollectInfoBinding;
+import app.comment.CallbackAdapter;
+import com.zy.multistatepage.MultiStateContainer;
+
+/**
+ * Collects a flow for CollectInfoFragment. Kind 0 drives the tip view and state pages from load
+ * states; other kinds pass each value to dispatchAction.
+ */
+public final class FlowEmitter implements K5.j_2 {
+    public final int kind;
+    public final CollectInfoFragment host;
+
+    public FlowEmitter(CollectInfoFragment collectInfoFragment, int i) {
+        this.kind = i;
+        this.host = collectInfoFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, o5.e_2 continuation) {
+        k5.w_2 unit = k5.w_2.a;
+        CollectInfoFragment collectInfoFragment = this.host;
+        switch (this.kind) {
+            case 0:
+                r1.v_2 loadStates = (r1.v_2) obj;
+                CollectInfoBinding collectInfoBinding = (CollectInfoBinding) collectInfoFragment.getBinding();
+                // tipView is visible (0) only while loadStates.d.c is a T_2, and GONE (8)
+                // otherwise.
+                int visibility = loadStates.d.c instanceof app.paging2.T_2 ? 0 : 8;
+                collectInfoBinding.tipView.setVisibility(visibility);
+                app.paging2.V_2 loadState = loadStates.a;
+                boolean isError = loadState instanceof app.paging2.S_2;
+                r1.j1_2 adapter = collectInfoFragment.adapter;
+                MultiStateContainer stateContainer;
+                T4.a_2 pageState;
+                // error and empty pages only replace an empty list
+                if (isError) {
+                    if (adapter.getItemCount() != 0) {
+                        return unit;
+                    }
+                    stateContainer = ((CollectInfoBinding) collectInfoFragment.getBinding()).stateContainer;
+                    pageState = collectInfoFragment.errorState;
+                } else {
+                    // T_2.b is matched by equality. It hands CallbackAdapter(6, EmptyConsumer) to
+                    // the container's a() and returns before any error or empty page is applied.
+                    if (o5.h_2.s(loadState, app.paging2.T_2.b)) {
+                        CollectInfoBinding binding = (CollectInfoBinding) collectInfoFragment.getBinding();
+                        EmptyConsumer emptyConsumer = EmptyConsumer.INSTANCE;
+                        CallbackAdapter callbackAdapter = new CallbackAdapter(6, emptyConsumer);
+                        binding.stateContainer.a(callbackAdapter);
+                        return unit;
+                    }
+                    // A load state other than S_2, T_2.b or U_2 throws, so new state types need a
+                    // branch here.
+                    if (!(loadState instanceof app.paging2.U_2)) {
+                        throw new R1.g_2();
+                    }
+                    if (adapter.getItemCount() != 0) {
+                        return unit;
+                    }
+                    stateContainer = ((CollectInfoBinding) collectInfoFragment.getBinding()).stateContainer;
+                    pageState = collectInfoFragment.emptyState;
+                }
+                MultiStateContainer.c(stateContainer, pageState);
+                return unit;
+            default:
+                // This flow must emit Strings, because anything else fails the cast with
+                // ClassCastException.
+                collectInfoFragment.dispatchAction((String) obj);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.fragment;
+
+import app.binding.RankBinding;
+import app.paging.AppBarState;
+import app.paging.AppBarStateListener;
+
+/**
+ * Rank page version of the app bar mapping. Ordinal 0 calls g(true), 1 calls j(true) and 2 changes
+ * nothing; any other ordinal throws.
+ */
+public final class ListLoadStateListener extends AppBarStateListener {
+    public final RankFragment2 host;
+
+    public ListLoadStateListener(RankFragment2 rankFragment) {
+        this.host = rankFragment;
+    }
+
+    @Override
+    public final void onStateChanged(AppBarState appBarState) {
+        switch (appBarState.ordinal()) {
+            case 0:
+                ((RankBinding) this.host.getBinding()).stateContainer.g(true);
+                return;
+            case 1:
+                ((RankBinding) this.host.getBinding()).stateContainer.j(true);
+                return;
+            case 2:
+                return;
+            default:
+                throw new R1.g_2();
+        }
+    }
+}

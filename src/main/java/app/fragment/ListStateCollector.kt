@@ -1,0 +1,11 @@
+package app.fragment
+
+import app.util.collectState
+
+class ListStateCollector(private val owner: SearchFragment2) {
+    suspend fun run() {
+        val instance = owner.searchHotViewModel.hotKeywords
+        // Only successful hotKeywords results reach ListObserver, with kind 5.
+        instance.collectState(onSuccess = ListObserver(owner, 5))
+    }
+}

@@ -1,0 +1,265 @@
+package app.fragment
+
+import android.content.res.Resources
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.Insets
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.binding.MeBinding
+import app.download2.RequestRunner
+import app.download5.AppHelper
+import app.adapter.ContentAdapter
+import app.factory.FactoryLambda
+import app.fragment.collectors.NavInfoStore
+import app.fragment.collectors.SearchLoader
+import app.scene.flow.BindingActivity
+import app.reflect.AppUtils
+import app.paging.ColorTheme
+import app.paging.ColorThemes
+import app.paging.EdgeSpacingDecoration
+import com.lihang.ShadowLayout
+import top.calmetra.talnotia.fragment.viewmodel.MeViewModel
+import top.calmetra.talnotia.widget.FunctionItem
+import top.calmetra.talnotia.widget.RCImageView
+import top.calmetra.talnotia.widget.SingleLineTextView
+import top.calmetra.talnotia.widget.WidthImageView
+import kotlinx.coroutines.launch
+
+/**
+ * Profile screen with a header, a link card, function items and a horizontal item list, all
+ * restyled from the colour theme.
+ */
+class MeFragment : BindingActivity<MeBinding>() {
+    /**
+     * Both view models use this fragment's own store, so they live as long as the fragment, not
+     * the activity.
+     */
+    val actionViewModelLazy = createViewModelLazy(
+        NavInfoStore::class,
+        { viewModelStore },
+        FactoryLambda(SearchRepository, this, 15)
+    )
+
+    val meViewModelLazy = createViewModelLazy(
+        MeViewModel::class,
+        { viewModelStore },
+        FactoryLambda(MeViewModelFactoryRef, this, 16)
+    )
+    val adapter = ContentAdapter(ColorThemes.defaultTheme, 0)
+
+    fun getMeViewModel(): MeViewModel = meViewModelLazy.value
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        super.onViewCreated(savedInstanceState)
+        requireBinding().headerImage.setOnClickListener(ActionClickListener(this, 7))
+    }
+
+    override fun onDestroyView() {
+        // Cancels the pending avatar load before the view is torn down.
+        AppHelper.cancelImageLoad(requireBinding().avatarView)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val viewModel = getMeViewModel()
+        // Reloads on every resume, so coming back to this screen refreshes the data. The work runs
+        // in the view model scope, not the view's.
+        viewModel.viewModelScope.launch(H5.N_2.c, block = SearchLoader(viewModel, null))
+    }
+
+    /**
+     * The int picks the action inside the shared listener class. 0–6 are used here and 7 is used
+     * for the header.
+     */
+    override fun initViews() {
+        val binding = requireBinding()
+        binding.profileContainer.setOnClickListener(ActionClickListener(this, 0))
+        binding.linkLayout.setOnClickListener(ActionClickListener(this, 1))
+        binding.actionIcon.setOnClickListener(ActionClickListener(this, 2))
+        binding.articleItem.setOnClickListener(ActionClickListener(this, 3))
+        binding.webDesktopItem.setOnClickListener(ActionClickListener(this, 4))
+        binding.conversionItem.setOnClickListener(ActionClickListener(this, 5))
+        binding.extraItem.setOnClickListener(ActionClickListener(this, 6))
+    }
+
+    override fun initData() {
+        // Five independent collectors, each started through RequestRunner against this fragment.
+        RequestRunner.launchOnView(this, MeStateCollector(this, null))
+        RequestRunner.launchOnView(this, HomeStateCollector(this, null))
+        RequestRunner.launchOnView(this, LaunchInitCoroutine(this, null))
+        RequestRunner.launchOnView(this, CollectFlowCoroutine(this, null))
+        RequestRunner.launchOnView(this, CollectSearchCoroutine(this, null))
+    }
+
+    /**
+     * Inflates the layout and resolves every required child. An absent ID aborts with
+     * NullPointerException naming the resource.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MeBinding {
+        val root = inflater.inflate(2131558488, container, false)
+        val appbarLayout = ViewBindings.findChildViewById<WidthImageView>(root, 2131361909)
+            ?: missingId(root.resources, 2131361909)
+        val articleItem = ViewBindings.findChildViewById<FunctionItem>(root, 2131361972)
+            ?: missingId(root.resources, 2131361972)
+        val scrollView = ViewBindings.findChildViewById<NestedScrollView>(root, 2131361996)
+            ?: missingId(root.resources, 2131361996)
+        val callDaddConversion = ViewBindings.findChildViewById<FunctionItem>(root, 2131362087)
+            ?: missingId(root.resources, 2131362087)
+        val container1 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362192)
+            ?: missingId(root.resources, 2131362192)
+        val contentLink = ViewBindings.findChildViewById<SingleLineTextView>(root, 2131362193)
+            ?: missingId(root.resources, 2131362193)
+        val contentLink2 = ViewBindings.findChildViewById<LinearLayout>(root, 2131362215)
+            ?: missingId(root.resources, 2131362215)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, 2131362216)
+            ?: missingId(root.resources, 2131362216)
+        val title = ViewBindings.findChildViewById<SingleLineTextView>(root, 2131362218)
+            ?: missingId(root.resources, 2131362218)
+        val title2 = ViewBindings.findChildViewById<SingleLineTextView>(root, 2131362260)
+            ?: missingId(root.resources, 2131362260)
+        val title5 = ViewBindings.findChildViewById<FunctionItem>(root, 2131363455)
+            ?: missingId(root.resources, 2131363455)
+        val userAvartar = ViewBindings.findChildViewById<ImageView>(root, 2131363611)
+            ?: missingId(root.resources, 2131363611)
+        // Required in the layout but not kept in the binding
+        ViewBindings.findChildViewById<ShadowLayout>(root, 2131363613)
+            ?: missingId(root.resources, 2131363613)
+        val webDesktopItem = ViewBindings.findChildViewById<FunctionItem>(root, 2131363614)
+            ?: missingId(root.resources, 2131363614)
+        val webView = ViewBindings.findChildViewById<FrameLayout>(root, 2131363658)
+            ?: missingId(root.resources, 2131363658)
+        // Required in the layout but not kept in the binding
+        ViewBindings.findChildViewById<LinearLayout>(root, 2131363711)
+            ?: missingId(root.resources, 2131363711)
+        val weridIcon = ViewBindings.findChildViewById<RCImageView>(root, 2131363762)
+            ?: missingId(root.resources, 2131363762)
+        val weridUrl = ViewBindings.findChildViewById<SingleLineTextView>(root, 2131363763)
+            ?: missingId(root.resources, 2131363763)
+        val weridname = ViewBindings.findChildViewById<SingleLineTextView>(root, 2131363764)
+            ?: missingId(root.resources, 2131363764)
+        // Order must match the MeBinding constructor. Several children share a type, so a swapped
+        // pair would still compile.
+        return MeBinding(
+            root as ConstraintLayout,
+            appbarLayout,
+            articleItem,
+            scrollView,
+            callDaddConversion,
+            container1,
+            contentLink,
+            contentLink2,
+            recyclerView,
+            title,
+            title2,
+            title5,
+            userAvartar,
+            webDesktopItem,
+            webView,
+            weridIcon,
+            weridUrl,
+            weridname
+        )
+    }
+
+    /**
+     * Returns Nothing so it can sit on the right of ?: and the binding locals stay non-null.
+     */
+    private fun missingId(resources: Resources, id: Int): Nothing {
+        val resourceName = resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initArguments() {
+        RequestRunner.launchOnLifecycle(this, KeywordCoroutine(this, null))
+    }
+
+    override fun onStartObserving() {
+        val binding = requireBinding()
+        binding.recyclerView.layoutManager = LinearLayoutManager(
+            requireContext(),
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        binding.recyclerView.addItemDecoration(EdgeSpacingDecoration(0))
+        // false keeps existing item views instead of recycling them all first.
+        binding.recyclerView.swapAdapter(adapter, false)
+    }
+
+    override fun onSecondState(insets: Insets) {
+        val binding = requireBinding()
+        // Bottom inset plus 10 dp, so the last item clears the system bar. For example, a 48 px
+        // inset with 10 dp as 20 px gives 68 px.
+        val bottom =
+            insets.bottom + RequestRunner.dpToPx(requireContext(), 10)
+        val scrollView = binding.scrollView
+        // Only the bottom padding changes. Left, top and right keep their current values.
+        scrollView.setPadding(
+            scrollView.paddingLeft,
+            scrollView.paddingTop,
+            scrollView.paddingRight,
+            bottom
+        )
+    }
+
+    /**
+     * Reapplies every themed colour, so all views follow a theme change.
+     */
+    override fun onEvent(colorsTheme: ColorTheme) {
+        val binding = requireBinding()
+        val startColor = colorsTheme.gradientStartColor
+        val surfaceColor = colorsTheme.surfaceColor
+        // Three evenly spaced stops with surface twice. The top half fades from the start colour
+        // into surface, and the bottom half stays solid surface.
+        val gradientDrawable = GradientDrawable(
+            GradientDrawable.Orientation.TOP_BOTTOM,
+            intArrayOf(startColor, surfaceColor, surfaceColor)
+        )
+        // Raw pixels, not scaled by density, unlike the 15 dp cards below.
+        gradientDrawable.cornerRadius = 25.0f
+        gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
+        binding.rootView.background = gradientDrawable
+        val primaryTextColor = colorsTheme.primaryTextColor
+        binding.userNameText.setTextColor(primaryTextColor)
+        val secondaryTextColor = colorsTheme.secondaryTextColor
+        binding.userInfoText.setTextColor(secondaryTextColor)
+        binding.titleText.setTextColor(primaryTextColor)
+        binding.subtitleText.setTextColor(secondaryTextColor)
+        binding.linkText.setTextColor(primaryTextColor)
+        binding.scrollView.setBackgroundColor(colorsTheme.backgroundColor)
+        // Each view gets its own drawable, because a drawable shared between views shares its
+        // bounds and state.
+        val bgdw = GradientDrawable()
+        bgdw.gradientType = GradientDrawable.LINEAR_GRADIENT
+        bgdw.shape = GradientDrawable.RECTANGLE
+        bgdw.setColor(surfaceColor)
+        binding.linkLayout.run {
+            // 15 dp in pixels, for example 45 px at density 3.
+            bgdw.cornerRadius = resources.displayMetrics.density * 15
+            // The ripple is layered over the rounded surface so the link row shows touch feedback.
+            // The card below has none.
+            background = AppUtils.rippleOver(colorsTheme.rippleColor, bgdw)
+        }
+        val bgdw2 = GradientDrawable()
+        bgdw2.gradientType = GradientDrawable.LINEAR_GRADIENT
+        bgdw2.shape = GradientDrawable.RECTANGLE
+        bgdw2.setColor(surfaceColor)
+        binding.cardLayout.run {
+            bgdw2.cornerRadius = resources.displayMetrics.density * 15
+            background = bgdw2
+        }
+        // Uses the default theme's ripple, so this icon does not follow the current theme.
+        binding.actionIcon.background = AppUtils.createRipple(ColorThemes.defaultTheme.rippleColor, 6)
+    }
+}

@@ -1,0 +1,30 @@
+package app.fragment
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.fragment.collectors.ProfileSaveJob
+import app.navigation.findNavController
+
+class ProfileClickHandler(
+    val owner: ProfileFragment,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        // Kind 0 saves the name field's current text on Dispatchers.IO. Any other kind navigates
+        // to ProfileFragment2.
+        when (kind) {
+            0 -> {
+                val value = owner.viewModel.value
+                val text = owner.requireBinding().name.text.toString()
+                value.viewModelScope.launch(Dispatchers.IO, block = ProfileSaveJob(value, text, null))
+            }
+
+            else -> {
+                owner.findNavController()
+                    .navigate(ProfileFragment2::class.java, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.fragment
+
+import app.download2.RequestRunner
+
+/**
+ * Errors show the error state. A list either fills the adapter or shows the empty state.
+ */
+suspend fun ProfileFragment.collectProfileFlow() {
+    val viewModel = profileViewModel.value
+    RequestRunner.collectResult(
+        viewModel.profileList,
+        onError = ProfileEventHandler(this, 0),
+        onSuccess = ProfileEventHandler(this, 1)
+    )
+}

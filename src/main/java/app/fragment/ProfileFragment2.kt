@@ -1,0 +1,126 @@
+package app.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zy.multistatepage.MultiStateContainer
+import app.binding.ProfileBinding
+import app.adapter.SelectableAdapter
+import app.paging.AppTheme
+import app.paging.GridDecoration
+import app.ui.TranslationProvider
+import app.paging.ColorTheme
+import app.ktx.createTopPageLazy
+import app.viewmodel.StoreProducer
+import app.factory.FactoryProducer
+import app.util.dp
+import app.util.lifecycleCollector
+import app.view.findChildViewById
+import app.viewbinding.SceneView
+import top.calmetra.talnotia.R
+import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel
+import top.calmetra.talnotia.widget.TopBar
+import top.calmetra.talnotia.widget.state.EmptyState
+import top.calmetra.talnotia.widget.state.ErrorState
+import top.calmetra.talnotia.widget.state.LoadingState
+import app.scene.flow.BindingActivity
+
+/**
+ * A four-column grid whose loading, empty and error state views are all re-themed together on
+ * theme events.
+ */
+class ProfileFragment2 : BindingActivity<ProfileBinding>() {
+    val vm: ProfileViewModel by createTopPageLazy(
+        this,
+        ProfileViewModel::class,
+        StoreProducer(this, 10),
+        FactoryProducer(ProfileFactoryGetter, this, 9)
+    )
+    val adapter = SelectableAdapter<Any>(0)
+    val emptyState = EmptyState()
+    val loadingState = LoadingState()
+    val errorState = ErrorState()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        adapter.setSelectListener(ProfileItemListener(this, 2))
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
+        val view = inflater.inflate(R.layout.fragment_profile, container, false)
+        // holds the id of the view that was not found when the lookup fails
+        var id = R.id.profile_recycler
+        val recycler = findChildViewById(view, R.id.profile_recycler) as RecyclerView?
+        if (recycler != null) {
+            // Updated before each lookup so the exception names the first view that is missing.
+            id = R.id.profile_bar
+            val bar = findChildViewById(view, R.id.profile_bar) as TopBar?
+            if (bar != null) {
+                id = R.id.profile_state
+                val stateContainer = findChildViewById(view, R.id.profile_state) as MultiStateContainer?
+                if (stateContainer != null) {
+                    // The layout root must be a LinearLayout, otherwise this cast throws
+                    // ClassCastException.
+                    return ProfileBinding(view as LinearLayout, recycler, stateContainer, bar)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initArguments() {
+        lifecycleCollector(this) { ProfileStateCollector(this@ProfileFragment2).run() }
+    }
+
+    override fun onStartObserving() {
+        binding.bar.setTitleRes(R.string.app_profile)
+        binding.bar.setTheme(ColorTheme.Background)
+        // Starts the container in the loading state.
+        MultiStateContainer.c(binding.container, loadingState)
+        binding.recycler.let { r ->
+            r.adapter = adapter
+            val spacing = dp(requireContext(), 12)
+            val spacing1 = dp(requireContext(), 12)
+            // Span count 4 must match the GridLayoutManager below; 12dp spacing is used in both
+            // directions.
+            r.addItemDecoration(GridDecoration(4, spacing, spacing1))
+            r.layoutManager = GridLayoutManager(r.context, 4)
+        }
+    }
+
+    override fun onSecond(stateView: TranslationProvider) {
+        // Bottom padding is the inset plus 10dp; e.g. a 48px inset at density 2 gives 48 + 20 =
+        // 68px.
+        val bottom = stateView.bottom
+        val delta = dp(requireContext(), 10)
+        binding.recycler.setPadding(
+            binding.recycler.paddingLeft,
+            binding.recycler.paddingTop,
+            binding.recycler.paddingRight,
+            bottom + delta
+        )
+    }
+
+    override fun onFirst(stateView: TranslationProvider) {
+        val bar = binding.bar
+        bar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            // Top margin adds the top inset to 5dp; e.g. a 72px inset at density 3 gives 72 + 15 =
+            // 87px.
+            topMargin = dp(bar, 5) + stateView.top
+            bottomMargin = dp(bar, 5)
+        }
+    }
+
+    override fun onEvent(theme: AppTheme) {
+        // All three states get the same theme so whichever one is shown matches it.
+        loadingState.setTheme(theme)
+        emptyState.setTheme(theme)
+        errorState.setTheme(theme)
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.fragment
+
+import android.widget.LinearLayout
+import app.download2.dp
+import app.ui.HighlightTextView
+import app.ui.callback.ClickDispatcher
+import app.model2.VideoCardData
+
+/**
+ * Fills the rank title row with one entry per title and selects the first one.
+ */
+class RankTitleBinder(
+    private val owner: RankFragment2
+) : (List<String>) -> Unit {
+
+    override fun invoke(titles: List<String>) {
+        val binding = owner.binding
+        val contentView = binding.rankTitles
+        // Old titles are cleared first, so each emission rebuilds the row instead of adding to it.
+        contentView.removeAllViews()
+        titles.forEachIndexed { index, text ->
+            val t = HighlightTextView(contentView.context)
+            t.text = text
+            // Each handler carries the index of its own title.
+            val handler = ClickDispatcher(index, 1, contentView)
+            t.setOnClickListener(handler)
+            val params = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+            )
+            // 6 dp on each side puts 12 dp between neighbouring titles.
+            params.marginStart = t.dp(6)
+            params.marginEnd = t.dp(6)
+            t.layoutParams = params
+            contentView.addView(t)
+        }
+        // Without this guard, getChildAt(0) would return null for an empty list, and the cast
+        // would throw.
+        if (titles.isNotEmpty()) {
+            val firstItem = contentView.getChildAt(0) as HighlightTextView
+            firstItem.setHighlighted(true)
+            // The highlight and selectedIndex are set together, so both point at the first title.
+            contentView.selectedIndex = 0
+        }
+    }
+}
+
+/**
+ * Updates adapter item splits and image URIs from rank lists.
+ */
+class RankTitleModelBinder(
+    private val owner: RankFragment2
+) : (List<List<VideoCardData>>) -> Unit {
+
+    override fun invoke(rankList: List<List<VideoCardData>>) {
+        val up = owner
+        val adapter = up.items
+        // One split per rank list: its size. For example, lists of 3 and 1 items give [3, 1].
+        val virtualPageSplits = rankList.map { it.size }
+        adapter.submitList(virtualPageSplits)
+        // Titles hold the image URI of the first item in each list, in the same order as the
+        // splits.
+        up.titles = rankList.map {
+            // An empty inner list makes it[0] throw.
+            val first = it[0]
+            val uri = first.imageUri
+            uri
+        }
+    }
+}
+
+/**
+ * Scrolls the rank pager to the selected position.
+ */
+class RankPageSelector(
+    private val owner: RankFragment2
+) : (Int) -> Unit {
+
+    override fun invoke(position: Int) {
+        owner.binding.viewPager.setCurrentItem(position, true)
+    }
+}

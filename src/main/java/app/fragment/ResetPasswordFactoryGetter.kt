@@ -1,0 +1,30 @@
+package app.fragment
+
+import app.common.ViewModelFactoryEntryPoint
+import app.di.ConverterFactory
+import app.fragment.collectors.ProfileViewModelFactory
+
+/**
+ * Builds the view model factory from the DI entry point. The cast throws if the entry point does
+ * not implement ConverterFactory.
+ */
+class ResetPasswordFactoryGetter : Function1<ViewModelFactoryEntryPoint, ProfileViewModelFactory> {
+    override fun invoke(entryPoint: ViewModelFactoryEntryPoint): ProfileViewModelFactory {
+        val component = entryPoint as ConverterFactory
+        val repository = component.provideRepository()
+        val service = component.provideService()
+        return ProfileViewModelFactory(
+            1,
+            service,
+            repository,
+        )
+    }
+
+    /**
+     * A single shared instance, handed to ViewModelProviderFactory by ResetPasswordFragment.
+     */
+    companion object {
+        @JvmField
+        val instance = ResetPasswordFactoryGetter()
+    }
+}

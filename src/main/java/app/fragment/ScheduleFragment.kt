@@ -1,0 +1,104 @@
+package app.fragment
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.graphics.Insets
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.ScheduleBinding
+import app.comment2.ViewBindingLambda
+import app.download2.RequestRunner
+import app.paging.ColorTheme
+import app.scene.flow.BindingFragment
+import app.ui.TintMode
+import app.ui.WeekDay
+import device.DeviceFeatures
+import top.calmetra.talnotia.R
+import top.calmetra.talnotia.widget.TopBar
+import top.calmetra.talnotia.widget.WeekView
+
+class ScheduleFragment : BindingFragment<ScheduleBinding>() {
+
+    /**
+     * One lazy instance serves both as the pager adapter and as the target of selectDay.
+     */
+    private val parent by lazy(ViewBindingLambda(11, this))
+
+    override fun constructBinding(inflater: LayoutInflater, parent: ViewGroup): ScheduleBinding {
+        val view = inflater.inflate(2131558497, parent, false)
+        // id follows the view being looked up, so the exception names the first one that is
+        // missing.
+        var id = 2131363812
+        val weekView = DeviceFeatures.findChildViewById(view, 2131363812) as WeekView?
+        if (weekView != null) {
+            id = 2131363814
+            val topBar = DeviceFeatures.findChildViewById(view, 2131363814) as TopBar?
+            if (topBar != null) {
+                id = 2131363815
+                val pager = DeviceFeatures.findChildViewById(view, 2131363815) as ViewPager2?
+                if (pager != null) {
+                    return ScheduleBinding(view as LinearLayout, weekView, topBar, pager)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Enable swipe-back once
+        if (!swipeInitialized) {
+            // The flag is set before enabling, so swipe-back is switched on only on the first
+            // onCreate.
+            swipeInitialized = true
+            swipeLayout?.let { layout ->
+                if (!layout.enabled) {
+                    layout.enabled = true
+                }
+            }
+        }
+        // Runs in onCreate, before initView reads weekView.selectedIndex and attaches this
+        // adapter.
+        parent.selectDay(WeekDay.DEFAULT_SELECTION)
+    }
+
+    override fun initView() {
+        // Top Bar
+        binding.topBar.setTheme(TintMode.Background)
+        binding.topBar.setTitleRes(R.string.schedule)
+        // Week View
+        val weekView = binding.weekView
+        // Day taps move the pager. setCurrentItem here smooth-scrolls by default.
+        weekView.onDaySelected = {
+            binding.pager.currentItem = it
+        }
+        // ViewPager
+        val viewPager = binding.pager
+        viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        // The adapter is set before setCurrentItem below, so the pager has pages to jump to.
+        viewPager.adapter = parent
+        viewPager.registerOnPageChangeCallback(
+            PagerSelectListener(this)
+        )
+        // false jumps straight to the selected day without animating through the pages in between.
+        binding.pager.setCurrentItem(binding.weekView.selectedIndex, false)
+    }
+
+    override fun onEvent(insets: Insets) {
+        val topBar = binding.topBar
+        val params = topBar.layoutParams as ViewGroup.MarginLayoutParams
+        // Top margin is the top inset plus 5dp, while the bottom stays a fixed 5dp. Reassigning
+        // layoutParams applies the change.
+        params.topMargin = insets.top + RequestRunner.dpToPx(topBar, 5)
+        params.bottomMargin = RequestRunner.dpToPx(topBar, 5)
+        topBar.layoutParams = params
+    }
+
+    override fun onThemeChanged(theme: ColorTheme) {
+        // A new ColorDrawable is created on every theme change.
+        binding.root.background = ColorDrawable(theme.whiteBackgroundColor)
+    }
+}

@@ -1,0 +1,17 @@
+package app.fragment
+
+import app.di.AppContainer
+import app.di.ConverterFactory
+import app.viewmodel.SearchListViewModelFactory
+
+internal object SearchViewModelFactoryGetter {
+
+    val GETTER = { container: ConverterFactory ->
+        val appContainer = container as AppContainer
+        SearchListViewModelFactory(
+            appContainer.dataSource(),
+            appContainer.secondDataSource(),
+            appContainer.searchEmployment(),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.fragment
+
+import app.di.ConverterFactory
+import app.entrypoint.ViewModelFactoryEntryPoint
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.fragment.collectors.SettingViewModelFactory
+
+/**
+ * Behaves as a one-argument function reference to getSettingViewModelFactory. The name and
+ * signature strings describe that method for reflection and equality.
+ */
+object SettingViewModelFactoryGetter : FunctionReferenceImpl(
+    1,
+    ViewModelFactoryEntryPoint::class.java,
+    "getSettingViewModelFactory",
+    "getSettingViewModelFactory()Ltop/calmetra/talnotia/fragment/viewmodel/SettingViewModelFactory;",
+    0
+), (ViewModelFactoryEntryPoint) -> SettingViewModelFactory {
+    override fun invoke(entryPoint: ViewModelFactoryEntryPoint): SettingViewModelFactory {
+        // The entry point must also be a ConverterFactory, or the cast throws.
+        return SettingViewModelFactory((entryPoint as ConverterFactory).settingRepository(), 0)
+    }
+}

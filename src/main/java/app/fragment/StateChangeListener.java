@@ -1,0 +1,33 @@
+package app.fragment;
+
+import app.binding.CategoryBinding;
+import app.paging.AppBarState;
+import app.paging.AppBarStateListener;
+
+/**
+ * Category page version of the app bar mapping. Ordinal 0 calls g(true), 1 calls j(true) and 2
+ * changes nothing; any added state throws.
+ */
+public final class StateChangeListener extends AppBarStateListener {
+    public final CategoryFragment2 host;
+
+    public StateChangeListener(CategoryFragment2 categoryFragment) {
+        this.host = categoryFragment;
+    }
+
+    @Override
+    public final void onStateChanged(AppBarState appBarState) {
+        switch (appBarState.ordinal()) {
+            case 0:
+                ((CategoryBinding) this.host.getBinding()).stateContainer.g(true);
+                return;
+            case 1:
+                ((CategoryBinding) this.host.getBinding()).stateContainer.j(true);
+                return;
+            case 2:
+                return;
+            default:
+                throw new R1.g_2();
+        }
+    }
+}

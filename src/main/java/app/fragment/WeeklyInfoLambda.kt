@@ -1,0 +1,33 @@
+package app.fragment
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.download2.dpToPx
+import app.fragment.collectors.WeeklyInfoJob
+import app.paging.SpacingItemDecoration
+
+/**
+ * Kind 0 loads the weekly info of the day given in the arguments; any other kind
+ * builds the item decoration of the list.
+ */
+class WeeklyInfoLambda(
+    private val owner: WeeklyInfoFragment,
+    private val kind: Int,
+) : () -> Any {
+
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val vmValue = owner.weeklyViewModel
+                // requireArguments throws when there are no arguments. getInt returns 0 when "day"
+                // is absent.
+                val day = owner.requireArguments().getInt("day")
+                vmValue.viewModelScope.launch(Dispatchers.IO, block = WeeklyInfoJob(vmValue, day))
+                // Unit is returned only to satisfy the () -> Any type.
+                return Unit
+            }
+            else -> return SpacingItemDecoration(0, owner.V().dpToPx(0), owner.V().dpToPx(12))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.fragment.collectors;
+
+import androidx.lifecycle.ViewModel;
+import app.di.RankDataSource;
+import app.media.MediaServiceHub;
+
+public final class CachedStateViewModel extends ViewModel {
+    public final RankDataSource source;
+    public final K5.I0_2 state;
+    public final K5.t0_2 stateFlow;
+    /**
+     * Starts at -1, below any zero-based page index.
+     */
+    public int pageIndex = -1;
+
+    public CachedStateViewModel(RankDataSource rankDataSource) {
+        this.source = rankDataSource;
+        Object createDefaultState = MediaServiceHub.createDefaultState();
+        // state starts from the hub's default state, and stateFlow is built from this same
+        // instance.
+        K5.I0_2 mutableState = K5.y0_2.c(createDefaultState);
+        this.state = mutableState;
+        this.stateFlow = t6.e_2.B(mutableState);
+    }
+}

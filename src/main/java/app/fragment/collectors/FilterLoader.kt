@@ -1,0 +1,49 @@
+package app.fragment.collectors
+
+import androidx.lifecycle.viewModelScope
+import app.collect.ViewModelCollector
+import app.model2.VideoQuery
+import app.network.ApiClient
+import app.pager.Pager
+import app.paging.cachedIn
+import app.paging2.PagerConfig
+import app.videosource.PagingSourceFactory
+import kotlinx.coroutines.flow.first
+import top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel
+
+internal class FilterLoader(
+    private val viewModel: NavInfoViewModel,
+    private val categoryId: Int,
+    private val pageIndex: Int,
+    private val pageSize: Int
+) {
+
+    internal suspend fun load() {
+        // Each filter value is read once; later changes take effect only on a new load.
+        val vodClass = viewModel.vodClassState.first()
+        val area = viewModel.areaState.first()
+        val lang = viewModel.langState.first()
+        val year = viewModel.yearState.first()
+        val order = viewModel.orderState.first()
+
+        // Arguments are positional, so their order must follow VideoQuery's parameters.
+        val filter = VideoQuery(
+            categoryId,
+            pageIndex,
+            pageSize,
+            vodClass,
+            area,
+            lang,
+            year,
+            order
+        )
+
+        val repository = ApiClient.videoApi()
+        val pagingSpec = PagingSourceFactory(repository, filter)
+        val configuration = PagerConfig()
+        // The pager hands out the same source instance each time
+        val pagingData = Pager(configuration) { pagingSpec }.flow.cachedIn(viewModel.viewModelScope)
+        pagingData.collect(ViewModelCollector(14, viewModel))
+    }
+
+}

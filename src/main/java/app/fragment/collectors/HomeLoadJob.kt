@@ -1,0 +1,26 @@
+package app.fragment.collectors
+
+import home.HomeRepository
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import repository.HomeFlowBody
+import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel
+
+/**
+ * 首页数据加载脚本
+ */
+suspend fun homeLoadJob(viewModel: HomeViewModel) {
+    // This event is sent before the fetch starts, so it comes before every result passed to
+    // HomeCollector.
+    viewModel.events.j(VideoListUrlBuilder())
+    // 在仓库的调度器上拉取首页数据
+    val repository = viewModel.repository as HomeRepository
+    val action = HomeFlowBody(repository, null)
+    val stream = flow(action).flowOn(repository.scheduler)
+
+    val errorHandler = HomeErrorHandler(viewModel, null, 0)
+    val boundary = K5.H_2(stream, errorHandler)
+
+    val collector = HomeCollector(viewModel, 1)
+    boundary.collect(collector)
+}

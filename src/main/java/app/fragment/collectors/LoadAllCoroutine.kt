@@ -1,0 +1,14 @@
+package app.fragment.collectors
+
+import flows.FiltersDialog
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
+
+suspend fun loadAll(viewModel: AllViewModel) {
+    // catch sits after flowOn, so repository failures from its dispatcher are handled here.
+    viewModel.sharedRepository.loadAll()
+        .flowOn(viewModel.sharedRepository.dispatcher)
+        .catch { runErrorHandler(viewModel, it) }
+        .collect(FiltersDialog(8, viewModel))
+}

@@ -1,0 +1,15 @@
+package app.fragment.collectors
+
+import app.collect.ViewModelCollector
+import kotlinx.coroutines.flow.catch
+
+internal class NavInfoLoader(private val owner: NavInfoStore) {
+
+	suspend fun load() {
+		owner.repository
+			.observe()
+			.catch { }
+			.collect(ViewModelCollector(20, owner))
+	}
+
+}

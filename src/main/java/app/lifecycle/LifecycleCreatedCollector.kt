@@ -1,0 +1,11 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import ui.AppCompatActivityBase
+
+internal suspend fun AppCompatActivityBase.collectWhileCreated(block: suspend CoroutineScope.() -> Unit) {
+    // Block runs while at least CREATED and is cancelled on destroy.
+    repeatOnLifecycle(Lifecycle.State.CREATED, block)
+}

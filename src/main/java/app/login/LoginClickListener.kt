@@ -1,0 +1,58 @@
+package app.login
+
+import android.view.View
+import androidx.lifecycle.X_2
+import ui.animation.FadeTransition
+import app.core.Navigation
+import app.coroutines.DefaultDispatchers
+import app.di.ViewModelScopes
+import app.loginvm.LoginFailureHandler
+import app.loginvm.LoginTask
+import app.scene.SceneSettings
+import kotlin.jvm.internal.x_2
+
+/**
+ * Index 0 opens the register dialog. Any other index submits a login with the phone and password
+ * fields.
+ */
+class LoginClickListener(
+    fragment: LoginFragment,
+    index: Int,
+) : View.OnClickListener {
+    @JvmField
+    val index: Int = index
+
+    @JvmField
+    val fragment: LoginFragment = fragment
+
+    override fun onClick(v: View) {
+        when (index) {
+            0 -> {
+                // Only an enter transition is set; the tag and the exit transition stay null.
+                val transition = FadeTransition(2131363619)
+                val settings = SceneSettings()
+                settings.tag = null
+                settings.reorderingAllowed = false
+                settings.exitTransition = null
+                settings.enterTransition = transition
+                Navigation.findNavigator(fragment).navigate(RegisterDialog::class.java, null, settings)
+            }
+            else -> {
+                val value = fragment.loginViewModel.value
+                val phone: Any? = fragment.requireBinding().phoneInput.text
+                // String.valueOf turns null text into "null" instead of throwing.
+                val phoneStr = java.lang.String.valueOf(phone)
+                val captchaStr = fragment.requireBinding().passwordInput.editText.text.toString()
+                val owner = X_2(13, fragment)
+                val handler = LoginFailureHandler.INSTANCE
+                // The login task gets the inputs, the view model, the failure handler and an owner
+                // built from this fragment. It is started in the view model's scope with the
+                // background dispatcher.
+                x_2.B(
+                    ViewModelScopes.scopeOf(value), DefaultDispatchers.background, 0,
+                    LoginTask(phoneStr, captchaStr, value, handler, owner, null), 2
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.login
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.core.graphics.Insets
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.core.text.inSpans
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import app.binding.DialogRegisterBinding
+import app.drawable.rippleDrawable
+import app.paging.ColorTheme
+import app.paging.LinkSpan
+import app.sheet.BaseBottomSheetFragment
+import app.util.collectFlow
+import app.util.dpToPx
+import app.util.launchInLifecycle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
+    private val viewModel by viewModels<RegisterViewModel> {
+        // The application context is what gets cast to ChildCommentComponent, so it must implement
+        // it.
+        RegisterFactoryGetter(requireContext().applicationContext)
+    }
+
+    override fun initView() {
+        binding.expandIcon.b(0.5f)
+    }
+
+    override fun observeState() {
+        launchInLifecycle {
+            // Any emission of the shared state closes the dialog; the emitted value is ignored.
+            sharedViewModel().state.collectFlow {
+                close()
+            }
+        }
+
+        launchInLifecycle {
+            viewModel.stateHolder.events.collect { collect(it) }
+        }
+    }
+
+    override fun bindViews() {
+        binding.icon.setOnClickListener { switchMode() }
+        // Each tap flips password visibility.
+        binding.titleText.setOnClickListener { passwordVisible = !passwordVisible }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRegisterBinding {
+        return DialogRegisterBinding.inflate(inflater, container, false)
+    }
+
+    override fun resetBottomMargin() {
+        marginReset = true
+        rootView.updateLayoutParams<MarginLayoutParams> {
+            bottomMargin = 0
+        }
+    }
+
+    override fun onSlide(slideOffset: Float) {
+        // Maps slide offset -1..1 onto 0..0.5: hidden 0, collapsed 0.25, expanded 0.5, matching
+        // initView.
+        binding.expandIcon.b((1 + slideOffset) / 4)
+    }
+
+    override fun onStateChanged(newState: Int) {
+        // Settles on the value onSlide yields at offset 1, whatever the last slide callback was.
+        if (newState == BottomSheetBehavior.STATE_EXPANDED) {
+            binding.expandIcon.b(0.5f)
+        }
+    }
+
+    override fun onEvent(insets: Insets) {
+        // Example: 10dp at density 2 is 20px, plus a 48px inset gives 68px.
+        val bottom = dpToPx(requireContext(), 10) + insets.bottom
+        binding.root.updatePadding(bottom = bottom)
+    }
+
+    override fun applyTheme(theme: ColorTheme) {
+        // Super runs first so the field styling below overrides anything it sets.
+        super.applyTheme(theme)
+        val ts = binding
+
+        ts.labelText.setTextColor(theme.textColor)
+
+        ts.inputEdit.let {
+            it.setTextColor(theme.secondTextColor)
+            it.background = GradientDrawable().apply {
+                gradientType = GradientDrawable.LINEAR_GRADIENT
+                shape = GradientDrawable.RECTANGLE
+                setColor(theme.tagColor)
+                // GradientDrawable clamps the radius to half the shorter side, giving rounded
+                // ends.
+                cornerRadius = dpToPx(it, 40)
+            }
+        }
+
+        ts.icon.let {
+            it.background = rippleDrawable(theme.rippleColor, 6)
+            it.imageTintList = ColorStateList.valueOf(theme.secondTextColor)
+        }
+        ts.passwordEdit.applyStyle(theme)
+
+        ts.titleText.let {
+            it.setTextColor(theme.contentColor)
+            it.background = GradientDrawable().apply {
+                gradientType = GradientDrawable.LINEAR_GRADIENT
+                shape = GradientDrawable.RECTANGLE
+                setColor(theme.themeColor)
+                cornerRadius = dpToPx(it, 40)
+            }
+        }
+
+        ts.linkText.apply {
+            // Without LinkMovementMethod the LinkSpans below receive no clicks.
+            movementMethod = LinkMovementMethod.getInstance()
+            setTextColor(theme.secondTextColor)
+            text = buildSpannedString {
+                append("已仔细阅读并同意")
+                // Each span wraps only its bracketed title, so the lead-in text is not clickable.
+                inSpans(LinkSpan("https://xxxxxxxx.com")) {
+                    bold {
+                        color(theme.themeColor) {
+                            append("《隐私条款》")
+                        }
+                    }
+                }
+                inSpans(LinkSpan("https://xxxxxxxx.com")) {
+                    bold {
+                        color(theme.themeColor) {
+                            append("《免责声明》")
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

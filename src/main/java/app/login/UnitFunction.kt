@@ -1,0 +1,9 @@
+package app.login
+
+/**
+ * Shared no-op callback; invoking it does nothing and returns Unit.
+ */
+private object UnitFunction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.network.model;
+
+public final class CommentInfoCompanion {
+    public final T5.c_2 serializer() {
+       // Returns the one shared INSTANCE, so callers share one descriptor.
+       return CommentInfoSerializer.INSTANCE;
+    }
+}

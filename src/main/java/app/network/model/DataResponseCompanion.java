@@ -1,0 +1,10 @@
+package app.network.model;
+
+public final class DataResponseCompanion {
+    /**
+     * Builds a new serializer on every call, using the argument for the data field.
+     */
+    public final <T> T5.c_2 serializer(T5.c_2 typeSerial0) {
+        return new DataResponseSerializer(typeSerial0);
+    }
+}

@@ -1,0 +1,10 @@
+package app.network.model;
+
+public final class SearchInfoCompanion {
+    /**
+     * Returns the shared INSTANCE rather than building a serializer.
+     */
+    public final T5.c_2 serializer() {
+        return SearchInfoSerializer.INSTANCE;
+    }
+}

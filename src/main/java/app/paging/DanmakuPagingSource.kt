@@ -1,0 +1,53 @@
+package app.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import api.DanmakuApi
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import model.DanmakuOptions
+import app.download2.RequestRunner
+import kotlin.math.max
+
+class DanmakuPagingSource(
+    private val source: DanmakuApi,
+    private val chunkSize: Int,
+    private val pageLimit: Int,
+    private val options: DanmakuOptions,
+    private val prefetch: Boolean,
+) : PagingSource<Int, Comment>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Comment>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            val anchorPage = state.closestPageToPosition(anchorPosition)
+            // The anchor page's own key, taken from either neighbour key.
+            anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Comment> {
+        // A null key is the initial load, which starts at page 1.
+        val page = params.key ?: 1
+        val data = try {
+            RequestRunner.requestSource(
+                source,
+                chunkSize,
+                pageLimit,
+                page,
+                options,
+                prefetch,
+            ).first()
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
+        // Only later pages wait 3 seconds; the first page returns at once.
+        if (page != 1) delay(3000L)
+        // prevKey is page minus loadSize, clamped to 1, and null once it reaches 1. nextKey ends
+        // when page * 20 exceeds the items returned, e.g. page 2 needs 40.
+        return LoadResult.Page(
+            data = data.data,
+            prevKey = if (page == 1) null else max(1, page - params.loadSize).takeUnless { it == 1 },
+            nextKey = if (page * 20 > data.data.size) null else page + 1,
+        )
+    }
+}

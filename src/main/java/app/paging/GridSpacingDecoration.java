@@ -1,0 +1,34 @@
+package app.paging;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.G0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.n0_2;
+
+public final class GridSpacingDecoration extends n0_2 {
+    public final int spacing;
+    public final int topSpacing;
+
+
+    public GridSpacingDecoration(int topSpacing, int spacing) {
+        this.topSpacing = topSpacing;
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, G0_2 state) {
+        // Two-column split: with spacing 10, column 0 gets left 0 and right 5, column 1 gets left
+        // 5 and right 0. Every item gets topSpacing, including the first row.
+        final int index = parent.getChildAdapterPosition(view);
+        final int remain = index % 2;
+
+        final int start = (remain * spacing) / 2;
+        final int end = spacing - ((remain + 1) * spacing) / 2;
+
+        outRect.left = start;
+        outRect.right = end;
+        outRect.top = topSpacing;
+    }
+}

@@ -1,0 +1,42 @@
+package app.paging;
+
+import java.util.List;
+
+import o5.e_2;
+import app.coroutines.base.c_2;
+import app.paging2.y1_2;
+
+public final class ItemLoaderContinuation extends c_2 {
+
+    public final ContentPagingSource loader;
+
+    public ContentPagingSource owner;
+
+    public y1_2 result;
+
+    public List items;
+
+    public long offset;
+
+    public int count;
+
+    public int index;
+
+    public Object lastValue;
+
+    public int stateBits;
+
+    public ItemLoaderContinuation(ContentPagingSource loader, e_2 continuation) {
+        super(continuation);
+        this.loader = loader;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        this.lastValue = value;
+        // Marks the sign bit before calling load again with a null key; load has only this
+        // object's saved fields to go on.
+        stateBits |= Integer.MIN_VALUE;
+        return loader.load(null, this);
+    }
+}

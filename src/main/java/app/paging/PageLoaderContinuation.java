@@ -1,0 +1,40 @@
+package app.paging;
+
+import java.util.List;
+
+import o5.e_2;
+import app.coroutines.base.c_2;
+import app.paging2.y1_2;
+
+public final class PageLoaderContinuation extends c_2 {
+
+    public final DanmakuPagingSource loader;
+
+    public DanmakuPagingSource owner;
+
+    public y1_2 result;
+
+    public List items;
+
+    public int count;
+
+    public int index;
+
+    public Object lastValue;
+
+    public int stateBits;
+
+    public PageLoaderContinuation(DanmakuPagingSource loader, e_2 continuation) {
+        super(continuation);
+        this.loader = loader;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        this.lastValue = value;
+        // Sets the sign bit, then re-enters load with a null key, so load must resume from this
+        // object's fields.
+        stateBits |= Integer.MIN_VALUE;
+        return loader.load(null, this);
+    }
+}

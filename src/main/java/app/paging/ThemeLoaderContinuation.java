@@ -1,0 +1,42 @@
+package app.paging;
+
+import java.util.List;
+
+import o5.e_2;
+import app.coroutines.base.c_2;
+import app.paging2.y1_2;
+
+public final class ThemeLoaderContinuation extends c_2 {
+
+    public final SearchPagingSource loader;
+
+    public SearchPagingSource owner;
+
+    public y1_2 result;
+
+    public List items;
+
+    public long offset;
+
+    public int count;
+
+    public int index;
+
+    public Object lastValue;
+
+    public int stateBits;
+
+    public ThemeLoaderContinuation(SearchPagingSource loader, e_2 continuation) {
+        super(continuation);
+        this.loader = loader;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        this.lastValue = value;
+        // Sets the sign bit, then calls load again with a null key, so load has to resume from
+        // this object's saved fields.
+        stateBits |= Integer.MIN_VALUE;
+        return loader.load(null, this);
+    }
+}

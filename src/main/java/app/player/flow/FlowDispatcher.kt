@@ -1,0 +1,158 @@
+package app.player.flow
+
+import androidx.lifecycle.viewModelScope
+import app.danmaku.DanmakuSendCallback
+import app.danmaku.SendDanmakuTask
+import app.dimen.dpToPx
+import app.download.scene.CacheProgressTask
+import app.download.scene.DownloadState
+import app.download.scene.LocalDownloadScene
+import app.download.scene.UiDownloadItem
+import app.input.DanmakuInput
+import app.paging.ColorTheme
+import app.player.info.VideoInfoFragment
+import app.shape.roundedDrawable
+import app.task.TaskInfo
+import app.title.TitleData
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.launch
+import top.calmetra.talnotia.player.PlayerScene
+import top.calmetra.talnotia.player.VideoViewModel
+import top.calmetra.talnotia.scene.download.RunViewModel
+import top.calmetra.talnotia.widget.SingleLineTextView
+
+/** Collector whose behaviour is picked by [mode]; [target] and [argument] depend on the mode. */
+class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
+    FlowCollector<Any?> {
+
+    /**
+     * Shorthand for mode 2, with the shared started flag as argument and the downstream collector
+     * as target.
+     */
+    constructor(started: Ref.BooleanRef, downstream: FlowCollector<Any?>) : this(2, downstream, started)
+
+    /**
+     * Each mode casts target, argument and value to fixed types, so a mismatched pairing fails
+     * with ClassCastException at the first emission.
+     */
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            // Runs the suspend action before forwarding, so downstream sees a value only after the
+            // action has finished with it.
+            0 -> {
+                (argument as suspend (Any?) -> Any?)(value)
+                (target as FlowCollector<Any?>).emit(value)
+            }
+            1 -> {
+                val state = argument as Ref.IntRef
+                // Post-increment hands out the old count, so indices run 0, 1, 2 and so on. After
+                // Int.MAX_VALUE the counter wraps to negative and the check below throws rather
+                // than emitting a negative index.
+                val index = state.element++
+                if (index < 0) throw ArithmeticException("Index overflow has happened")
+                (target as FlowCollector<Any?>).emit(IndexedValue(index, value))
+            }
+            2 -> {
+                val started = argument as Ref.BooleanRef
+                // START goes out once, on the first positive count. Later counts, including a drop
+                // back to zero, emit nothing.
+                if ((value as Number).toInt() > 0 && !started.element) {
+                    started.element = true
+                    (target as FlowCollector<Any?>).emit(SharingCommand.START)
+                }
+            }
+            3 -> {
+                val input = value as DanmakuInput
+                val host = target as PlayerScene
+                val player = host.getPlayerView().playerInstance
+                // With no player instance the input is dropped without any notice.
+                if (player != null) {
+                    val scope = argument as CoroutineScope
+                    if (player.isCommandAvailable(16)) {
+                        val model = host.getVideoViewModel()
+                        val text = input.text
+                        val color = input.color
+                        // The position is in milliseconds and is cut to whole seconds, so 65432
+                        // becomes "65".
+                        val time = (player.currentPosition / 1000).toString()
+                        val callback = DanmakuSendCallback(scope, player, input, host)
+                        model.viewModelScope.launch(
+                            Dispatchers.IO,
+                            block = SendDanmakuTask(model, text, color, time, callback, null)
+                        )
+                    } else {
+                        host.getNotifier().toast("视频还未加载好，不能发送弹幕")
+                    }
+                }
+            }
+            4 -> {
+                (target as (Long) -> Any?)((value as Number).toLong())
+                (argument as VideoViewModel).sendChannel.emit("发送成功")
+            }
+            5 -> {
+                val outer = argument as TitleData
+                val vm = target as VideoViewModel
+                // Keeps source, position and detail from the outer value, replaces the third field
+                // with the new string and forces the flag to false.
+                vm.load.value = TitleData(outer.source, outer.position, value as String, false, outer.detail)
+            }
+            6 -> {
+                val fragment = target as VideoInfoFragment
+                val theme = argument as ColorTheme
+                // Both branches set the tint, text colour, background and title, so no styling
+                // from the other state is left behind.
+                if (value as Boolean) {
+                    fragment.getBinding().actionItem.setIconTint(theme.themeColor)
+                    (fragment.getBinding().actionItem.binding.title as SingleLineTextView)
+                        .setTextColor(theme.themeColor)
+                    fragment.getBinding().actionItem.binding.root.background =
+                        roundedDrawable(theme.themeColor, 0, dpToPx(fragment.getBinding().actionItem, 8))
+                    fragment.getBinding().actionItem.setTitle(fragment.getString(2131886492))
+                } else {
+                    fragment.getBinding().actionItem.binding.root.background =
+                        roundedDrawable(theme.redColor, 0, dpToPx(fragment.getBinding().actionItem, 8))
+                    fragment.getBinding().actionItem.setIconTint(theme.secondTextColor)
+                    (fragment.getBinding().actionItem.binding.title as SingleLineTextView)
+                        .setTextColor(theme.secondTextColor)
+                    fragment.getBinding().actionItem.setTitle(fragment.getString(2131886491))
+                }
+            }
+            7 -> {
+                val state = value as DownloadState
+                val scene = target as LocalDownloadScene
+                if (state == DownloadState.Idle) {
+                    // 8 is View.GONE, so the header and divider also give up their layout space.
+                    scene.requireBinding().taskHeader.visibility = 8
+                    scene.requireBinding().taskDivider.visibility = 8
+                } else {
+                    when (state) {
+                        is DownloadState.Caching -> {
+                            // Every Caching emission launches another CacheProgressTask in the
+                            // given scope.
+                            scene.bindHeader(state.task.title, state.task.subtitle, "正在缓存", state.progress)
+                            (argument as CoroutineScope).launch(block = CacheProgressTask(scene, state.task, null))
+                        }
+                        is DownloadState.Failed -> scene.bindHeader(state.task.title, state.task.subtitle, "发生错误", state.progress)
+                        is DownloadState.Queued -> scene.bindHeader(state.task.title, state.task.subtitle, "排队中", state.progress)
+                        is DownloadState.Paused -> scene.bindHeader(state.task.title, state.task.subtitle, "已暂停", state.progress)
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+            }
+            else -> {
+                val vm = argument as RunViewModel
+                val items = (value as List<TaskInfo>).map {
+                    // Progress is read once, when the list is mapped, so later progress changes
+                    // need a new list emission.
+                    val progress = vm.runner.tasks(it.id).value
+                    UiDownloadItem(it.title, it.subtitle, it.episodeIndex, it.sourceIndex, it.id, it.cover, progress)
+                }
+                (target as FlowCollector<Any?>).emit(items)
+            }
+        }
+    }
+}

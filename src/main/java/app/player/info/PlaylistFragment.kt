@@ -1,0 +1,99 @@
+package app.player.info
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.ItemCallback
+import app.adapter.ItemListAdapter
+import app.adapter.TouchConsumeListener
+import app.binding.PlaylistBinding
+import app.callbacks.FragmentCallback
+import app.drawable.rippleDrawable
+import app.model2.FromData
+import app.paging.ColorTheme
+import app.paging.GridSpacingDecoration
+import app.reflect.clicks
+import app.reflect.dpToPx
+import app.reflect.launchInView
+import app.scene.flow.BindingActivity
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import top.calmetra.talnotia.player.VideoViewModel
+
+class PlaylistFragment : BindingActivity<PlaylistBinding>() {
+
+    /**
+     * Invoked when the close icon is clicked; the default does nothing until the owner assigns it.
+     */
+    var onClose: () -> Unit = {}
+
+    /**
+     * Scoped to the host activity, so this fragment shares one VideoViewModel instance with the
+     * activity and its sibling fragments.
+     */
+    private val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() })
+
+    private val adapter = ItemListAdapter(ItemCallback(7)).apply { onItemClick = {} }
+
+    private val itemDecoration: GridSpacingDecoration by lazy {
+        GridSpacingDecoration(insertBackground = false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The click listener is set again on every start, not once at creation.
+        adapter.setClickListener(FragmentCallback(23, this))
+    }
+
+    override fun initViews() = binding.run {
+        icon.setOnClickListener(PlaylistClickHandler(this@PlaylistFragment, 0))
+        modeView.clicks()
+            .onEach(PlaylistModeAction(this@PlaylistFragment))
+            .launchIn(lifecycleScope)
+        actionView.setOnClickListener(PlaylistClickHandler(this@PlaylistFragment, 1))
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlaylistBinding {
+        return PlaylistBinding.inflate(inflater, container, false)
+    }
+
+    override fun initArguments() {
+        launchInView(PlaylistItemsCollector(this))
+    }
+
+    override fun onStartObserving() = binding.run {
+        with(list) {
+            // Two columns: each playlist item takes half the list width.
+            layoutManager = GridLayoutManager(context, 2)
+            addItemDecoration(itemDecoration)
+            // Passing false keeps the views the list already holds rather than removing and
+            // recycling them.
+            swapAdapter(adapter, false)
+        }
+        root.setOnTouchListener(TouchConsumeListener(7))
+    }
+
+    override fun onSecondState(insets: FromData) = binding.run {
+        // Bottom padding is the system inset plus 10dp, e.g. a 48px inset at density 2.0 gives 48
+        // + 20 = 68px.
+        val bottom = insets.bottom + requireContext().dpToPx(10)
+        // Only the bottom padding changes; the other three sides keep their current values.
+        content.setPadding(
+            content.paddingLeft,
+            content.paddingTop,
+            content.paddingRight,
+            bottom,
+        )
+    }
+
+    override fun onEvent(colorTheme: ColorTheme) = binding.run {
+        root.setBackgroundColor(colorTheme.background)
+        divider.setBackgroundColor(colorTheme.divider)
+        title.setTextColor(colorTheme.text)
+        icon.imageTintList = ColorStateList.valueOf(colorTheme.secondary)
+        icon.background = rippleDrawable(colorTheme.lightBlue, 6)
+    }
+}

@@ -1,0 +1,20 @@
+package app.player.info
+
+import app.ext.dpPx
+import app.navigation.NavigationHelper
+import app.paging.GridSpacingDecoration
+
+class SceneLazyFactory(private val scene: VideoScene, private val index: Int) : () -> Any {
+    override fun invoke(): Any {
+        // Index 0 builds the grid spacing decoration; any other index returns the navigation
+        // scene.
+        return when (index) {
+            0 -> GridSpacingDecoration(
+                spacing = scene.V().dpPx(6),
+                padding = scene.V().dpPx(12),
+            )
+
+            else -> NavigationHelper.navigationScene(scene)
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.player.jobs;
+
+import android.os.Build;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import app.binding.LocalPlayerBinding;
+import app.binding.PlayerBinding;
+import app.player.controls.ControlsCallback;
+import app.player.video.LocalPlayerViewModel;
+import top.calmetra.talnotia.player.CycVideoPlayer;
+import top.calmetra.talnotia.player.PlayerScene;
+import top.calmetra.talnotia.player.PlayerViewModel;
+import top.calmetra.talnotia.scene.video.LocalPlayerScene;
+
+/**
+ * Handles tap, double-tap and long-press actions for CycVideoPlayer. Each goes to the scene behind
+ * its playerTouchListener, which must be a PlayerControlsListener.
+ */
+public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final CycVideoPlayer player;
+
+    public PlayerGestureListener(CycVideoPlayer cycVideoPlayer) {
+        this.player = cycVideoPlayer;
+    }
+
+    /**
+     * Double tap toggles the locked flag on a PlayerScene and the landscape flag on a
+     * LocalPlayerScene. During autoPlay, or while dragging or seeking, it does nothing and returns
+     * false.
+     */
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
+    public final boolean onDoubleTap(MotionEvent motionEvent) {
+        ControlsCallback controlsCallback = this.player.playerTouchListener;
+        // A missing playerTouchListener ends in an exception. If t0 returns, throw null raises a
+        // NullPointerException.
+        if (controlsCallback == null) {
+            o5.h_2.t0("playerTouchListener");
+            throw null;
+        }
+        PlayerControlsListener playerControlsListener = (PlayerControlsListener) controlsCallback;
+        switch (playerControlsListener.kind) {
+            case 0:
+                PlayerScene playerScene = (PlayerScene) playerControlsListener.target;
+                if (playerScene.autoPlay || playerScene.isDragging) {
+                    return false;
+                }
+                K5.I0_2 lockedState = playerScene.getPlayerViewModel().mutableLocked;
+                lockedState.j(Boolean.valueOf(!((Boolean) lockedState.getValue()).booleanValue()));
+                break;
+            default:
+                LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
+                if (localPlayerScene.autoPlay || localPlayerScene.isSeeking) {
+                    return false;
+                }
+                K5.I0_2 landscapeState = localPlayerScene.getPlaybackViewModel().landscape;
+                landscapeState.j(Boolean.valueOf(!((Boolean) landscapeState.getValue()).booleanValue()));
+                break;
+        }
+        return true;
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public final void onLongPress(MotionEvent motionEvent) {
+        CycVideoPlayer cycVideoPlayer = this.player;
+        // A long press acts only before a drag mode is chosen, so a drag that pauses does not turn
+        // into a speed-up.
+        if (cycVideoPlayer.gestureState != GestureMode.None) {
+            return;
+        }
+        // seeking is set before the checks below. Even an ignored long press therefore blocks drag
+        // handling until the release handler clears it.
+        cycVideoPlayer.seeking = true;
+        ControlsCallback controlsCallback = cycVideoPlayer.playerTouchListener;
+        if (controlsCallback == null) {
+            o5.h_2.t0("playerTouchListener");
+            throw null;
+        }
+        PlayerControlsListener playerControlsListener = (PlayerControlsListener) controlsCallback;
+        switch (playerControlsListener.kind) {
+            case 0:
+                PlayerScene playerScene = (PlayerScene) playerControlsListener.target;
+                if (playerScene.autoPlay) {
+                    return;
+                }
+                n0.a0_2 mediaPlayer = playerScene.getPlayerView().player;
+                if (mediaPlayer == null || !((n0.h_2) mediaPlayer).f() || playerScene.isDragging) {
+                    return;
+                }
+                if (Build.VERSION.SDK_INT >= 30) {
+                    ((PlayerBinding) playerScene.requireBinding()).rootView.performHapticFeedback(0, 12);
+                } else {
+                    ((PlayerBinding) playerScene.requireBinding()).rootView.performHapticFeedback(0, 3);
+                }
+                playerScene.getPlayerViewModel().setPlaying(false);
+                ((PlayerBinding) playerScene.requireBinding()).controller.showSpeedUp(true);
+                PlayerViewModel playerViewModel = playerScene.getPlayerViewModel();
+                K5.I0_2 speedState = playerViewModel.mutableSpeed;
+                // The current speed is saved before doubling so that release can restore it: 1.5
+                // becomes 3.0 and returns to 1.5.
+                playerViewModel.currentSpeed = ((Number) speedState.getValue()).doubleValue();
+                // Play at double speed while the press is held
+                speedState.j(Double.valueOf(((Number) speedState.getValue()).doubleValue() * 2));
+                break;
+            default:
+                LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
+                if (localPlayerScene.autoPlay) {
+                    return;
+                }
+                n0.a0_2 localMediaPlayer = localPlayerScene.getPlayerView().player;
+                if (localMediaPlayer == null || !((n0.h_2) localMediaPlayer).f() || localPlayerScene.isSeeking) {
+                    return;
+                }
+                if (Build.VERSION.SDK_INT >= 30) {
+                    ((LocalPlayerBinding) localPlayerScene.requireBinding()).rootView.performHapticFeedback(0, 12);
+                } else {
+                    ((LocalPlayerBinding) localPlayerScene.requireBinding()).rootView.performHapticFeedback(0, 3);
+                }
+                localPlayerScene.getPlaybackViewModel().setPlaying(false);
+                ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.showSpeedUp(true);
+                LocalPlayerViewModel localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
+                K5.I0_2 localSpeedState = localPlayerViewModel.playbackSpeed;
+                // The same save-then-double applies to LocalPlayerScene, using speedValue as the
+                // saved speed.
+                localPlayerViewModel.speedValue = ((Number) localSpeedState.getValue()).doubleValue();
+                localSpeedState.j(Double.valueOf(((Number) localSpeedState.getValue()).doubleValue() * 2));
+                break;
+        }
+    }
+
+    /**
+     * A single tap reads keepScreenOn (pipEnabled on LocalPlayerScene), recorded on the down event
+     * from controls visibility. If the controls were shown, playing is set false. If they were
+     * hidden, playing is set true and playback is started.
+     */
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
+    public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+        ControlsCallback controlsCallback = this.player.playerTouchListener;
+        if (controlsCallback == null) {
+            o5.h_2.t0("playerTouchListener");
+            throw null;
+        }
+        PlayerControlsListener playerControlsListener = (PlayerControlsListener) controlsCallback;
+        switch (playerControlsListener.kind) {
+            case 0:
+                PlayerScene playerScene = (PlayerScene) playerControlsListener.target;
+                if (playerScene.autoPlay) {
+                    return false;
+                }
+                if (playerScene.keepScreenOn) {
+                    playerScene.getPlayerViewModel().setPlaying(false);
+                } else {
+                    playerScene.getPlayerViewModel().setPlaying(true);
+                    playerScene.getPlayerViewModel().startPlaybackJob();
+                }
+                break;
+            default:
+                LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
+                if (localPlayerScene.autoPlay) {
+                    return false;
+                }
+                if (localPlayerScene.pipEnabled) {
+                    localPlayerScene.getPlaybackViewModel().setPlaying(false);
+                } else {
+                    localPlayerScene.getPlaybackViewModel().setPlaying(true);
+                    localPlayerScene.getPlaybackViewModel().launchPlayback();
+                }
+                break;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.player.jobs
+
+import top.calmetra.talnotia.player.PlayerScene
+
+class PollingCollector(private val scene: PlayerScene) {
+    suspend fun pollEvents() {
+        // syncProgress repeats for as long as hasNext keeps returning true.
+        while (scene.eventChannel.hasNext()) {
+            scene.syncProgress()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.player.panel
+
+import app.player.flow.AdapterUpdateAction
+import app.sheet.FlowCollectorAdapter
+import kotlinx.coroutines.CoroutineScope
+import top.calmetra.talnotia.player.VideoViewModel
+
+class PlayerStateObserverJob(
+    val fragment: EpisodePanelFragment
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Every playlistFlow emission is passed to episodeAdapter through AdapterUpdateAction kind 2.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val model = fragment.viewModel.value as VideoViewModel
+        val observer = AdapterUpdateAction(2, fragment.episodeAdapter)
+        val collector = FlowCollectorAdapter(1, observer)
+        model.playlistFlow.collect(collector)
+    }
+}

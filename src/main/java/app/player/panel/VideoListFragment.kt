@@ -1,0 +1,77 @@
+package app.player.panel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.X_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.SelectableAdapter
+import app.adapter.TouchConsumeListener
+import app.binding.DualListBinding
+import app.download2.RequestRunner
+import app.logging.FlowUtils
+import app.paging.ColorTheme
+import app.player.jobs.ViewModelStoreProvider
+import app.reflect.AppUtils
+import app.scene.flow.BindingActivity
+import app.state.Loaded
+import top.calmetra.talnotia.player.VideoViewModel
+
+internal class VideoListFragment : BindingActivity<DualListBinding>() {
+    private val viewModel by AppUtils.simpleDerived(
+        this,
+        VideoViewModel::class,
+        ViewModelStoreProvider(10, X_2(25, this)),
+        null
+    )
+    /**
+     * A single adapter per fragment instance; selection is applied to its current items.
+     */
+    private val adapter = SelectableAdapter(6)
+
+    override fun initArguments() {
+        RequestRunner.launchInLifecycle(this) {
+            RequestRunner.collectState(viewModel.prevFlow, action = {
+                RequestRunner.launchInScope(this@VideoListFragment) {
+                    // Select the list entry whose id matches the loaded episode
+                    val state = FlowUtils.awaitFirst(viewModel.mutableEpisodeId)
+                    // Any state other than Loaded leaves the selection unchanged.
+                    if (state is Loaded) {
+                        val episodeId = state.data as String
+                        // Every item with a matching id is selected, not just the first one. If no
+                        // item matches, nothing is selected.
+                        adapter.items.forEachIndexed { index, item ->
+                            if (item.id == episodeId) {
+                                adapter.select(index)
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    override fun onStartObserving() {
+        binding.primaryList.setOnTouchListener(TouchConsumeListener(5))
+        binding.secondaryList.layoutManager = LinearLayoutManager(requireContext())
+        // false keeps existing item views instead of recycling them all.
+        binding.secondaryList.swapAdapter(adapter, false)
+    }
+
+    override fun onEvent(color: ColorTheme) {
+        // primaryList and secondaryList are the same RecyclerView, so the background, touch
+        // listener and adapter all apply to one view.
+        binding.primaryList.setBackgroundColor(color.videoDialogBackgroundColor)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): DualListBinding {
+        val view = inflater.inflate(2131558459, container, false)
+        if (view == null) {
+            throw NullPointerException("rootView")
+        }
+        val recyclerView = view as RecyclerView
+        // The layout root is itself the RecyclerView, so both binding fields refer to the same
+        // view.
+        return DualListBinding(recyclerView, recyclerView)
+    }
+}

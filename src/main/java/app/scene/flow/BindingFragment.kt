@@ -1,0 +1,71 @@
+package app.scene.flow
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.paging.ColorTheme
+import app.di.FlowViewModel
+import app.download2.RequestRunner
+import app.event.SceneEvent
+import app.lifecycle.BindingInflater
+import app.reflect.AppUtils
+import app.scene.BaseScene
+import app.viewmodel.OwnerProducer
+
+abstract class BindingFragment<T : SceneView>() : BaseScene(), BindingInflater {
+    private var binding: T? = null
+    val viewModel : FlowViewModel by AppUtils.createViewModelLazy(this, FlowViewModel::class, OwnerProducer(this, 6), null)
+    final override fun createContentView(inflater: LayoutInflater, group: ViewGroup): ViewGroup {
+        // The binding is stored before getBinding() is read, so the root can be returned here.
+        binding = inflateBinding(inflater, group)
+        return getBinding().root as ViewGroup
+    }
+
+    final override fun Q(view: View, b: Bundle?) {
+        super.Q(view, b)
+        // Hooks run in a fixed order: onDeactivate, onInitView, onInitData. Collectors are
+        // registered last, so their handlers find the view already initialized.
+        onDeactivate()
+        onInitView()
+        onInitData()
+        registerUiAndState()
+    }
+
+    private fun registerUiAndState() {
+        RequestRunner.launch(this, HostCollectFirstFlow(this))
+        RequestRunner.launch(this, HostCollectSecondFlow(this))
+        RequestRunner.launch(this, HostLaunchFirstState(this))
+        RequestRunner.launch(this) {
+            RequestRunner.collectFlow(this@BindingFragment.viewModel.listState) {
+                // Each listState value is passed on through RetryTask for this scene.
+                RetryTask(this@BindingFragment, 1).invoke(it)
+            }
+        }
+    }
+
+
+    final override fun O() {
+        super.O()
+        onActivate()
+    }
+    open fun onInitView() {}
+    open fun onInitData() {}
+    open fun onActivate() {}
+    open fun onDeactivate(){}
+
+    open fun onEventHandled(event: SceneEvent) {}
+    open fun onEventReceived(event: SceneEvent) {}
+    open fun onStateChanged(theme: ColorTheme) {}
+    /**
+     * Throws IllegalStateException before createContentView has run or after I() has cleared the
+     * binding.
+     */
+    fun getBinding() = binding ?: error("Binding not attached to Scene")
+    override fun I() {
+        super.I()
+        // The binding is cleared after super.I(). From then on, getBinding() fails instead of
+        // returning a stale view.
+        binding = null
+    }
+}

@@ -1,0 +1,135 @@
+package app.sheet
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.di.FlowViewModel
+import app.event.SceneEvent
+import app.paging.ColorThemes
+import app.paging.ColorTheme
+import app.sheet2.BottomSheetScene
+import app.sheet2.SheetCallback
+import app.ui.BindingInflater
+import app.util.collectState
+import app.util.configureWindow
+import app.util.launchInScene
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), BindingInflater
+ {
+
+    private var binding: ViewBinding? = null
+    private lateinit var bottomSheetCallback: SheetCallback
+    private val viewModelLazy = viewModels<FlowViewModel>()
+
+    init {
+        cancelable = true
+        expandable = true
+        sheetCallback = SheetCallback(this, 0)
+        theme = 2131951904
+    }
+
+    open fun initArguments() {
+        // Override this method to initialize arguments
+    }
+
+    open fun initView() {
+        // Override this method to initialize views
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs before the behaviour and window are set up, and before any view exists.
+        initArguments()
+
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.F(0)
+
+        val window = requireDialog().window!!
+        // Transparent so the dialog window paints no colour behind the sheet.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.configureWindow()
+
+        // Kept in a field so onDestroyView removes the same instance it added.
+        bottomSheetCallback = SheetCallback(this, 1)
+        behavior.addBottomSheetCallback(bottomSheetCallback)
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        // After this, getBinding throws until the next createContentView.
+        binding = null
+        behavior.removeBottomSheetCallback(bottomSheetCallback)
+    }
+
+    final override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
+        binding = inflateBinding(inflater, container)
+        return getBinding().root
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Subclass setup runs before the collectors start, so views are ready when the first theme
+        // arrives.
+        initView()
+        bindViews()
+        observeState()
+        // Gray is applied before the first theme emission. onThemeChange later colours the root,
+        // not rootView.
+        getBinding().root.rootView.setBackgroundColor(ColorThemes.defaultTheme.grayColor)
+        launchInScene {
+            viewModel.titleState.flow.collect(FlowCollectorAdapter(0, StateDispatcher(0, this@BaseBottomSheetFragment)))
+        }
+        launchInScene {
+            viewModel.loadingState.flow.collect(FlowCollectorAdapter(0, StateDispatcher(1, this@BaseBottomSheetFragment)))
+        }
+        launchInScene { viewModel.pageState.collectState { this@BaseBottomSheetFragment.javaClass } }
+        launchInScene { viewModel.listState.collectState { onEvent(it) } }
+    }
+
+    // Valid only between createContentView and onDestroyView; otherwise throws
+    // IllegalStateException.
+    fun getBinding(): ViewBinding = checkNotNull(binding) { "Binding not attached to Scene" }
+
+    // Resolved lazily on first access, scoped to this fragment.
+    val viewModel: FlowViewModel by viewModelLazy
+
+    /**
+     * 绑定视图事件和数据
+     */
+    open fun bindViews() {
+    }
+
+    /**
+     * 处理滑动事件
+     */
+    open fun onSlide(slideOffset: Float) {
+    }
+
+    /**
+     * 处理列数变化
+     */
+    open fun onSpanCountChange(spanCount: Int) {
+    }
+
+    open fun onThemeChange(theme: ColorTheme) {
+        // Update root background color
+        getBinding().root.setBackgroundColor(theme.whiteBackgroundColor)
+    }
+
+    open fun onEvent(event : SceneEvent) {
+
+    }
+
+    /**
+     * 观察 ViewModel 状态
+     */
+    open fun observeState() {
+
+    }
+}

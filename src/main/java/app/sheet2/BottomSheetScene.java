@@ -1,0 +1,185 @@
+package app.sheet2;
+
+import util.DeviceFeatures;
+
+import app.insets.ViewCompat2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.bytedance.scene.navigation.e_2;
+import com.bytedance.scene.navigation.h_2;
+import com.bytedance.scene.navigation.j_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import coordinator.CoordinatorBehavior;
+import coordinator.CoordinatorParams;
+
+import java.util.ArrayList;
+
+import app.logging.FlowUtils;
+
+import ui.ClickHandler;
+
+import touch.TouchHandler;
+
+public abstract class BottomSheetScene extends BaseSheetScene {
+    public BottomSheetBehavior behavior;
+    public boolean dimmed;
+    public int theme;
+    public boolean cancelable;
+    public boolean expandable;
+    public SheetCallback sheetCallback;
+
+    /**
+     * Defaults are cancelable, expandable and a state callback of type 0.
+     */
+    public BottomSheetScene() {
+        this.cancelable = true;
+        this.expandable = true;
+        this.sheetCallback = new SheetCallback(this, 0);
+    }
+
+    /**
+     * Sets no defaults: cancelable and expandable stay false and sheetCallback stays null, so H
+     * registers no state callback.
+     */
+    public BottomSheetScene(int marker) {
+    }
+
+    // Removes the given scene from its navigation stack
+    public static void popScene(BottomSheetScene scene) {
+        e_2 navigationScene = DeviceFeatures.findNavigationScene(scene);
+        if (navigationScene != null) {
+            DeviceFeatures.checkState();
+            if (FlowUtils.isActive(navigationScene.a)) {
+                if (navigationScene.r.e() == scene) {
+                    navigationScene.a0();
+                    navigationScene.Y();
+                }
+
+                j_2 manager = navigationScene.r;
+                manager.h(new h_2(manager, scene));
+            }
+        }
+
+    }
+
+    @Override
+    public void E(Bundle savedInstanceState) {
+        super.E(savedInstanceState);
+        Window window = this.R().getWindow();
+        if (window != null) {
+            // Drop the translucent status flag and draw the system bar backgrounds instead
+            window.clearFlags(67108864);
+            window.addFlags(Integer.MIN_VALUE);
+            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
+            window.setLayout(-1, -1);
+        }
+
+        // Back presses reach BackPressCallback type 0, which collapses the sheet before navigation
+        // handles them.
+        DeviceFeatures.requireNavigationScene(this).X(this, new BackPressCallback(this, 0));
+    }
+
+    @Override
+    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = this.V();
+        int theme = this.theme;
+        // A theme of 0 means the theme is resolved from the context theme's attribute, with a
+        // fixed style as the fallback.
+        if (theme == 0) {
+            TypedValue value = new TypedValue();
+            if (context.getTheme().resolveAttribute(2130968724, value, true)) {
+                theme = value.resourceId;
+            } else {
+                theme = 2131952208;
+            }
+        }
+
+        // The theme must be set before the scene view exists; a non-null d means it is too late.
+        if (this.d != null) {
+            throw new IllegalStateException("setTheme should be invoked before view is created, the best place is in onCreateView method");
+        }
+
+        // The theme is applied only when it changes, and to the scene context only when that
+        // context exists.
+        if (this.n != theme) {
+            this.n = theme;
+            Context sceneContext = this.b;
+            if (sceneContext != null) {
+                sceneContext.setTheme(theme);
+            }
+        }
+
+        View content = this.createContentView(inflater, container);
+        FrameLayout root = (FrameLayout) View.inflate(this.V(), 2131558881, null);
+        CoordinatorLayout coordinator = (CoordinatorLayout)root.findViewById(2131361999);
+        FrameLayout sheet = (FrameLayout)coordinator.findViewById(2131362066);
+        ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
+        // The sheet must be a CoordinatorLayout child whose behavior is a BottomSheetBehavior;
+        // anything else throws.
+        if (!(layoutParams instanceof CoordinatorParams)) {
+            throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
+        } else {
+            CoordinatorBehavior sheetBehavior = ((CoordinatorParams)layoutParams).behavior;
+            if (sheetBehavior instanceof BottomSheetBehavior) {
+                this.behavior = (BottomSheetBehavior)sheetBehavior;
+                SheetCallback callback = this.sheetCallback;
+                BottomSheetBehavior current = this.behavior;
+                Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
+                // Clearing i0 replaces every registered callback, including ones added elsewhere,
+                // with this scene's own.
+                ArrayList callbacks = current.i0;
+                callbacks.clear();
+                if (callback != null) {
+                    callbacks.add(callback);
+                }
+
+                current = this.behavior;
+                boolean cancelable = this.cancelable;
+                // Only a change in cancelable is pushed. A non-cancelable sheet left at 5 is moved
+                // to 4 before K runs.
+                if (current.U != cancelable) {
+                    current.U = cancelable;
+                    if (!cancelable && current.X == 5) {
+                        current.G(4);
+                    }
+
+                    current.K();
+                }
+
+                sheet.addView(content);
+                coordinator.findViewById(2131363738).setOnClickListener(new ClickHandler(2, this));
+                // Exposes and handles the dismiss action according to cancelable.
+                ViewCompat2.setAccessibilityDelegate(sheet, new AccessibilityDelegate(0, this));
+                sheet.setOnTouchListener(new TouchHandler(1, this));
+                return root;
+            } else {
+                throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");
+            }
+        }
+    }
+
+    @Override
+    public final void O() {
+        this.l = true;
+        // A behavior left at 5 is moved back to 4. Nothing happens before H has assigned behavior.
+        BottomSheetBehavior current = this.behavior;
+        if (current != null && current.X == 5) {
+            current.G(4);
+        }
+
+    }
+
+    public abstract View createContentView(LayoutInflater inflater, ViewGroup container);
+}

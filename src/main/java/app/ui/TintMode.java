@@ -1,0 +1,12 @@
+package app.ui;
+
+public enum TintMode {
+    Translucency,
+    Background;
+
+    static {
+        // Passes every constant, in declaration order, to t6.e_2.s0 once when the class
+        // initializes.
+        t6.e_2.s0(new TintMode[]{Translucency, Background});
+    }
+}

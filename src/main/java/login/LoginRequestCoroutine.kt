@@ -1,0 +1,30 @@
+package login
+
+import app.paging2.ErrorReportingLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.catch
+import top.calmetra.talnotia.dialog.viewmodel.LoginViewModel
+
+/**
+ * Reports problems through viewModel.events. Flow errors go through ErrorReportingLambda with
+ * onFailure, and each emission goes to LoginSuccessCollector.
+ */
+internal suspend fun loginRequest(
+    scope: CoroutineScope,
+    username: String,
+    password: String,
+    viewModel: LoginViewModel,
+    onFailure: () -> Unit,
+    onSuccess: () -> Unit
+) {
+    // Both fields must be non-empty.
+    if (username.isEmpty() || password.isEmpty()) {
+        viewModel.events.emit("用户名和密码不能为空")
+        // Cancels the calling scope; execution still continues to the request below.
+        scope.cancel()
+    }
+    viewModel.repository.requestLogin(username = username, password = password)
+        .catch(ErrorReportingLambda(viewModel, onFailure))
+        .collect(LoginSuccessCollector(viewModel, scope, onSuccess))
+}

@@ -1,0 +1,41 @@
+package login
+
+import app.paging2.ErrorReportingLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.catch
+
+internal suspend fun registerRequest(
+    scope: CoroutineScope,
+    username: String,
+    password: String,
+    registerViewModel: RegisterViewModel,
+    onFailure: () -> Unit,
+    onSuccess: () -> Unit
+) {
+    // Each failed check cancels the calling scope; execution still continues afterwards.
+    if (username.isEmpty() || password.isEmpty() ) {
+        registerViewModel.events.emit("用户名和密码不能为空")
+        scope.cancel()
+    }
+    // Both fields need at least 6 chars. When both are short, one combined message is emitted
+    // instead of two; otherwise the message names only the short field.
+    if (username.length < 6 && password.length < 6) {
+        registerViewModel.events.emit("用户名和密码过短")
+        scope.cancel()
+    }
+    else if (username.length < 6) {
+        registerViewModel.events.emit("用户名过短")
+        scope.cancel()
+    }
+    else if (password.length < 6) {
+        registerViewModel.events.emit("密码过短")
+        scope.cancel()
+    }
+
+    // Errors from the flow go to onFailure through ErrorReportingLambda, and the boolean results
+    // go to RegisterResultCollector.
+    registerViewModel.repository.requestRegister(username, password)
+        .catch(ErrorReportingLambda(registerViewModel, onFailure))
+        .collect(RegisterResultCollector(registerViewModel, scope, onFailure, onSuccess))
+}

@@ -1,0 +1,7 @@
+package observable;
+
+import app.reflect.PropertyMetadata;
+
+public interface ReadOnlyProperty {
+    Object getValue(Object thisRef, PropertyMetadata property);
+}

@@ -1,0 +1,5 @@
+package text.split;
+
+public abstract class AbstractStrategy implements ResolveInfoWrapper {
+
+}

@@ -1,0 +1,6 @@
+package text.split;
+
+import java.io.Serializable;
+
+public abstract class SerializableStrategy implements ResolveInfoWrapper, Serializable {
+}

@@ -1,0 +1,149 @@
+package top.calmetra.talnotia.download
+
+import android.content.Context
+import app.callback.FailureCallback
+import app.talnotia.ui.MultiCallback
+import app.download.manager.CreateDownloadTaskCoroutine
+import app.download.manager.DownloadManager
+import app.download.manager.DownloadManager2
+import app.download.manager.RefreshTaskUrlCoroutine
+import app.download.scene.CompletedState
+import app.download.scene.DoingState
+import app.download.scene.DownloadState
+import app.download.scene.ErrorState2
+import app.download.scene.RunningState
+import app.download.scene.StopState
+import app.download.scene.WaitingState
+import app.download.task.DownloadTask2
+import app.lifecycle.LifecycleDispatchers
+import app.repository.DanmakuApi
+import com.arialyy.annotations.Download
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.task.DownloadTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Relays Aria download callbacks into the per-task state flows of taskStateStore. An Aria task is
+ * matched to its app task through its extendField key.
+ */
+class AriaDownloader(
+    context: Context,
+    val downloadController: DownloadManager2,
+    val taskStateStore: DownloadManager,
+    val repository: DanmakuApi
+) {
+    /**
+     * SupervisorJob keeps one failing task coroutine from cancelling the others launched on this
+     * scope.
+     */
+    val scope = CoroutineScope(SupervisorJob() + LifecycleDispatchers.dispatcher)
+    val downloadReceiver = Aria.download(this)
+    val ariaManager by lazy { Aria.init(context) }
+
+    init {
+        // Once registered, Aria delivers the annotated callbacks below to this instance through
+        // its generated listener proxy.
+        downloadReceiver.register()
+    }
+
+    /**
+     * An existing Aria entity is reused: a stopped one resumes unless the app state is StopState,
+     * and a failed one restarts. Any other entity state is left alone. Without an entity, a new
+     * task is created.
+     */
+    fun restoreTask(task: DownloadTask2) {
+        val id = task.downloadId
+        val entity = downloadReceiver.getDownloadEntity(id)
+        if (entity != null) {
+            val state = taskStateStore.stateFlowFor(task.key).value
+            // Aria entity states: 2 = stopped, 0 = failed
+            if (entity.state == 2 && state !is StopState) {
+                downloadReceiver.load(task.downloadId)
+                    .ignoreCheckPermissions()
+                    .resume()
+            } else if (entity.state == 0) {
+                startTask(task)
+            }
+            return
+        }
+        scope.launch(block = CreateDownloadTaskCoroutine(task, this, null))
+    }
+
+    /**
+     * A task with no extendField key has no state flow, so the update is dropped.
+     */
+    fun dispatchState(downloadTask: DownloadTask, newState: DownloadState) {
+        val itemKey = downloadTask.extendField
+        if (itemKey != null) {
+            taskStateStore.stateFlowFor(itemKey).value = newState
+        }
+    }
+
+    /**
+     * This cannot loop with restoreTask, which calls back here only when the entity exists.
+     */
+    fun startTask(task: DownloadTask2) {
+        val id = task.downloadId
+        if (downloadReceiver.getDownloadEntity(id) == null) {
+            restoreTask(task)
+            return
+        }
+        scope.launch(block = RefreshTaskUrlCoroutine(task, this, id, null))
+    }
+
+    @Download.onTaskComplete
+    fun taskComplete(task: DownloadTask) {
+        dispatchState(task, CompletedState(task.fileSize))
+        val key = task.extendField
+        if (key != null) {
+            downloadController.updateTask(key, MultiCallback(20, task))
+        }
+    }
+
+    @Download.onTaskFail
+    fun taskFail(task: DownloadTask?, e: Exception?) {
+        // Aria may report a failure with no task, and then there is nothing to update.
+        task ?: return
+        val newState = ErrorState2()
+        dispatchState(task, newState)
+        val key = task.extendField
+        if (key != null) {
+            // A fixed fallback message is used when the exception or its message is null.
+            val errMessage = e?.message ?: "下载失败"
+            downloadController.updateTask(key, FailureCallback(errMessage, 2))
+            taskStateStore.stateFlowFor(key).value = newState
+        }
+    }
+
+    @Download.onPre
+    fun onPre(task: DownloadTask) {
+        dispatchState(task, WaitingState(task.downloadEntity.percent))
+    }
+
+    @Download.onTaskStart
+    fun onTaskStart(task: DownloadTask) {
+        dispatchState(task, DoingState(task.downloadEntity.percent))
+    }
+
+    @Download.onWait
+    fun onWait(task: DownloadTask) {
+        dispatchState(task, WaitingState(task.downloadEntity.percent))
+    }
+
+    @Download.onTaskRunning
+    fun running(task: DownloadTask) {
+        dispatchState(task, RunningState(task.percent, task.speed))
+    }
+
+    @Download.onTaskResume
+    fun taskResume(task: DownloadTask) {
+        running(task)
+    }
+
+    @Download.onTaskStop
+    fun taskStop(task: DownloadTask) {
+        dispatchState(task, StopState(task.percent))
+    }
+}

@@ -1,0 +1,21 @@
+package top.calmetra.talnotia.fragment.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.fragment.collectors.CollectLoadJob
+import app.fragment.collectors.Uninitialized
+import app.repository.DanmakuApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CollectViewModel(val danmakuApi: DanmakuApi) : ViewModel() {
+    val _state = MutableStateFlow<Any>(Uninitialized)
+    val state = _state.asStateFlow()
+
+    init {
+        // The data loads once on IO. state stays Uninitialized until CollectLoadJob writes it.
+        viewModelScope.launch(Dispatchers.IO, block = CollectLoadJob(this, null))
+    }
+}

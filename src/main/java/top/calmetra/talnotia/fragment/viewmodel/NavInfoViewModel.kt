@@ -1,0 +1,41 @@
+package top.calmetra.talnotia.fragment.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.NavDataSource
+import app.fragment.collectors.FilterLoader
+import app.media.MediaServiceHub
+import app.model2.VideoSort
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class NavInfoViewModel(val dataSource: NavDataSource) : ViewModel() {
+    var categoryId: Int = 0
+    val _state = MutableStateFlow(MediaServiceHub.createDefaultState())
+    val state = _state.asStateFlow()
+
+    val _area = MutableStateFlow<String?>(null)
+    val _year = MutableStateFlow<String?>(null)
+    val _lang = MutableStateFlow<String?>(null)
+    val _order = MutableStateFlow<String?>(null)
+    val _sort = MutableStateFlow<VideoSort>(VideoSort.Time)
+    /**
+     * pageIndex is fixed at 1, so loadPage always asks for the first page of 20 items.
+     */
+    val pageIndex = 1
+    val pageSize = 20
+
+    fun loadPage(categoryId: Int) {
+        // The category is stored before loading, so later reads see the category of the latest
+        // request.
+        this.categoryId = categoryId
+        val pageIndex = pageIndex
+        val pageSize = pageSize
+        viewModelScope.launch(
+            Dispatchers.IO,
+            block = FilterLoader(this, categoryId, pageIndex, pageSize, null)
+        )
+    }
+}

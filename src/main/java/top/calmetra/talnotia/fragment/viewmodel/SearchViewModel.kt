@@ -1,0 +1,34 @@
+package top.calmetra.talnotia.fragment.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.DanmakuApi
+import app.fragment.collectors.Loadable
+import app.fragment.collectors.searchKeywordSaver
+import app.fragment.collectors.searchResultsLoader
+import app.media.MediaRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SearchViewModel(
+    val keywordRepository: DanmakuApi,
+    val settingsRepository: MediaRepository
+) : ViewModel() {
+    val mutableResults = MutableStateFlow<Loadable<String>>(Loadable.Uninitialized)
+    val results = mutableResults.asStateFlow()
+    val mutableSuggestions = MutableStateFlow<Loadable<List<String>>>(Loadable.Uninitialized)
+    val suggestions = mutableSuggestions.asStateFlow()
+    init {
+        viewModelScope.launch(Dispatchers.IO) { searchResultsLoader() }
+    }
+    /**
+     * Results are set synchronously on the caller's thread, while saving the keyword runs on IO.
+     * Observers may see the new result before the save completes.
+     */
+    fun search(text: String) {
+        viewModelScope.launch(Dispatchers.IO) { searchKeywordSaver(text) }
+        mutableResults.value = Loadable.Success(text)
+    }
+}

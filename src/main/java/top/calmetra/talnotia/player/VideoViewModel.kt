@@ -1,0 +1,329 @@
+package top.calmetra.talnotia.player
+
+import android.os.CancellationSignal
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.db.dao.PlayerEngine
+import entity.HistoryEntity
+import episode.Series
+import app.history.repo.HistoryRepository
+import java.util.concurrent.Callable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import model.DanmakuEvent
+import app.model2.VideoInfoData
+import prefs.AppPreferences
+import repository.Cancelable
+import repository.DanmakuApi
+import state.UiState
+import util.TimeUtils
+
+/**
+ * Screen state for the player; each private mutable flow is exposed read-only, and several hide
+ * their null or empty start value behind a filter.
+ */
+internal class VideoViewModel(
+    private val repository: DanmakuApi,
+    private val store: Cancelable,
+    private val settings: AppPreferences,
+    private val sessionCache: PlayerEngine,
+    private val historyDao: HistoryRepository,
+) : ViewModel() {
+
+    /**
+     * 视频详细信息
+     */
+    private val detailState = MutableStateFlow<VideoInfoData?>(null)
+    val detailFlow = detailState.asStateFlow()
+
+    /**
+     * 弹幕源事件
+     */
+    private val eventChannel = MutableSharedFlow<DanmakuEvent>()
+    val eventFlow = eventChannel.asSharedFlow()
+
+    /**
+     * 当前播放的剧集
+     */
+    private val selectedSourceState = MutableStateFlow<Series?>(null)
+    /**
+     * Collectors see nothing while the value is null, including while a series is being resolved
+     * in selectSeries.
+     */
+    val selectedSourceFlow = selectedSourceState.asStateFlow().filterNotNull()
+
+    /**
+     * 播放进度
+     */
+    private val progressState = MutableStateFlow(0L)
+    val progressFlow = progressState.asStateFlow()
+
+    /**
+     * 选定的剧集
+     */
+    private val episodeState = MutableStateFlow<UiState<Int>>(UiState.Uninitialized)
+    val episodeFlow = episodeState.asStateFlow()
+
+    /**
+     * 播放列表
+     */
+    private val playlistState = MutableStateFlow<List<Series>>(emptyList())
+    /**
+     * An empty playlist is never emitted, so collectors wait for the first non-empty list.
+     */
+    val playlistFlow = playlistState.asStateFlow().filter { it.isNotEmpty() }
+
+    /**
+     * 详情页的标题
+     */
+    private val titleState = MutableStateFlow<String?>(null)
+    val titleFlow = titleState.asStateFlow().filterNotNull()
+
+    /**
+     * 详情页的副标题（播放列表选中剧集的标题）
+     */
+    private val subtitleState = MutableStateFlow<String?>(null)
+    val subtitleFlow = subtitleState.asStateFlow().filterNotNull()
+
+    /**
+     * 当前播放剧集的标题（不是播放列表选中的）
+     */
+    private val episodeTitleState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    val episodeTitleFlow = episodeTitleState.asStateFlow()
+
+    /**
+     * 下一集的剧集索引
+     */
+    private val nextState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    val nextFlow = nextState.asStateFlow()
+
+    /**
+     * 上一集的剧集索引
+     */
+    private val prevState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    val prevFlow = prevState.asStateFlow()
+
+    /**
+     * 当前视频是否自动播放
+     */
+    private val autoPlayState = MutableStateFlow(false)
+    val autoPlayFlow = autoPlayState.asStateFlow()
+
+    /**
+     * 播放画质
+     */
+    private val qualityState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    val qualityFlow = qualityState.asStateFlow()
+
+    /**
+     * 描述（最新）
+     */
+    private val errorState = MutableStateFlow<String?>(null)
+    val errorFlow = errorState.asStateFlow().filterNotNull()
+
+    /**
+     * 观看量
+     */
+    private val watchCounterState = MutableStateFlow<UiState<Long>>(UiState.Uninitialized)
+    val watchCounterFlow = watchCounterState.asStateFlow()
+
+    /**
+     * 是否有上一集
+     */
+    private val hasPrevState = MutableStateFlow(false)
+    val hasPrevFlow = hasPrevState.asStateFlow()
+
+    /**
+     * 是否有下一集
+     */
+    private val hasNextState = MutableStateFlow(false)
+    val hasNextFlow = hasNextState.asStateFlow()
+
+    /**
+     * 加载视频的 ID
+     */
+    private val idState = MutableStateFlow<List<Any>>(emptyList())
+    val idFlow = idState.asStateFlow()
+
+    /**
+     * Playback markers; -1 means unset, and every episode switch resets them.
+     */
+    private var job: Job? = null
+    private var playbackPosition = -1L
+    private var playbackIndex = -1
+    private var playbackTime = -1L
+
+    // 当前选择的剧集索引
+    private var currentIndex = -1
+    // 当前播放剧集的标题
+    private var currentTitle = ""
+    // 记录上次播放的弹幕源
+    private var currentSource = ""
+    // 设置的剧集索引
+    private var pendingIndex = -1
+
+    /**
+     * 加载视频信息
+     */
+    fun loadVideo(input: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            detailState.value = repository.getVideoDetail(input)
+        }
+    }
+
+    /**
+     * 更新视频信息
+     */
+    fun refreshVideoDetail() {
+        // Re-runs selectSeries for the current index without the same-index guard of playEpisode
+        // and without touching progress.
+        viewModelScope.launch(Dispatchers.IO) {
+            val playlist = playlistState.value
+            val series = playlist.getOrNull(currentIndex) ?: return@launch
+            selectSeries(series, currentIndex, playlist)
+        }
+    }
+
+    /**
+     * 切换剧集
+     */
+    fun playEpisode(index: Int, data: Long) {
+        // Re-selecting the episode already chosen does nothing, so progress and the playback
+        // markers are kept.
+        if (index == currentIndex) {
+            return
+        }
+        // currentIndex is set before the launch, so a quick second call with the same index
+        // returns early. It stays updated even when the index is outside the playlist and the
+        // launch below returns without changes.
+        currentIndex = index
+        playbackIndex = -1
+        playbackPosition = -1
+        playbackTime = -1
+        job?.cancel()
+        idState.value = emptyList()
+        viewModelScope.launch(Dispatchers.IO) {
+            val playlist = playlistState.value
+            val series = playlist.getOrNull(index) ?: return@launch
+            progressState.value = data
+            selectSeries(series, index, playlist)
+        }
+    }
+
+    fun playPrevious() {
+        if (hasPrevFlow.value) {
+            val episode = episodeFlow.value
+            if (episode is UiState.Success) {
+                // Steps from the index in episodeState, not currentIndex, and only once an episode
+                // has loaded.
+                playEpisode(episode.value - 1, 0L)
+            }
+        }
+    }
+
+    fun playNext() {
+        if (hasNextFlow.value) {
+            val episode = episodeFlow.value
+            if (episode is UiState.Success) {
+                playEpisode(episode.value + 1, 0L)
+            }
+        }
+    }
+
+    fun incrementWatchCounter() {
+        val counter = watchCounterState.value
+        if (counter is UiState.Success) {
+            // Counts only after a value has loaded; an Uninitialized or other non-Success state is
+            // left as is.
+            watchCounterState.value = UiState.Success(counter.value + 1)
+        }
+    }
+
+    /**
+     * 选中剧集并更新上一集/下一集和标题状态
+     */
+    private suspend fun selectSeries(series: Series, index: Int, playlist: List<Series>) {
+        // onStart clears the selection so the UI drops the old episode while resolving; a null
+        // result falls back to the unresolved series. collect suspends until the flow completes,
+        // so the prev/next and title updates below wait for it.
+        if (series.needsResolve) {
+            repository.resolveSeries(series.url)
+                .onStart { selectedSourceState.value = null }
+                .collect { selectedSourceState.value = it ?: series }
+        } else {
+            selectedSourceState.value = series
+        }
+        // For a playlist of 5, index 0 gives hasPrev false, and index 4 gives hasPrev true and
+        // hasNext false; an index outside the list gives both false.
+        hasPrevState.value = 1 <= index && index < playlist.size
+        hasNextState.value = index >= 0 && index < playlist.size - 1
+        episodeState.value = UiState.Success(index)
+        val detail = detailState.value
+        // With detail loaded, e.g. "Title" and "Ep 3" give "Title Ep 3"; without it the page title
+        // is used.
+        subtitleState.value = if (detail != null) {
+            detail.title + " " + series.name
+        } else {
+            titleState.value
+        }
+        currentTitle = series.name
+    }
+
+    /**
+     * 保存播放历史：已有记录时更新，否则插入
+     */
+    suspend fun saveHistory(videoId: Int, position: Long, duration: Long, episodeName: String) {
+        // Null title and description are stored as empty strings.
+        val history = HistoryEntity(
+            videoId,
+            titleState.value ?: "",
+            errorState.value ?: "",
+            position,
+            TimeUtils.currentTime(),
+            duration,
+            episodeName,
+        )
+        val database = historyDao.database
+        // Yields a single row holding 1 if a record for this video exists, else 0.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT EXISTS (SELECT * FROM history_table WHERE video_id IS (?))",
+            1
+        )
+        query.bindLong(1, videoId.toLong())
+        // The cursor and the pooled query are released in finally, even if reading throws.
+        val exists = CoroutinesRoom.execute(database, false, CancellationSignal(), Callable {
+            val cursor = database.query(query, null)
+            try {
+                // An empty cursor counts as no record, so the write below inserts.
+                cursor.moveToFirst() && cursor.getInt(0) != 0
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+        // beginTransaction blocks, so it must not run inside a suspending Room transaction.
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            if (exists) {
+                historyDao.updateAdapter.handle(history)
+            } else {
+                historyDao.insertAdapter.insert(history)
+            }
+            // Without this mark, endTransaction rolls the write back.
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package top.calmetra.talnotia.player.scene.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di.CommentDataSource
+import di.RepositoryProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.media.MediaServiceHub
+import app.model2.Comment
+import model.CommentEvent
+import model.SortOrder
+import app.paging.SegmentPagingSource
+import prefs.AppPreferences
+import repository.DanmakuApi
+
+/**
+ * Holds the comment list for the player; paging state is swapped whole on each fetch.
+ */
+internal class CommentViewModel(
+    private val commentApi: CommentDataSource,
+    private val settings: AppPreferences,
+    private val repository: DanmakuApi,
+) : ViewModel() {
+
+    /**
+     * 当前评论
+     */
+    private var currentComment: Comment? = null
+
+    /**
+     * 事件
+     */
+    private val eventChannel = MutableSharedFlow<CommentEvent>()
+    val eventFlow = eventChannel.asSharedFlow()
+
+    /**
+     * 历史评论
+     */
+    private val commentsState = MutableStateFlow(MediaServiceHub.createDefaultState())
+    private var selectedIndex = -1
+
+    /**
+     * 实时评论
+     */
+    private val refreshState = MutableStateFlow<List<Comment>>(emptyList())
+    val refreshFlow = refreshState.asStateFlow()
+
+    /**
+     * 重试
+     */
+    private val retryState = MutableStateFlow<List<Comment>>(emptyList())
+
+    /**
+     * 提供给 UI 的评论列表
+     */
+    val commentsFlow = commentsState.asStateFlow()
+
+    /**
+     * Latest comments load once at creation and are not reloaded.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            refreshState.value = repository.getLatestComments()
+        }
+    }
+
+    /**
+     * 选择弹幕源加载评论
+     */
+    fun fetchComments(id: Int) {
+        // Only the first id is kept; later calls leave selectedIndex unchanged.
+        if (selectedIndex == -1) {
+            selectedIndex = id
+        }
+        // A new paging source is built on every call, even for the same id, and replaces the
+        // previous state.
+        val pagingSource =
+            SegmentPagingSource(RepositoryProvider.collectRepository(), id, 0, SortOrder.TIME, true)
+        viewModelScope.launch(Dispatchers.IO) {
+            commentsState.value = MediaServiceHub.createState(pagingSource)
+        }
+    }
+}

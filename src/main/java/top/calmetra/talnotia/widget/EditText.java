@@ -1,0 +1,18 @@
+package top.calmetra.talnotia.widget;
+
+import app.reflect.AppUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.task.z_2;
+
+public class EditText extends z_2 {
+
+    public EditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Font weight from the XML attributes is applied after the superclass has finished setting
+        // up.
+        AppUtils.applyFontWeightFromAttributes(this, attrs);
+    }
+}

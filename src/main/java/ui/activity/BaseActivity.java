@@ -1,0 +1,7 @@
+package ui.activity;
+
+import android.app.Activity;
+
+public abstract class BaseActivity extends Activity {
+
+}
