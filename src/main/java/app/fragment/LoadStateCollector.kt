@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import top.calmetra.talnotia.scene.download.RunViewModel
 
+import app.binding.CategoryBinding
+import app.view.StateCallbackAdapter
+import com.zy.multistatepage.MultiStateContainer
+
 private const val AD_PLACEMENT_ID = 0L
 
 /**
@@ -141,6 +145,32 @@ class LoadStateCollector(
                 // Speeds arrive as any Number and are widened to Double, so 1 becomes 1.0.
                 val doubleValue = (value as Number).toDouble()
                 (owner as PlaybackSpeedFragment).onSpeedSelected.invoke(doubleValue)
+            }
+        }
+    }
+}
+
+// kind 0: title text changed, otherwise: result list loaded
+internal class CategoryStateCollector(private val thisRef: CategoryFragment, private val kind: Int) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        when (kind) {
+            0 -> {
+                // A value that is not a String throws ClassCastException.
+                val text = p1 as String
+                (thisRef.binding as CategoryBinding).searchBar.setTitleText(text)
+            }
+            else -> {
+                val data = p1 as List<*>
+                // An empty result switches to the empty state and leaves the adapter's previous
+                // list in place.
+                if (data.isEmpty()) {
+                    MultiStateContainer.c((thisRef.binding as CategoryBinding).container, thisRef.emptyState)
+                } else {
+                    thisRef.adapter.submitList(data)
+                    (thisRef.binding as CategoryBinding).container.a(
+                        StateCallbackAdapter(12, ContainerCallbacks.categoryCallback)
+                    )
+                }
             }
         }
     }
