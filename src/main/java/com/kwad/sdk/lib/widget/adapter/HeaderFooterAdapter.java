@@ -169,7 +169,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
             if (this.staggered) {
                 StaggeredGridLayoutManager.LayoutParams staggeredParams = new StaggeredGridLayoutManager.LayoutParams(width, height);
                 // Makes the header or footer span every staggered column.
-                staggeredParams.mFullSpan = true;
+                staggeredParams.setFullSpan(true);
                 view.setLayoutParams(staggeredParams);
             } else {
                 view.setLayoutParams(new RecyclerView.LayoutParams(width, height));
@@ -627,11 +627,11 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             // Headers and footers span the full row.
-            gridLayoutManager.mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public final int getSpanSize(int i) {
                     if (HeaderFooterAdapter.this.isHeaderPosition(i) || HeaderFooterAdapter.this.isFooterPosition(i)) {
-                        return gridLayoutManager.mSpanCount;
+                        return gridLayoutManager.getSpanCount();
                     }
                     GridLayoutManager.SpanSizeLookup spanSizeLookup = lookup;
                     if (spanSizeLookup != null) {
@@ -639,7 +639,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
                     }
                     return 1;
                 }
-            };
+            });
         }
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             this.staggered = true;
