@@ -291,7 +291,7 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         // Focus is cleared through the navigation callback rather than before navigating.
         options.callback = { binding.topBar.editText.clearFocus() }
         options.router = router
-        // The typed text reaches SearchResultFragment under the "searchText" key.
-        requireNavigator(findNavigationHost(view)).navigate(SearchResultFragment::class.java, bundle, options)
+        // The typed text reaches SearchFragment (the results screen) under the "searchText" key.
+        requireNavigator(findNavigationHost(view)).navigate(SearchFragment::class.java, bundle, options)
     }
 }
