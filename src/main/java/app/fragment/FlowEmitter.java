@@ -33,7 +33,7 @@ public final class FlowEmitter implements K5.j_2 {
                 boolean isError = loadState instanceof app.paging2.S_2;
                 r1.j1_2 adapter = collectInfoFragment.adapter;
                 MultiStateContainer stateContainer;
-                T4.a_2 pageState;
+                com.zy.multistatepage.MultiState pageState;
                 // error and empty pages only replace an empty list
                 if (isError) {
                     if (adapter.getItemCount() != 0) {

@@ -4,7 +4,7 @@ import databinding.EmptyStateBinding;
 
 import G0.f_2;
 
-import T4.a_2;
+import com.zy.multistatepage.MultiState;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -25,7 +25,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * Empty-state view whose image and text are both tinted with the theme's gray color. A theme set
  * before the view exists is stored and applied in onViewCreated.
  */
-public final class EmptyState extends a_2 {
+public final class EmptyState extends MultiState {
     private EmptyStateBinding binding;
     private ColorTheme themeState = ColorThemes.defaultTheme;
 

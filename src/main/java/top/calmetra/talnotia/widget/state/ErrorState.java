@@ -4,7 +4,7 @@ import databinding.ErrorStateBinding;
 
 import G0.f_2;
 
-import T4.a_2;
+import com.zy.multistatepage.MultiState;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -36,7 +36,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * Error view: image tinted errorColor, message gray, and a retry button with themeColor text on a
  * rounded pinkColor background inside a themeColor ripple.
  */
-public final class ErrorState extends a_2 {
+public final class ErrorState extends MultiState {
     private ErrorStateBinding binding;
     /**
      * Retry action used until setOnRetryClick replaces it.

@@ -4,7 +4,7 @@ import databinding.LoadingStateBinding;
 
 import G0.f_2;
 
-import T4.a_2;
+import com.zy.multistatepage.MultiState;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * Loading view: progress indicator in themeColor, text in grayColor. A theme set before the view
  * exists is stored and applied in onViewCreated.
  */
-public final class LoadingState extends a_2 {
+public final class LoadingState extends MultiState {
     private LoadingStateBinding binding;
     private ColorTheme themeState = ColorThemes.defaultTheme;
 
