@@ -9,7 +9,6 @@ data class DanmakuConfig(
     val scrollDuration: Float = 1f,
     val topBottomDuration: Float = 1f,
     val scaleTextSize: Float = 1f,
-    val visible: Boolean = true,
 ) {
     val scrollDurationMs: Long get() = (BASE_SCROLL_MS * scrollDuration).toLong().coerceAtLeast(1L)
     val topBottomDurationMs: Long get() = (BASE_TOP_BOTTOM_MS * topBottomDuration).toLong().coerceAtLeast(1L)

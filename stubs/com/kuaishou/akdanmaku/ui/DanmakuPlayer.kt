@@ -147,7 +147,7 @@ class DanmakuPlayer(private val renderer: DanmakuRenderer) {
     internal fun drawFrame(canvas: Canvas, width: Int, height: Int, density: Float) {
         timer.step()
         val now = timer.currentTimeMs
-        if (!config.visible || width <= 0 || height <= 0) return
+        if (width <= 0 || height <= 0) return
         // Items whose time is over leave the screen.
         val iterator = shown.iterator()
         while (iterator.hasNext()) {
