@@ -3,7 +3,7 @@ package app.network.model;
 /**
  * Immutable advert model. It is built only with all nine fields present in the seen mask.
  */
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class AdvertData {
    public static final AdvertDataCompanion Companion = new AdvertDataCompanion();
    public final String content;

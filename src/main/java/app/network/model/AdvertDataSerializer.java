@@ -79,7 +79,7 @@ public final class AdvertDataSerializer implements W5.F_2 {
             seen |= 256;
             break;
          default:
-            throw new T5.o_2(index);
+            throw new kotlinx.serialization.UnknownFieldException(index);
          }
       }
 

@@ -2,7 +2,7 @@ package app.network.model;
 
 import java.util.List;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class AppConfig {
    public static final AppConfigCompanion Companion = new AppConfigCompanion();
    /**

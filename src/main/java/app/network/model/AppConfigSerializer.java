@@ -32,7 +32,7 @@ public final class AppConfigSerializer implements W5.F_2 {
          if (index != -1) {
             if (index != 0) {
                if (index != 1) {
-                  throw new T5.o_2(index);
+                  throw new kotlinx.serialization.UnknownFieldException(index);
                }
 
                contact = (ContactConfig)input.M(desc, 1, ContactConfigSerializer.INSTANCE, contact);

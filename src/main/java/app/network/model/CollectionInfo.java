@@ -1,6 +1,6 @@
 package app.network.model;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class CollectionInfo {
 	public final int id;
 	public final int userId;

@@ -5,7 +5,7 @@ public final class CollectionInfoCompanion {
 	/**
 	 * Returns the one shared INSTANCE, so callers share one descriptor.
 	 */
-	public final T5.c_2 serializer() {
+	public final kotlinx.serialization.KSerializer serializer() {
 		return CollectionInfoSerializer.INSTANCE;
 	}
 }

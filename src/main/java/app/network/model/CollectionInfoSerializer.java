@@ -55,7 +55,7 @@ public final class CollectionInfoSerializer implements GeneratedSerializer {
       // Always written in index order 0 to 10, matching the descriptor.
       output.encodeIntElement(desc, 0, info.id);
       output.encodeIntElement(desc, 1, info.userId);
-      output.encodeIntElement(desc, 2, info.vodId);
+      output.encodeIntElement(desc, 2, info.videoId);
       output.encodeLongElement(desc, 3, info.createTime);
       output.encodeStringElement(desc, 4, info.name);
       output.encodeStringElement(desc, 5, info.pic);
@@ -63,7 +63,7 @@ public final class CollectionInfoSerializer implements GeneratedSerializer {
       output.encodeStringElement(desc, 7, info.year);
       output.encodeStringElement(desc, 8, info.remarks);
       output.encodeStringElement(desc, 9, info.actor);
-      output.encodeStringElement(desc, 10, info.className);
+      output.encodeStringElement(desc, 10, info.classes);
       output.endStructure(desc);
    }
 

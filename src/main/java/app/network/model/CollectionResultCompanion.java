@@ -2,7 +2,7 @@ package app.network.model;
 
 public final class CollectionResultCompanion {
 
-	public final T5.c_2 serializer() {
+	public final kotlinx.serialization.KSerializer serializer() {
 		// Returns the one shared INSTANCE, so callers share one descriptor.
 		return CollectionResultSerializer.INSTANCE;
 	}

@@ -47,9 +47,9 @@ public final class CollectionResultSerializer implements GeneratedSerializer {
       CompositeEncoder output = encoder.beginStructure(desc);
       output.encodeIntElement(desc, 0, result.code);
       output.encodeStringElement(desc, 1, result.msg);
-      // Element 2's serializer comes from slot 2 of CollectionResult.$childSerializers. serialize,
+      // Element 2's serializer comes from slot 2 of CollectionResult.childSerializers. serialize,
       // deserialize and childSerializers all read that same slot, so they agree.
-      output.encodeSerializableElement(desc, 2, CollectionResult.$childSerializers[2], result.data);
+      output.encodeSerializableElement(desc, 2, CollectionResult.childSerializers[2], result.data);
       output.encodeLongElement(desc, 3, result.total);
       output.endStructure(desc);
    }
@@ -59,7 +59,7 @@ public final class CollectionResultSerializer implements GeneratedSerializer {
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
       // Fetched once before the loop and reused each time data is read.
-      KSerializer[] childSerializers = CollectionResult.$childSerializers;
+      KSerializer[] childSerializers = CollectionResult.childSerializers;
       input.decodeSequentially();
       // bit i of seen is set once element i has been read
       int seen = 0;
@@ -108,7 +108,7 @@ public final class CollectionResultSerializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] childSerializers() {
-      KSerializer[] childSerializers = CollectionResult.$childSerializers;
+      KSerializer[] childSerializers = CollectionResult.childSerializers;
       // Slots follow the element order: int, string, the shared list serializer, long.
       return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, childSerializers[2], LongSerializer.INSTANCE};
    }

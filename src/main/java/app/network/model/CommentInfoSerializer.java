@@ -102,7 +102,7 @@ public final class CommentInfoSerializer implements W5.F_2 {
                     bitMask |= 1024;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDesc);

@@ -2,7 +2,7 @@ package app.network.model;
 
 import java.util.List;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class CommentResult {
     public static final CommentResultCompanion Companion = new CommentResultCompanion();
     /**

@@ -56,7 +56,7 @@ public final class CommentResultSerializer implements W5.F_2 {
                     if (index != 3) {
                         if (index != 4) {
                             // Any index other than -1 to 4 is rejected.
-                            throw new T5.o_2(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                         }
                         topComment = (TopComment) input.w(serialDescriptor, 4, TopCommentSerializer.INSTANCE, topComment);
                         seen |= 16;
@@ -98,7 +98,7 @@ public final class CommentResultSerializer implements W5.F_2 {
         output.R(serialDescriptor, 1, commentResult.msg);
         output.l(2, commentResult.total, serialDescriptor);
         output.L(serialDescriptor, 3, CommentResult.childSerializers[3], commentResult.data);
-        boolean encodeDefaults = output.I(serialDescriptor);
+        boolean encodeDefaults = output.I(serialDescriptor, 4);
         TopComment top = commentResult.top;
         // the optional "top" field is only written when requested or non-null
         if (encodeDefaults || top != null) {

@@ -6,6 +6,6 @@ public final class ContactConfigCompanion {
      * serializer.
      */
     public final T5.c_2 serializer() {
-        return ContactConfigSerializer.instance;
+        return ContactConfigSerializer.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ContactConfigSerializer implements W5.F_2 {
             } else {
                 if (index != 2) {
                     // Any index other than -1, 0, 1 or 2 is rejected.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
                 url = input.n(serialDescriptor, 2);
                 seen |= 4;

@@ -63,7 +63,7 @@ public final class DataResponseSerializer implements W5.F_2 {
                 data = composite.M(desc, 2, this.dataSerializer, data);
                 seen |= 4;
             } else {
-                throw new T5.o_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.b(desc);

@@ -1,6 +1,6 @@
 package app.network.model;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class DmInfo {
     public static final DmInfoCompanion Companion = new DmInfoCompanion();
     public final String color;

@@ -96,7 +96,7 @@ public final class DmInfoSerializer implements W5.F_2 {
                     seen |= 64;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.b(desc);

@@ -2,7 +2,7 @@ package app.network.model;
 
 import java.util.List;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class DmResult {
     public final List data;
     public final int code;

@@ -74,7 +74,7 @@ public final class DmResultSerializer implements W5.F_2 {
                     break;
                 default:
                     // Indexes outside 0–3 throw instead of being skipped.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDescriptor);

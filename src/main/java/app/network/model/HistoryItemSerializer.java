@@ -106,7 +106,7 @@ public final class HistoryItemSerializer implements W5.F_2 {
                     break;
                 default:
                     // Any index outside 0–9 throws.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * Each field has an index, and a decoder marks with one bit each index it has read. That bitmask
  * is the first constructor argument.
  */
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class HistoryResult {
 
     public static final HistoryResultCompanion Companion = new HistoryResultCompanion();

@@ -75,7 +75,7 @@ public final class HistoryResultSerializer implements W5.F_2 {
                     break;
                 default:
                     // Indexes outside 0–3 throw.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 

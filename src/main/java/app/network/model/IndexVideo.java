@@ -4,7 +4,7 @@ import app.logging.FlowUtils;
 import app.util.CommonUtils;
 import java.util.List;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class IndexVideo {
 
     public static final IndexVideoCompanion Companion = new IndexVideoCompanion();

@@ -85,7 +85,7 @@ public final class IndexVideoSerializer implements W5.F_2 {
                 }
                 default:
                     // Indexes other than -1 and 0 to 4 throw, carrying the offending index.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(desc);

@@ -60,7 +60,7 @@ public final class MessageResponseSerializer implements W5.F_2 {
                     mask0 |= 2;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 

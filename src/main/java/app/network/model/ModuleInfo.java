@@ -4,7 +4,7 @@ package app.network.model;
  * Mutable model with public non-final fields. ModuleInfoSerializer sets them after construction
  * and checks that all three were read.
  */
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class ModuleInfo {
    public static final ModuleInfoCompanion Companion = new ModuleInfoCompanion();
    public boolean enabled;

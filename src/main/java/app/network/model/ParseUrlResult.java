@@ -1,6 +1,6 @@
 package app.network.model;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class ParseUrlResult {
 	public final String url;
 	public final int code;

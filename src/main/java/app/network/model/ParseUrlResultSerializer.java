@@ -68,7 +68,7 @@ public final class ParseUrlResultSerializer implements W5.F_2 {
                     bitMask |= 4;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDesc);

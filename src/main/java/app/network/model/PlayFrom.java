@@ -1,6 +1,6 @@
 package app.network.model;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class PlayFrom {
 	public final String code;
 	public final String name;

@@ -67,7 +67,7 @@ public final class PlayFromSerializer implements W5.F_2 {
                     bitMask |= 4;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDesc);

@@ -1,6 +1,6 @@
 package app.network.model;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class QueryItem {
     public static final QueryItemCompanion Companion = new QueryItemCompanion();
     public final String en;

@@ -96,7 +96,7 @@ public final class QueryItemSerializer implements W5.F_2 {
                     break;
                 default:
                     // Any index outside -1 to 8 is rejected rather than skipped.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDescriptor);

@@ -75,7 +75,7 @@ public final class QueryResultSerializer implements W5.F_2 {
                     bitMask |= 8;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDesc);

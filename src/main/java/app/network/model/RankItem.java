@@ -1,6 +1,6 @@
 package app.network.model;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class RankItem {
     public static final RankItemCompanion Companion = new RankItemCompanion();
     public final int id;

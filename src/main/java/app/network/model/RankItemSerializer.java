@@ -59,7 +59,7 @@ public final class RankItemSerializer implements W5.F_2 {
                 id = composite.v(desc, 0);
                 seen |= 1;
             } else if (index != 1) {
-                throw new T5.o_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
                 name = composite.n(desc, 1);
                 seen |= 2;

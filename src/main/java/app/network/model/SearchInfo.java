@@ -1,6 +1,6 @@
 package app.network.model;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class SearchInfo {
     public static final SearchInfoCompanion Companion = new SearchInfoCompanion();
     public final String actor;

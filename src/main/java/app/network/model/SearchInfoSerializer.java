@@ -101,7 +101,7 @@ public final class SearchInfoSerializer implements W5.F_2 {
                     seen |= 128;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.b(desc);

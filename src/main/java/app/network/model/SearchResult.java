@@ -2,7 +2,7 @@ package app.network.model;
 
 import java.util.List;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class SearchResult {
     public static final SearchResultCompanion Companion = new SearchResultCompanion();
     /**

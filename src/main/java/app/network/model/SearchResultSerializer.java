@@ -69,7 +69,7 @@ public final class SearchResultSerializer implements W5.F_2 {
                 total = composite.J(desc, 2);
                 seen |= 4;
             } else if (index != 3) {
-                throw new T5.o_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
                 // If data repeats, the partly read list is passed back in.
                 list = (List) composite.M(desc, 3, elementSerializers[3], list);

@@ -60,7 +60,7 @@ public final class TopCommentSerializer implements W5.F_2 {
                     break;
                 default:
                     // Unknown indexes throw rather than being ignored.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDescriptor);

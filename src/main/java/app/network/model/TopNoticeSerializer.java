@@ -77,7 +77,7 @@ public final class TopNoticeSerializer implements W5.F_2 {
                     break;
                 default:
                     // Indexes outside 0–5 throw.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(serialDescriptor);

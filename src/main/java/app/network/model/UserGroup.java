@@ -2,7 +2,7 @@ package app.network.model;
 
 import app.logging.FlowUtils;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class UserGroup {
 
     public static final UserGroupCompanion Companion = new UserGroupCompanion();

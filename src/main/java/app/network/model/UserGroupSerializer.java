@@ -62,7 +62,7 @@ public final class UserGroupSerializer implements W5.F_2 {
                 }
                 default:
                     // Any index other than -1, 0 or 1 throws, carrying that index.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(desc);

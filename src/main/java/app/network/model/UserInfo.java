@@ -3,7 +3,7 @@ package app.network.model;
 import app.logging.FlowUtils;
 import app.util.CommonUtils;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class UserInfo {
 
     public static final UserInfoCompanion Companion = new UserInfoCompanion();

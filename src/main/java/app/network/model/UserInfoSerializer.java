@@ -84,7 +84,7 @@ public final class UserInfoSerializer implements W5.F_2 {
                     break;
                 default:
                     // Indexes outside 0–5 throw.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 

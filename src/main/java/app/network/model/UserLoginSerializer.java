@@ -78,7 +78,7 @@ public final class UserLoginSerializer implements W5.F_2 {
                 }
                 default:
                     // Indexes other than -1 and 0 to 6 throw, carrying that index.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(desc);

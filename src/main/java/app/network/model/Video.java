@@ -4,7 +4,7 @@ import app.common.ErrorsKt;
 import app.logging.FlowUtils;
 import app.util.CommonUtils;
 
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class Video {
 
     public static final VideoCompanion Companion = new VideoCompanion();

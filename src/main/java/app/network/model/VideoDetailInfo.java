@@ -7,7 +7,7 @@ import java.util.List;
  * Immutable decoded value. The constructor's first argument is the presence mask built by the
  * serializer.
  */
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class VideoDetailInfo {
 
     public static final VideoDetailInfoCompanion Companion = new VideoDetailInfoCompanion();
@@ -119,9 +119,9 @@ public final class VideoDetailInfo {
                     }
                 }
             }
-            // All missing names are reported together in a single T5.d_2, rather than failing on
+            // All missing names are reported together in a single MissingFieldException, rather than failing on
             // the first one.
-            throw new T5.d_2(underscore.a, all);
+            throw new kotlinx.serialization.MissingFieldException(all, underscore.a);
         }
         this.id = id;
         // Reading a depends on the mask check above: a long element that was never read is still

@@ -109,7 +109,7 @@ public final class VideoDetailInfoSerializer implements W5.F_2 {
         output.L(descriptor, 30, childSerializers[30], self.collection);
 
         // history is optional: written only when set or when the encoder asks for defaults
-        if (output.I(descriptor) || self.history != null) {
+        if (output.I(descriptor, 31) || self.history != null) {
             output.T(descriptor, 31, HistoryItemSerializer.INSTANCE, self.history);
         }
 
@@ -307,7 +307,7 @@ public final class VideoDetailInfoSerializer implements W5.F_2 {
                     mask0 |= Integer.MIN_VALUE;
                     break;
                 default:
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
 

@@ -3,7 +3,7 @@ package app.network.model;
 /**
  * Immutable video model. It is built only with all eight fields present in the seen mask.
  */
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class VideoInfo {
    public static final VideoInfoCompanion Companion = new VideoInfoCompanion();
    public final String blurb;

@@ -73,7 +73,7 @@ public final class VideoInfoSerializer implements W5.F_2 {
             seen |= 128;
             break;
          default:
-            throw new T5.o_2(index);
+            throw new kotlinx.serialization.UnknownFieldException(index);
          }
       }
 

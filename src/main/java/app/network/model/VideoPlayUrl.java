@@ -3,7 +3,7 @@ package app.network.model;
 /**
  * Model for one play link: a name, a url and a needParse flag.
  */
-@T5.h_2
+@kotlinx.serialization.Serializable
 public final class VideoPlayUrl {
    public static final VideoPlayUrlCompanion Companion = new VideoPlayUrlCompanion();
    public final boolean needParse;

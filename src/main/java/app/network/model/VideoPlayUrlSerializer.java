@@ -33,7 +33,7 @@ public final class VideoPlayUrlSerializer implements W5.F_2 {
             if (index != 0) {
                if (index != 1) {
                   if (index != 2) {
-                     throw new T5.o_2(index);
+                     throw new kotlinx.serialization.UnknownFieldException(index);
                   }
 
                   needParse = input.f0(desc, 2);

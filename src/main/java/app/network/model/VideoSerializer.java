@@ -85,7 +85,7 @@ public final class VideoSerializer implements W5.F_2 {
                 case 8: { videoClass = input.n(desc, 8); bitMask |= 256; break;}
                 default:
                     // Any index other than -1 and 0 to 8 throws, carrying that index.
-                    throw new T5.o_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         input.b(desc);

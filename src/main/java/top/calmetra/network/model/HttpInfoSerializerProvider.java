@@ -6,7 +6,7 @@ public final class HttpInfoSerializerProvider {
     /**
      * Returns the single shared HttpInfo.$serializer instance; no new serializer is made per call.
      */
-    public final c_2 serializer() {
-        return HttpInfo.$serializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return HttpInfo.Companion.serializer();
     }
 }
