@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.K0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecentVideoItemBinding;
 import app.binding.TvListItemBinding;
@@ -57,7 +57,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(K0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 ViewHolder viewHolder = (ViewHolder) holder;
@@ -151,7 +151,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final K0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
@@ -214,7 +214,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final void onViewRecycled(K0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (viewType) {
             case 0: {
                 ViewHolder viewHolder = (ViewHolder) holder;

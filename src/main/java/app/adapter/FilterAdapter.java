@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
+
 
 import java.util.Iterator;
 
-import R1.g_2;
+import kotlin.NoWhenBranchMatchedException;
 import app.download2.RequestRunner;
 import app.drawable.ViewModelScopes;
 import app.filter.Series;
@@ -51,7 +51,7 @@ public final class FilterAdapter extends RecyclerViewAdapter {
         }
         if (ordinal != 1) {
             if (ordinal != 2) {
-                throw new g_2();
+                throw new NoWhenBranchMatchedException();
             }
             return 1;
         }
@@ -163,7 +163,7 @@ public final class FilterAdapter extends RecyclerViewAdapter {
         AppUtils.setFontWeight(singleLineTextView, 400);
         // Unit 2 is scaled pixels (sp), gravity 17 is centre, and padding is 12dp on every side.
         singleLineTextView.setTextSize(2, 14.0f);
-        singleLineTextView.setLayoutParams(new s0_2(-1, -2));
+        singleLineTextView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         singleLineTextView.setGravity(17);
         int padding = RequestRunner.dpToPxInt(singleLineTextView, 12);
         singleLineTextView.setPadding(padding, padding, padding, padding);

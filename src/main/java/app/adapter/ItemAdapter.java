@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.K0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z_2;
 
 import app.binding.HistoryItemBinding;
@@ -36,7 +36,7 @@ public final class ItemAdapter extends PagingAdapter {
     }
 
     @Override
-    public final K0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558499, parent, false);
         int id = 2131362249;
         SingleLineTextView titleView = (SingleLineTextView) DeviceFeatures.findChildViewById(view, 2131362249);
@@ -65,7 +65,7 @@ public final class ItemAdapter extends PagingAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(K0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder2 viewHolder = (ViewHolder2) holder;
         HistoryVideoItemData item = (HistoryVideoItemData) getItem(position);
         if (item != null) {
@@ -98,7 +98,7 @@ public final class ItemAdapter extends PagingAdapter {
     }
 
     @Override
-    public final void onViewRecycled(K0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         ViewHolder2 viewHolder = (ViewHolder2) holder;
         super.onViewRecycled(viewHolder);
         ImageViews.dispose((HeightImageView) viewHolder.binding.cover);

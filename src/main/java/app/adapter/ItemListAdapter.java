@@ -46,7 +46,7 @@ public final class ItemListAdapter extends RecyclerViewAdapter {
             viewType = 1;
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new R1.g_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             } else {
                 viewType = 0;
@@ -151,7 +151,7 @@ public final class ItemListAdapter extends RecyclerViewAdapter {
         AppUtils.setFontWeight(textView, 400);
         textView.setTextSize(2, 14.0f);
 
-        textView.setLayoutParams(new androidx.recyclerview.widget.s0_2(-1, -2));
+        textView.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -2));
         textView.setGravity(17);
 
         int padding = RequestRunner.dpToPx(textView, 12);

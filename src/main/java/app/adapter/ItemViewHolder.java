@@ -3,13 +3,13 @@ package app.adapter;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.K0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TvListItemBinding;
 
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
-public final class ItemViewHolder extends K0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public static final int INDEX = 0;
 
     public final SingleLineTextView titleView;

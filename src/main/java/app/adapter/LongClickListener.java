@@ -56,7 +56,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                     downloadTaskAdapter.notifyItemChanged(i);
                     z = true;
                 } else if (!o5.h_2.s(state, back)) {
-                    throw new R1.g_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return z;
             case 1:
@@ -70,7 +70,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                     downloadTaskAdapter2.notifyItemChanged(i);
                     z = true;
                 } else if (!o5.h_2.s(state2, back)) {
-                    throw new R1.g_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return z;
             default:
@@ -85,7 +85,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                     fileAdapter.notifyItemChanged(i);
                     z = true;
                 } else if (!o5.h_2.s(state3, back)) {
-                    throw new R1.g_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return z;
         }

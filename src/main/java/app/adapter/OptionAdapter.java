@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
 
-import R1.g_2;
+
+import kotlin.NoWhenBranchMatchedException;
 import app.download2.RequestRunner;
 import app.drawable.ViewModelScopes;
 import app.filter.Series;
@@ -52,7 +52,7 @@ public final class OptionAdapter extends RecyclerViewAdapter {
         if (ordinal != 1) {
             if (ordinal != 2) {
                 // Ordinals above 2 throw, so a new SortState constant needs a case here.
-                throw new g_2();
+                throw new NoWhenBranchMatchedException();
             }
             return 1;
         }
@@ -136,7 +136,7 @@ public final class OptionAdapter extends RecyclerViewAdapter {
         AppUtils.setFontWeight(singleLineTextView, 400);
         // Unit 2 is scaled pixels (sp), and gravity 17 is centre.
         singleLineTextView.setTextSize(2, 14.0f);
-        singleLineTextView.setLayoutParams(new s0_2(-1, -2));
+        singleLineTextView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         singleLineTextView.setGravity(17);
         // The same 16dp padding goes on all four sides.
         int padding = RequestRunner.dpToPxInt(singleLineTextView, 16);

@@ -55,7 +55,7 @@ public final class SelectableListAdapter extends RecyclerViewAdapter {
                 itemViewType = 1;
                 break;
             default:
-                throw new R1.g_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return itemViewType;
     }

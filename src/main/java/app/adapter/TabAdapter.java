@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
+
 import androidx.recyclerview.widget.z_2;
 
 import app.drawable.RippleUtils;
@@ -57,7 +57,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
         AppUtils.setFontWeight(textView, 400);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
-        var layoutParams = new s0_2(ViewGroup.LayoutParams.MATCH_PARENT,
+        var layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.K0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
-public final class TextViewHolder extends K0_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final SingleLineTextView binding;
 
     public TextViewHolder(SingleLineTextView binding) {

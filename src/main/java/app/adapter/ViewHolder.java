@@ -1,10 +1,10 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.K0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecentVideoItemBinding;
 
-public final class ViewHolder extends K0_2 {
+public final class ViewHolder extends RecyclerView.ViewHolder {
     public final RecentVideoItemBinding binding;
 
     public ViewHolder(RecentVideoItemBinding binding) {

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.K0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HistoryItemBinding;
 
-public final class ViewHolder2 extends K0_2 {
+public final class ViewHolder2 extends RecyclerView.ViewHolder {
     public final HistoryItemBinding binding;
 
     public ViewHolder2(HistoryItemBinding binding) {

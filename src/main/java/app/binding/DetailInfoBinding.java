@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 import top.calmetra.talnotia.widget.TextView;
 
@@ -14,7 +14,7 @@ import top.calmetra.talnotia.widget.TextView;
  * This detail binding has no inflate method. Construct it with views already looked up, in the
  * constructor's argument order.
  */
-public final class DetailInfoBinding implements a_2 {
+public final class DetailInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

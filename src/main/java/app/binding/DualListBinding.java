@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor does not require root and primaryList to be different views.
  */
-public final class DualListBinding implements a_2 {
+public final class DualListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView root;
 

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 import G0.f_2;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
-public final class ListHeaderBinding implements a_2 {
+public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.DefaultTimeBar;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 import top.calmetra.talnotia.widget.BatteryView;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
@@ -19,7 +19,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * This binding has 33 view fields besides root and no inflate method, so an instance exists only
  * through the constructor.
  */
-public final class PlayerControlsBinding implements a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

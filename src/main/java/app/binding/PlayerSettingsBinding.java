@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 import top.calmetra.talnotia.widget.TextView;
 
@@ -14,7 +14,7 @@ import top.calmetra.talnotia.widget.TextView;
  * Unlike the item bindings, this class has no inflate method. Callers build it directly, and the
  * constructor stores whatever views it is given.
  */
-public final class PlayerSettingsBinding implements a_2 {
+public final class PlayerSettingsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 import G0.f_2;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
@@ -16,7 +16,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * This is the seven-column variant of the row binding. All seven columns are required, and each is
  * stored under the field matching its lookup.
  */
-public final class ScheduleRowBinding implements a_2 {
+public final class ScheduleRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

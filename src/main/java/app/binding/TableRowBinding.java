@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 import G0.f_2;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
@@ -16,7 +16,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * Every one of the five columns is required, so a layout missing any of them cannot produce a
  * binding.
  */
-public final class TableRowBinding implements a_2 {
+public final class TableRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

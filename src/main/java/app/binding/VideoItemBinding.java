@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import E1.a_2;
+import androidx.viewbinding.ViewBinding;
 import G0.f_2;
 import top.calmetra.talnotia.widget.HeightImageView;
 import top.calmetra.talnotia.widget.RCFrameLayout;
@@ -20,7 +20,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * Holds the views of one inflated item layout. Every field is final and set once, so a binding
  * stays tied to the view tree it was built from.
  */
-public final class VideoItemBinding implements a_2 {
+public final class VideoItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -3,14 +3,14 @@ package app.drawable;
 /**
  * Suspension state for ResolveInfoWrapper.fetch.
  */
-public final class FetchContinuation extends q5.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ResolveInfoWrapper wrapper;
     public Sdk sdk;
     public Object result;
     public int label;
     public final ResolveInfoWrapper owner;
 
-    public FetchContinuation(ResolveInfoWrapper owner, o5.e_2 continuation) {
+    public FetchContinuation(ResolveInfoWrapper owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import image.request.RequestSource;
  * Suspension state for CommentStore.initialize. The fields keep its locals and position across
  * each suspension.
  */
-public final class InitContinuation extends q5.c_2 {
+public final class InitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoadOptions options;
     public StageListener listener;
     public RequestSource source;
@@ -23,7 +23,7 @@ public final class InitContinuation extends q5.c_2 {
     public int label;
     public final CommentStore owner;
 
-    public InitContinuation(CommentStore owner, o5.e_2 continuation) {
+    public InitContinuation(CommentStore owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import image.request.RequestSource;
 /**
  * Suspension state for CommentStore.load. The fields keep its locals across suspensions.
  */
-public final class LoadContinuation extends q5.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoadOptions options;
     public RequestSource source;
     public RequestKey key;
@@ -20,7 +20,7 @@ public final class LoadContinuation extends q5.c_2 {
     public int label;
     public final CommentStore owner;
 
-    public LoadContinuation(CommentStore owner, o5.e_2 continuation) {
+    public LoadContinuation(CommentStore owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

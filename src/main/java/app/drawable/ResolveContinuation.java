@@ -3,14 +3,14 @@ package app.drawable;
 /**
  * Suspension state for CommentStore.resolve.
  */
-public final class ResolveContinuation extends q5.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ResolveInfoWrapper wrapper;
     public Object result;
     public CommentStore store;
     public int label;
     public final CommentStore owner;
 
-    public ResolveContinuation(CommentStore owner, o5.e_2 continuation) {
+    public ResolveContinuation(CommentStore owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

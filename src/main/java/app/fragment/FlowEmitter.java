@@ -8,7 +8,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * Collects a flow for CollectInfoFragment. Kind 0 drives the tip view and state pages from load
  * states; other kinds pass each value to dispatchAction.
  */
-public final class FlowEmitter implements K5.j_2 {
+public final class FlowEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final CollectInfoFragment host;
 
@@ -18,8 +18,8 @@ public final class FlowEmitter implements K5.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, o5.e_2 continuation) {
-        k5.w_2 unit = k5.w_2.a;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CollectInfoFragment collectInfoFragment = this.host;
         switch (this.kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class FlowEmitter implements K5.j_2 {
                     // A load state other than S_2, T_2.b or U_2 throws, so new state types need a
                     // branch here.
                     if (!(loadState instanceof app.paging2.U_2)) {
-                        throw new R1.g_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     if (adapter.getItemCount() != 0) {
                         return unit;

@@ -75,10 +75,10 @@ public final class HistoryClickListener implements View.OnClickListener {
                                     return;
                                 // A new reqType constant needs its own case, or the click throws.
                                 default:
-                                    throw new R1.g_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                             }
                         } else if (!o5.h_2.s(uiState, Uninitialized.instance)) {
-                            throw new R1.g_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                     return;

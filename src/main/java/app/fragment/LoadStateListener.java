@@ -28,7 +28,7 @@ public final class LoadStateListener extends AppBarStateListener {
                 return;
             // Any other ordinal throws, so a new AppBarState constant needs a case here.
             default:
-                throw new R1.g_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

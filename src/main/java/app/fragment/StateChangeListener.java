@@ -27,7 +27,7 @@ public final class StateChangeListener extends AppBarStateListener {
             case 2:
                 return;
             default:
-                throw new R1.g_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

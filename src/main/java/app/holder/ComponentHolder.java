@@ -182,7 +182,7 @@ public class ComponentHolder implements ActionModeCallback, NavInfoStore, Instal
                 break;
             case 3:
                 first = new ListPool(10);
-                second = new androidx.collection.m_2();
+                second = new androidx.collection.SimpleArrayMap();
                 third = new ArrayList();
                 fourth = new HashSet();
                 break;
@@ -313,7 +313,7 @@ public class ComponentHolder implements ActionModeCallback, NavInfoStore, Instal
         second = context;
         first = callback;
         third = new ArrayList();
-        fourth = new androidx.collection.m_2();
+        fourth = new androidx.collection.SimpleArrayMap();
     }
 
     /**
@@ -722,12 +722,12 @@ public class ComponentHolder implements ActionModeCallback, NavInfoStore, Instal
      * Menu wrappers are cached per menu model, so repeated callbacks get the same Menu instance.
      */
     public final Menu wrapMenu(MenuModel menuModel) {
-        Menu menu = (Menu) ((androidx.collection.m_2) fourth).get(menuModel);
+        Menu menu = (Menu) ((androidx.collection.SimpleArrayMap) fourth).get(menuModel);
         if (menu != null) {
             return menu;
         }
         MenuWrapper wrapper = new MenuWrapper((Context) second, menuModel);
-        ((androidx.collection.m_2) fourth).put(menuModel, wrapper);
+        ((androidx.collection.SimpleArrayMap) fourth).put(menuModel, wrapper);
         return wrapper;
     }
 
@@ -757,7 +757,7 @@ public class ComponentHolder implements ActionModeCallback, NavInfoStore, Instal
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         visiting.add(node);
-        ArrayList edges = (ArrayList) ((androidx.collection.m_2) second).get(node);
+        ArrayList edges = (ArrayList) ((androidx.collection.SimpleArrayMap) second).get(node);
         if (edges != null) {
             int size = edges.size();
             for (int i = 0; i < size; i++) {

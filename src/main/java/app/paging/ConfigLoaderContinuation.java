@@ -2,7 +2,7 @@ package app.paging;
 
 import java.util.List;
 
-import o5.e_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.base.c_2;
 import app.paging2.y1_2;
 
@@ -24,7 +24,7 @@ public final class ConfigLoaderContinuation extends c_2 {
 
     public int stateBits;
 
-    public ConfigLoaderContinuation(SegmentPagingSource loader, e_2 continuation) {
+    public ConfigLoaderContinuation(SegmentPagingSource loader, Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

@@ -3,13 +3,13 @@ package app.paging;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.G0_2;
+
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
+
 
 import app.download2.RequestRunner;
 
-public final class EdgeSpacingDecoration extends n0_2 {
+public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int mode;
 
@@ -18,7 +18,7 @@ public final class EdgeSpacingDecoration extends n0_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, G0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Mode 0 pads 15dp right of every item except position state.b() - 1, and nothing when
         // state.b() is 0. Mode 1 pads left of position 0 and right of position state.b() - 1. Any
         // other mode pads left of all but position 0.

@@ -3,11 +3,11 @@ package app.paging;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.G0_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
-public final class GridDecoration extends n0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+
+public final class GridDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
@@ -22,7 +22,7 @@ public final class GridDecoration extends n0_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, G0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Returning early avoids division by zero below.
         if (spanCount == 0) {
             return;

@@ -3,11 +3,11 @@ package app.paging;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.G0_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
-public final class GridSpacingDecoration extends n0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int topSpacing;
 
@@ -18,7 +18,7 @@ public final class GridSpacingDecoration extends n0_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, G0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Two-column split: with spacing 10, column 0 gets left 0 and right 5, column 1 gets left
         // 5 and right 0. Every item gets topSpacing, including the first row.
         final int index = parent.getChildAdapterPosition(view);

@@ -2,7 +2,7 @@ package app.paging;
 
 import java.util.List;
 
-import o5.e_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.base.c_2;
 import app.paging2.y1_2;
 
@@ -24,7 +24,7 @@ public final class PageLoaderContinuation extends c_2 {
 
     public int stateBits;
 
-    public PageLoaderContinuation(DanmakuPagingSource loader, e_2 continuation) {
+    public PageLoaderContinuation(DanmakuPagingSource loader, Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

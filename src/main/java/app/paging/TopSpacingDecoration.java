@@ -3,11 +3,11 @@ package app.paging;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.G0_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
 
-public final class TopSpacingDecoration extends n0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+
+public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int topSpacing;
 
@@ -16,7 +16,7 @@ public final class TopSpacingDecoration extends n0_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, G0_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Position 0 gets no top gap, and neither does RecyclerView.NO_POSITION (-1).
         if (parent.getChildAdapterPosition(view) > 0) {
             outRect.top = topSpacing;

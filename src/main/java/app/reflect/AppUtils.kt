@@ -2552,13 +2552,13 @@ abstract class AppUtils : TranslationProvider {
         fun registerFragmentClass(c: Class<*>) {
             try {
                 if (Fragment::class.java.name.contains("support")) {
-                    (getAccessibleField(Fragment::class.java, "sClassMap")!!.get(null) as androidx.collection.m_2<Any?, Any?>)
+                    (getAccessibleField(Fragment::class.java, "sClassMap")!!.get(null) as androidx.collection.SimpleArrayMap<Any?, Any?>)
                         .put(c.name, c)
                     return
                 }
                 val field = getAccessibleField(Fragment::class.java, "sClassMap")
                 if (field != null) {
-                    (field.get(null) as androidx.collection.m_2<Any?, Any?>).put(c.name, c)
+                    (field.get(null) as androidx.collection.SimpleArrayMap<Any?, Any?>).put(c.name, c)
                     return
                 }
             } catch (e: Exception) {
@@ -2569,14 +2569,14 @@ abstract class AppUtils : TranslationProvider {
                 val factoryClass: Class<N_2> = N_2::class.java
                 val field = getAccessibleField(factoryClass, "sClassMap")
                 if (field != null) {
-                    (field.get(null) as androidx.collection.m_2<Any?, Any?>).put(c.name, c)
+                    (field.get(null) as androidx.collection.SimpleArrayMap<Any?, Any?>).put(c.name, c)
                     return
                 }
                 val cacheField = getAccessibleField(factoryClass, "sClassCacheMap")
                 if (cacheField != null) {
-                    val cache = cacheField.get(null) as androidx.collection.m_2<Any?, Any?>
+                    val cache = cacheField.get(null) as androidx.collection.SimpleArrayMap<Any?, Any?>
                     // A new map holding only c replaces any cached entry for c's class loader.
-                    val classes = androidx.collection.m_2<Any?, Any?>(0)
+                    val classes = androidx.collection.SimpleArrayMap<Any?, Any?>(0)
                     classes.put(c.name, c)
                     cache.put(c.classLoader, classes)
                 }

@@ -10,10 +10,10 @@ import top.calmetra.talnotia.widget.state.ErrorState;
  * Click handler whose actionType decides how the action is run.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final x5.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int actionType;
 
-    public ActionClickListener(int actionType, x5.a_2 action) {
+    public ActionClickListener(int actionType, kotlin.jvm.functions.Function0 action) {
         this.actionType = actionType;
         this.action = action;
     }
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultValue;
         int actionType = this.actionType;
-        x5.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         // Types 0 to 2 invoke the action directly. Any other type passes the action and the
         // clicked view to ErrorState.invokeOnClick.
         switch (actionType) {

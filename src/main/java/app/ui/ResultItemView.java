@@ -37,14 +37,14 @@ import top.calmetra.talnotia.widget.WidthImageView;
  */
 public final class ResultItemView extends LinearLayout {
     public static final int TYPE_DEFAULT = 0;
-    public final E1.a_2 binding;
+    public final androidx.viewbinding.ViewBinding binding;
     public final int type;
 
     // Type 1 and type 2 inflate their own layouts, any other type the swipeable one;
     // a missing child view throws with its resource name.
     public ResultItemView(Context context, int type) {
         super(context);
-        E1.a_2 itemBinding;
+        androidx.viewbinding.ViewBinding itemBinding;
         int missingId;
         // Accessors treat 0 as the swipe layout, 1 as the height layout, and any other value as
         // the width layout. Only 0, 1 and 2 agree with what is built here.
@@ -192,7 +192,7 @@ public final class ResultItemView extends LinearLayout {
 
     public final void clearImage() {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         // Each type keeps its image view in a different binding field.
         switch (type) {
             case 0:
@@ -212,7 +212,7 @@ public final class ResultItemView extends LinearLayout {
      */
     public final Drawable getImageDrawable() {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         switch (type) {
             case 0:
                 return ((SwipeItemBinding) itemBinding).e.getDrawable();
@@ -229,7 +229,7 @@ public final class ResultItemView extends LinearLayout {
      */
     public final void loadImage(String url) {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         switch (type) {
             case 0:
                 HeightImageView heightImageView = ((SwipeItemBinding) itemBinding).e;
@@ -264,7 +264,7 @@ public final class ResultItemView extends LinearLayout {
 
     public final void setClickListeners(int itemId, Drawable drawable, String text) {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         // Type 0 wires e and b with action types 0 and 1. Every other type is cast to the height
         // binding and uses 2 and 3.
         switch (type) {
@@ -283,7 +283,7 @@ public final class ResultItemView extends LinearLayout {
 
     public final void setDescription(String text) {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         // Each layout keeps the description in a different binding field.
         switch (type) {
             case 0:
@@ -300,7 +300,7 @@ public final class ResultItemView extends LinearLayout {
 
     public final void setSubtitle(String text) {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         // Each layout keeps the subtitle in a different binding field.
         switch (type) {
             case 0:
@@ -322,7 +322,7 @@ public final class ResultItemView extends LinearLayout {
      */
     public final void setTags(Collection collection) {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         // Type 0 fills the swipe binding's f. Every other type is cast to the height binding and
         // fills g.
         switch (type) {
@@ -399,7 +399,7 @@ public final class ResultItemView extends LinearLayout {
 
     public final void setTitle(String text) {
         int type = this.type;
-        E1.a_2 itemBinding = this.binding;
+        androidx.viewbinding.ViewBinding itemBinding = this.binding;
         // Type 0 sets the swipe binding's d. Every other type is cast to the height binding.
         switch (type) {
             case 0:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.collection.m_2;
+import androidx.collection.SimpleArrayMap;
 import androidx.lifecycle.X_2;
 
 import java.io.Serializable;
@@ -102,14 +102,14 @@ public abstract class SharedStatement {
         if (item instanceof SupportMenuItem) {
             SupportMenuItem supportItem = (SupportMenuItem) item;
             // The map is created on first use, so a context-only instance needs no extra setup.
-            if ((m_2) lock == null) {
-                lock = new m_2();
+            if ((SimpleArrayMap) lock == null) {
+                lock = new SimpleArrayMap();
             }
             // Wrappers are cached per item, so the same item always maps to the same wrapper.
-            MenuItem wrapper = (MenuItem) ((m_2) lock).get(supportItem);
+            MenuItem wrapper = (MenuItem) ((SimpleArrayMap) lock).get(supportItem);
             if (wrapper == null) {
                 wrapper = new MenuItemWrapper((Context) database, supportItem);
-                ((m_2) lock).put(supportItem, wrapper);
+                ((SimpleArrayMap) lock).put(supportItem, wrapper);
             }
             return wrapper;
         }

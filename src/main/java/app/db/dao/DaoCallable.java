@@ -7,7 +7,7 @@ import app.history.repo.HistoryRepository;
 
 import java.util.concurrent.Callable;
 
-import k5.w_2;
+import kotlin.Unit;
 import t1.A_2;
 import t1.y_2;
 import w1.f_2;
@@ -61,7 +61,7 @@ public final class DaoCallable implements Callable {
                     } finally {
                         roomDatabase.i();
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {

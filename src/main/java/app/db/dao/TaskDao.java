@@ -16,7 +16,7 @@ public final class TaskDao implements PlayerEngine {
         this.insertAdapter = new InsertAdapter(this, downloadDatabase, 1);
     }
 
-    public final Object hasTask(int i, int i2, o5.e_2 continuation) {
+    public final Object hasTask(int i, int i2, kotlin.coroutines.Continuation continuation) {
         // The 2 matches the two ? placeholders, which i(1, ...) and i(2, ...) fill in order.
         A_2 acquire = A_2.b(2, "SELECT EXISTS (SELECT * FROM task_table WHERE video_id IS ? AND video_index IS ?)");
         acquire.i(1, i);

@@ -6,8 +6,8 @@ import app.media.MediaServiceHub;
 
 public final class CachedStateViewModel extends ViewModel {
     public final RankDataSource source;
-    public final K5.I0_2 state;
-    public final K5.t0_2 stateFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow state;
+    public final kotlinx.coroutines.flow.StateFlow stateFlow;
     /**
      * Starts at -1, below any zero-based page index.
      */
@@ -18,7 +18,7 @@ public final class CachedStateViewModel extends ViewModel {
         Object createDefaultState = MediaServiceHub.createDefaultState();
         // state starts from the hub's default state, and stateFlow is built from this same
         // instance.
-        K5.I0_2 mutableState = K5.y0_2.c(createDefaultState);
+        kotlinx.coroutines.flow.MutableStateFlow mutableState = K5.y0_2.c(createDefaultState);
         this.state = mutableState;
         this.stateFlow = t6.e_2.B(mutableState);
     }

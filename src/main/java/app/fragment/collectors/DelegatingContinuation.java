@@ -5,7 +5,7 @@ import app.model2.UserInfoData;
 /**
  * Suspension frame of {@link UserInfoCollector#updateUserInfo}; the sign bit of {@code label} marks a resumed call.
  */
-public final class DelegatingContinuation extends q5.c_2 {
+public final class DelegatingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final UserInfoCollector target;
     public int label;
@@ -15,7 +15,7 @@ public final class DelegatingContinuation extends q5.c_2 {
     public UserInfoData state;
     public UserInfoCollector owner;
 
-    public DelegatingContinuation(UserInfoCollector userInfoCollector, o5.e_2 continuation) {
+    public DelegatingContinuation(UserInfoCollector userInfoCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.target = userInfoCollector;
     }

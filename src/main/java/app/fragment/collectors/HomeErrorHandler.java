@@ -5,12 +5,12 @@ import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel;
 /**
  * Catch block of a home flow: hands the caught error to one of the view model's states.
  */
-public final class HomeErrorHandler extends q5.i_2 implements x5.q_2 {
+public final class HomeErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
     public final int kind;
     public final HomeViewModel viewModel;
 
-    public HomeErrorHandler(HomeViewModel homeViewModel, o5.e_2 continuation, int i) {
+    public HomeErrorHandler(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation, int i) {
         // Arity 3 matches invoke's three arguments: collector, error and continuation.
         super(3, continuation);
         this.kind = i;
@@ -21,18 +21,18 @@ public final class HomeErrorHandler extends q5.i_2 implements x5.q_2 {
      * Runs a new handler of the same kind with the error attached and returns unit, so this
      * instance's error field is never overwritten.
      */
-    public final Object handle(Throwable throwable, o5.e_2 continuation) {
+    public final Object handle(Throwable throwable, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 HomeErrorHandler homeErrorHandler = new HomeErrorHandler(this.viewModel, continuation, 0);
                 homeErrorHandler.error = throwable;
-                k5.w_2 unit = k5.w_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 homeErrorHandler.invokeSuspend(unit);
                 return unit;
             default:
                 HomeErrorHandler homeErrorHandler2 = new HomeErrorHandler(this.viewModel, continuation, 1);
                 homeErrorHandler2.error = throwable;
-                k5.w_2 unit2 = k5.w_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 homeErrorHandler2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -44,11 +44,11 @@ public final class HomeErrorHandler extends q5.i_2 implements x5.q_2 {
         // continuation.
         switch (this.kind) {
             case 0:
-                K5.j_2 flowCollector = (K5.j_2) obj;
-                return handle((Throwable) obj2, (o5.e_2) obj3);
+                kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
+                return handle((Throwable) obj2, (kotlin.coroutines.Continuation) obj3);
             default:
-                K5.j_2 flowCollector2 = (K5.j_2) obj;
-                return handle((Throwable) obj2, (o5.e_2) obj3);
+                kotlinx.coroutines.flow.FlowCollector flowCollector2 = (kotlinx.coroutines.flow.FlowCollector) obj;
+                return handle((Throwable) obj2, (kotlin.coroutines.Continuation) obj3);
         }
     }
 
@@ -57,15 +57,15 @@ public final class HomeErrorHandler extends q5.i_2 implements x5.q_2 {
         // Kind 0 reports the error to homeState; any other kind reports it to extraState.
         switch (this.kind) {
             case 0:
-                p5.a_2 coroutineSingletons = p5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D5.y_2.Y0(obj);
                 A0.w_2.y(this.error, this.viewModel.homeState);
-                return k5.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                p5.a_2 coroutineSingletons2 = p5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D5.y_2.Y0(obj);
                 A0.w_2.y(this.error, this.viewModel.extraState);
-                return k5.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.fragment.collectors;
 /**
  * Suspension frame of {@link ListFilterCollector#collectNewItems}; the sign bit of {@code label} marks a resumed call.
  */
-public final class ListFilterContinuation extends q5.c_2 {
+public final class ListFilterContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final ListFilterCollector target;
     public int label;
@@ -13,7 +13,7 @@ public final class ListFilterContinuation extends q5.c_2 {
     public Object state;
     public ListFilterCollector owner;
 
-    public ListFilterContinuation(ListFilterCollector listFilterCollector, o5.e_2 continuation) {
+    public ListFilterContinuation(ListFilterCollector listFilterCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.target = listFilterCollector;
     }

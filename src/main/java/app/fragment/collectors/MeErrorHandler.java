@@ -5,7 +5,7 @@ import top.calmetra.talnotia.fragment.viewmodel.MeViewModel;
 /**
  * Catch block of a flow of the "me" page: hands the caught error to one of the view model's states.
  */
-public final class MeErrorHandler extends q5.i_2 implements x5.q_2 {
+public final class MeErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     /**
      * Set only on the copies made by handle, just before invokeSuspend reads it.
      */
@@ -20,24 +20,24 @@ public final class MeErrorHandler extends q5.i_2 implements x5.q_2 {
         MeViewModel meViewModel = this.viewModel;
         switch (i) {
             case 0:
-                p5.a_2 coroutineSingletons = p5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D5.y_2.Y0(obj);
                 A0.w_2.y(this.error, meViewModel.userState);
-                return k5.w_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                p5.a_2 coroutineSingletons2 = p5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D5.y_2.Y0(obj);
                 A0.w_2.y(this.error, meViewModel.messageState);
-                return k5.w_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                p5.a_2 coroutineSingletons3 = p5.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 D5.y_2.Y0(obj);
                 A0.w_2.y(this.error, meViewModel.historyState);
-                return k5.w_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public MeErrorHandler(MeViewModel meViewModel, o5.e_2 continuation, int i) {
+    public MeErrorHandler(MeViewModel meViewModel, kotlin.coroutines.Continuation continuation, int i) {
         // Arity 3 matches invoke's collector, error and continuation.
         super(3, continuation);
         this.kind = i;
@@ -48,27 +48,27 @@ public final class MeErrorHandler extends q5.i_2 implements x5.q_2 {
      * Each call runs a new handler carrying the error and returns unit, leaving this instance's
      * error untouched.
      */
-    public final Object handle(Throwable throwable, o5.e_2 continuation) {
+    public final Object handle(Throwable throwable, kotlin.coroutines.Continuation continuation) {
         int i = this.kind;
         MeViewModel meViewModel = this.viewModel;
         switch (i) {
             case 0:
                 MeErrorHandler meErrorHandler = new MeErrorHandler(meViewModel, continuation, 0);
                 meErrorHandler.error = throwable;
-                k5.w_2 unit = k5.w_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 meErrorHandler.invokeSuspend(unit);
                 return unit;
             case 1:
                 MeErrorHandler meErrorHandler2 = new MeErrorHandler(meViewModel, continuation, 1);
                 meErrorHandler2.error = throwable;
-                k5.w_2 unit2 = k5.w_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 meErrorHandler2.invokeSuspend(unit2);
                 return unit2;
             default:
                 // Kinds above 1 become 2; both land on historyState.
                 MeErrorHandler meErrorHandler3 = new MeErrorHandler(meViewModel, continuation, 2);
                 meErrorHandler3.error = throwable;
-                k5.w_2 unit3 = k5.w_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 meErrorHandler3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -80,14 +80,14 @@ public final class MeErrorHandler extends q5.i_2 implements x5.q_2 {
         // same way.
         switch (this.kind) {
             case 0:
-                K5.j_2 flowCollector = (K5.j_2) obj;
-                return handle((Throwable) obj2, (o5.e_2) obj3);
+                kotlinx.coroutines.flow.FlowCollector flowCollector = (kotlinx.coroutines.flow.FlowCollector) obj;
+                return handle((Throwable) obj2, (kotlin.coroutines.Continuation) obj3);
             case 1:
-                K5.j_2 flowCollector2 = (K5.j_2) obj;
-                return handle((Throwable) obj2, (o5.e_2) obj3);
+                kotlinx.coroutines.flow.FlowCollector flowCollector2 = (kotlinx.coroutines.flow.FlowCollector) obj;
+                return handle((Throwable) obj2, (kotlin.coroutines.Continuation) obj3);
             default:
-                K5.j_2 flowCollector3 = (K5.j_2) obj;
-                return handle((Throwable) obj2, (o5.e_2) obj3);
+                kotlinx.coroutines.flow.FlowCollector flowCollector3 = (kotlinx.coroutines.flow.FlowCollector) obj;
+                return handle((Throwable) obj2, (kotlin.coroutines.Continuation) obj3);
         }
     }
 }

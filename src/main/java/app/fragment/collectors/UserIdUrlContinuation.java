@@ -3,7 +3,7 @@ package app.fragment.collectors;
 /**
  * Suspension frame of {@link UserIdUrlBuilder#collectUserId}; the sign bit of {@code label} marks a resumed call.
  */
-public final class UserIdUrlContinuation extends q5.c_2 {
+public final class UserIdUrlContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * The value the suspended call resumed with, read by collectUserId.
      */
@@ -12,7 +12,7 @@ public final class UserIdUrlContinuation extends q5.c_2 {
     public int label;
     public UserIdUrlBuilder owner;
 
-    public UserIdUrlContinuation(UserIdUrlBuilder userIdUrlBuilder, o5.e_2 continuation) {
+    public UserIdUrlContinuation(UserIdUrlBuilder userIdUrlBuilder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.target = userIdUrlBuilder;
     }

@@ -2,13 +2,13 @@ package app.net.response;
 
 import io.ktor.client.statement.HttpResponse;
 
-import o5.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Converts an HttpResponse to a result and processes an ApiResult; both return Object.
  */
 public interface ResponseHandler {
-    Object process(ApiResult result, e_2 continuation);
+    Object process(ApiResult result, Continuation continuation);
 
-    Object convert(HttpResponse response, e_2 continuation);
+    Object convert(HttpResponse response, Continuation continuation);
 }

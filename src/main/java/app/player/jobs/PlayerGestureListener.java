@@ -45,16 +45,16 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 if (playerScene.autoPlay || playerScene.isDragging) {
                     return false;
                 }
-                K5.I0_2 lockedState = playerScene.getPlayerViewModel().mutableLocked;
-                lockedState.j(Boolean.valueOf(!((Boolean) lockedState.getValue()).booleanValue()));
+                kotlinx.coroutines.flow.MutableStateFlow lockedState = playerScene.getPlayerViewModel().mutableLocked;
+                lockedState.setValue(Boolean.valueOf(!((Boolean) lockedState.getValue()).booleanValue()));
                 break;
             default:
                 LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
                 if (localPlayerScene.autoPlay || localPlayerScene.isSeeking) {
                     return false;
                 }
-                K5.I0_2 landscapeState = localPlayerScene.getPlaybackViewModel().landscape;
-                landscapeState.j(Boolean.valueOf(!((Boolean) landscapeState.getValue()).booleanValue()));
+                kotlinx.coroutines.flow.MutableStateFlow landscapeState = localPlayerScene.getPlaybackViewModel().landscape;
+                landscapeState.setValue(Boolean.valueOf(!((Boolean) landscapeState.getValue()).booleanValue()));
                 break;
         }
         return true;
@@ -95,12 +95,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 playerScene.getPlayerViewModel().setPlaying(false);
                 ((PlayerBinding) playerScene.requireBinding()).controller.showSpeedUp(true);
                 PlayerViewModel playerViewModel = playerScene.getPlayerViewModel();
-                K5.I0_2 speedState = playerViewModel.mutableSpeed;
+                kotlinx.coroutines.flow.MutableStateFlow speedState = playerViewModel.mutableSpeed;
                 // The current speed is saved before doubling so that release can restore it: 1.5
                 // becomes 3.0 and returns to 1.5.
                 playerViewModel.currentSpeed = ((Number) speedState.getValue()).doubleValue();
                 // Play at double speed while the press is held
-                speedState.j(Double.valueOf(((Number) speedState.getValue()).doubleValue() * 2));
+                speedState.setValue(Double.valueOf(((Number) speedState.getValue()).doubleValue() * 2));
                 break;
             default:
                 LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
@@ -119,11 +119,11 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 localPlayerScene.getPlaybackViewModel().setPlaying(false);
                 ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.showSpeedUp(true);
                 LocalPlayerViewModel localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
-                K5.I0_2 localSpeedState = localPlayerViewModel.playbackSpeed;
+                kotlinx.coroutines.flow.MutableStateFlow localSpeedState = localPlayerViewModel.playbackSpeed;
                 // The same save-then-double applies to LocalPlayerScene, using speedValue as the
                 // saved speed.
                 localPlayerViewModel.speedValue = ((Number) localSpeedState.getValue()).doubleValue();
-                localSpeedState.j(Double.valueOf(((Number) localSpeedState.getValue()).doubleValue() * 2));
+                localSpeedState.setValue(Double.valueOf(((Number) localSpeedState.getValue()).doubleValue() * 2));
                 break;
         }
     }

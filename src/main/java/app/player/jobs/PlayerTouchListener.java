@@ -89,7 +89,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
-                                    throw new R1.g_2();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 // Choose the gesture from the dominant drag direction and the touched half of the view
                                 GestureMode gestureMode;
@@ -430,7 +430,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                throw new R1.g_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             // A long-press speed-up ends here. The speed saved in onLongPress is
                             // restored only when a player exists and no drag is in progress, but

@@ -9,8 +9,8 @@ class ConcurrentUpdateSuspendLambda(
     @JvmField val p: Q_2,
     @JvmField val data: Any?,
     @JvmField val bool: Boolean,
-    completion: o5.e_2?
-) : q5.i_2(2, completion), (Any?, Any?) -> Any? {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var savedRef: kotlin.jvm.internal.s_2? = null
 
@@ -20,21 +20,21 @@ class ConcurrentUpdateSuspendLambda(
     @JvmField
     var writer: Any? = null
 
-    public override fun create(value: Any?, completion: o5.e_2?): o5.e_2 {
+    public override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>?): kotlin.coroutines.Continuation<Any?> {
         val lambda = ConcurrentUpdateSuspendLambda(dst, p, data, bool, completion)
         lambda.writer = value
         return lambda
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as X.k_2, p2 as o5.e_2) as ConcurrentUpdateSuspendLambda).invokeSuspend(Unit)
+        (create(p1 as X.k_2, p2 as kotlin.coroutines.Continuation<Any?>) as ConcurrentUpdateSuspendLambda).invokeSuspend(Unit)
 
     /**
      * Label 2 means the write already ran and resumed here, so only the result check and the event
      * remain.
      */
     public override fun invokeSuspend(p2: Any?): Any? {
-        val suspended = p5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 2) {
             val ref: kotlin.jvm.internal.s_2
             val currentWriter: X.k_2

@@ -69,7 +69,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                     0 -> text
                     1 -> "in $text"
                     2 -> "out $text"
-                    else -> throw R1.g_2()
+                    else -> throw kotlin.NoWhenBranchMatchedException()
                 }
             }
             7 -> return (target as F5.f_2).g((p1 as Number).toInt())

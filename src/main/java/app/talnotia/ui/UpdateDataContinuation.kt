@@ -2,7 +2,7 @@ package app.talnotia.ui
 
 import V.Q_2
 
-class UpdateDataContinuation(@JvmField val target: Q_2, completion: o5.e_2?) : q5.c_2(completion) {
+class UpdateDataContinuation(@JvmField val target: Q_2, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
     @JvmField
     var versionRef: kotlin.jvm.internal.s_2? = null
 

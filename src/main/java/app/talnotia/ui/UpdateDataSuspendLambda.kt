@@ -3,7 +3,7 @@ package app.talnotia.ui
 import V.Q_2
 import V.T_2
 
-class UpdateDataSuspendLambda(@JvmField val arg: Q_2, dst: o5.e_2?) : q5.i_2(2, dst), (Any?, Any?) -> Any? {
+class UpdateDataSuspendLambda(@JvmField val arg: Q_2, dst: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, dst), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -14,17 +14,17 @@ class UpdateDataSuspendLambda(@JvmField val arg: Q_2, dst: o5.e_2?) : q5.i_2(2, 
      * Each invocation gets a fresh instance holding the same arg, with the incoming value kept as
      * message.
      */
-    public override fun create(value: Any?, dst: o5.e_2?): o5.e_2 {
+    public override fun create(value: Any?, dst: kotlin.coroutines.Continuation<Any?>?): kotlin.coroutines.Continuation<Any?> {
         val lambda = UpdateDataSuspendLambda(arg, dst)
         lambda.message = value
         return lambda
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as T_2, p2 as o5.e_2) as UpdateDataSuspendLambda).invokeSuspend(Unit)
+        (create(p1 as T_2, p2 as kotlin.coroutines.Continuation<Any?>) as UpdateDataSuspendLambda).invokeSuspend(Unit)
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = p5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         // Label 0 is the first run. Label 1 means the call suspended and has now resumed. Any
         // other label throws.
         when (label) {

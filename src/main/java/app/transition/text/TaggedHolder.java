@@ -909,10 +909,10 @@ public final class TaggedHolder implements InstallListener, SubtitleDecoder, Loa
          bounds.top = applied.top();
          bounds.right = applied.right();
          bounds.bottom = applied.bottom();
-         int childCount = ((androidx.viewpager.widget.m_2)this.second).getChildCount();
+         int childCount = ((androidx.viewpager.widget.ViewPager)this.second).getChildCount();
 
          for(int index = 0; index < childCount; ++index) {
-            WindowInsetsCompat childInsets = ViewCompat2.applyInsetsToChild(((androidx.viewpager.widget.m_2)this.second).getChildAt(index), applied);
+            WindowInsetsCompat childInsets = ViewCompat2.applyInsetsToChild(((androidx.viewpager.widget.ViewPager)this.second).getChildAt(index), applied);
             bounds.left = Math.min(childInsets.left(), bounds.left);
             bounds.top = Math.min(childInsets.top(), bounds.top);
             bounds.right = Math.min(childInsets.right(), bounds.right);
@@ -1053,7 +1053,7 @@ public final class TaggedHolder implements InstallListener, SubtitleDecoder, Loa
       this.second = new ScheduledFuture(textView);
    }
 
-   public TaggedHolder(androidx.viewpager.widget.m_2 pager) {
+   public TaggedHolder(androidx.viewpager.widget.ViewPager pager) {
       this.type = 16;
       this.second = pager;
       this.first = new Rect();

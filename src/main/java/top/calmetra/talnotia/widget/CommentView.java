@@ -195,7 +195,7 @@ public final class CommentView extends LinearLayout {
         // wrapping.
         if (months > 2147483647L || months < -2147483648L) {
             String message = "The number of months between " + end + " and " + nowInstant + " does not fit in an Int";
-            throw new R1.g_2(message);
+            throw new kotlin.NoWhenBranchMatchedException(message);
         }
         e_2 diff;
         // The nanosecond remainder picks the period type. A span with no leftover nanoseconds

@@ -23,7 +23,7 @@ import app.ui.TabClickListener;
 
 import app.download2.RequestRunner;
 
-import x5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import top.calmetra.talnotia.R;
 
@@ -35,7 +35,7 @@ public final class PlayerTab extends LinearLayout {
     public static final int DEFAULT_INDEX = 0;
     public final WidgetBinding binding;
     public final int selectedIndex;
-    public l_2 onSelected;
+    public Function1 onSelected;
 
     public PlayerTab(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -41,7 +41,7 @@ public final class ErrorState extends a_2 {
     /**
      * Retry action used until setOnRetryClick replaces it.
      */
-    private x5.a_2 retryClick = DefaultRetryClick.INSTANCE;
+    private kotlin.jvm.functions.Function0 retryClick = DefaultRetryClick.INSTANCE;
     private ColorTheme themeState = ColorThemes.defaultTheme;
 
     /**
@@ -58,11 +58,11 @@ public final class ErrorState extends a_2 {
     /**
      * Static bridge that runs a given action directly, ignoring the retryClick field.
      */
-    public static void invokeOnClick(x5.a_2 retryAction, View view) {
+    public static void invokeOnClick(kotlin.jvm.functions.Function0 retryAction, View view) {
         invokeRetryAction(retryAction, view);
     }
 
-    private static final void invokeRetryAction(x5.a_2 retryAction, View view) {
+    private static final void invokeRetryAction(kotlin.jvm.functions.Function0 retryAction, View view) {
         retryAction.invoke();
     }
 
@@ -130,7 +130,7 @@ public final class ErrorState extends a_2 {
      * Before the view exists only the field changes. After that, the listener is rebound to wrap
      * retryAction itself.
      */
-    public final void setOnRetryClick(x5.a_2 retryAction) {
+    public final void setOnRetryClick(kotlin.jvm.functions.Function0 retryAction) {
         this.retryClick = retryAction;
         if (this.binding != null) {
             ErrorStateBinding viewBinding = this.binding;
