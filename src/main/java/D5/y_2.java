@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public abstract class y_2 {
         return DBUtil.query(database, query, false, null);
     }
 
-    public static void l0(SupportSQLiteDatabase database) {
-        DBUtil.dropFtsSyncTriggers(database);
+    public static void l0(app.database.c_2 database) {
+        DBUtil.dropFtsSyncTriggers(database.a);
     }
 }

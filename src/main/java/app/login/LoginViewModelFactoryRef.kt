@@ -3,14 +3,14 @@ package app.login
 import app.entry.ConverterFactoryHolder
 import app.loginvm.LoginFragmentFactory
 import app.di.ConverterFactory
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function-reference object for getLoginViewModelFactory. Each invoke builds a new
  * LoginFragmentFactory from the repository, so factories are never shared between calls.
  */
 class LoginViewModelFactoryRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    j_2(arity, owner, name, signature, flags), (Any?) -> Any? {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
     override fun invoke(p0: Any?): Any? {
         val param = (p0 as ConverterFactory)

@@ -4,7 +4,7 @@ package app.model2
 class FilterPropertyAdapter(
     val index: Int,
     receiver: Any?,
-) : kotlin.jvm.internal.o_2(
+) : kotlin.jvm.internal.PropertyReference0Impl(
     receiver,
     NavExtend::class.java,
     when (index) {

@@ -3,10 +3,10 @@ package app.paging;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.base.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.paging2.y1_2;
 
-public final class PageLoaderContinuation extends c_2 {
+public final class PageLoaderContinuation extends ContinuationImpl {
 
     public final DanmakuPagingSource loader;
 

@@ -1,9 +1,9 @@
 package app.reflect
 
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ComponentTypeRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    j_2(arity, owner, name, signature, flags), (Any?) -> Any? {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Returns null for a class that is not an array, as Class.getComponentType does.

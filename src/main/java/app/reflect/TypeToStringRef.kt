@@ -1,14 +1,14 @@
 package app.reflect
 
 import java.lang.reflect.Type
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function-reference object for AppUtils.typeToString. invoke casts its argument to Type, so any
  * other argument throws ClassCastException.
  */
 class TypeToStringRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    j_2(arity, owner, name, signature, flags), (Any?) -> Any? {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
     override fun invoke(p0: Any?): Any? {
         val type = (p0 as Type)

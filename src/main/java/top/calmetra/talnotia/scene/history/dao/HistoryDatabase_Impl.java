@@ -17,7 +17,7 @@ import java.util.Set;
 
 import o5.h_2;
 
-import app.ads.flipped.e_2;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import t1.f_2;
 import t1.o_2;
@@ -45,7 +45,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
         Context context = configuration.a;
         h_2.J(context, "context");
         String databaseName = configuration.b;
-        ((e_2) configuration.c).getClass();
+        ((FrameworkSQLiteOpenHelperFactory) configuration.c).getClass();
         return new g_2(context, databaseName, openHelper, false, false);
     }
 
