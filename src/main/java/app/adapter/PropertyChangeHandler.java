@@ -5,7 +5,7 @@ import app.selection.BackState;
 import app.selection.ClosableMode;
 import app.ui.callback.RecyclerViewAdapter;
 
-public final class PropertyChangeHandler extends z5.a_2 {
+public final class PropertyChangeHandler extends kotlin.properties.ObservableProperty {
     public final int kind;
     public final RecyclerViewAdapter adapter;
 

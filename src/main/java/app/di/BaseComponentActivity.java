@@ -20,7 +20,7 @@ public abstract class BaseComponentActivity extends ComponentActivityBase implem
 
     public final Object componentLock = new Object();
 
-    public dagger.hilt.android.internal.managers.h_2 retainedHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedHolder;
 
     /**
      * Double-checked locking creates the manager at most once per activity. The field is volatile
@@ -56,16 +56,10 @@ public abstract class BaseComponentActivity extends ComponentActivityBase implem
         // When the application does not implement GeneratedComponentProvider this block is skipped
         // and retainedHolder stays null.
         if (getApplication() instanceof GeneratedComponentProvider) {
-            dagger.hilt.android.internal.managers.f_2 manager = getComponentManager().d;
-            ComponentActivity activity = manager.a;
-            var factory = manager.b;
-            MultiHolder provider = new MultiHolder(activity, new Y4.c_2(1, manager, factory));
-            dagger.hilt.android.internal.managers.d_2 hiltViewModel =
-                    (dagger.hilt.android.internal.managers.d_2) provider.getViewModel(dagger.hilt.android.internal.managers.d_2.class);
-            retainedHolder = hiltViewModel.e;
+            retainedHolder = getComponentManager().getSavedStateHandleHolder();
             // Filled only when empty, so a value already in the holder is not replaced.
-            if (retainedHolder.a == null) {
-                retainedHolder.a = getDefaultViewModelCreationExtras();
+            if (retainedHolder.isInvalid()) {
+                retainedHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,7 +71,7 @@ public abstract class BaseComponentActivity extends ComponentActivityBase implem
         if (retainedHolder != null) {
             // Dropping the extras on destroy keeps the holder from referencing this activity's
             // extras afterwards.
-            retainedHolder.a = null;
+            retainedHolder.clear();
         }
     }
 

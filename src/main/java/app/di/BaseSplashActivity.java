@@ -21,7 +21,7 @@ public abstract class BaseSplashActivity extends AppCompatActivityBase implement
 
     public final Object componentLock = new Object();
 
-    public dagger.hilt.android.internal.managers.h_2 retainedHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedHolder;
 
     /**
      * Lazily created under componentLock. The volatile field makes the unlocked first check see a
@@ -57,16 +57,10 @@ public abstract class BaseSplashActivity extends AppCompatActivityBase implement
         // retainedHolder is set only inside this branch, so it stays null when the application is
         // not a GeneratedComponentProvider.
         if (getApplication() instanceof GeneratedComponentProvider) {
-            dagger.hilt.android.internal.managers.f_2 manager = getComponentManager().d;
-            ComponentActivity activity = manager.a;
-            var factory = manager.b;
-            MultiHolder provider = new MultiHolder(activity, new Y4.c_2(1, manager, factory));
-            dagger.hilt.android.internal.managers.d_2 hiltViewModel =
-                    (dagger.hilt.android.internal.managers.d_2) provider.getViewModel(dagger.hilt.android.internal.managers.d_2.class);
-            retainedHolder = hiltViewModel.e;
+            retainedHolder = getComponentManager().getSavedStateHandleHolder();
             // Filled only when empty, so an existing value in the holder is kept.
-            if (retainedHolder.a == null) {
-                retainedHolder.a = getDefaultViewModelCreationExtras();
+            if (retainedHolder.isInvalid()) {
+                retainedHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,7 +70,7 @@ public abstract class BaseSplashActivity extends AppCompatActivityBase implement
         super.onDestroy();
         // Null when onCreate skipped the setup branch.
         if (retainedHolder != null) {
-            retainedHolder.a = null;
+            retainedHolder.clear();
         }
     }
 

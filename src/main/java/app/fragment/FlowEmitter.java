@@ -23,14 +23,14 @@ public final class FlowEmitter implements kotlinx.coroutines.flow.FlowCollector 
         CollectInfoFragment collectInfoFragment = this.host;
         switch (this.kind) {
             case 0:
-                r1.v_2 loadStates = (r1.v_2) obj;
+                androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
                 CollectInfoBinding collectInfoBinding = (CollectInfoBinding) collectInfoFragment.getBinding();
                 // tipView is visible (0) only while loadStates.d.c is a T_2, and GONE (8)
                 // otherwise.
-                int visibility = loadStates.d.c instanceof app.paging2.T_2 ? 0 : 8;
+                int visibility = loadStates.d.c instanceof androidx.paging.LoadState.Loading ? 0 : 8;
                 collectInfoBinding.tipView.setVisibility(visibility);
-                app.paging2.V_2 loadState = loadStates.a;
-                boolean isError = loadState instanceof app.paging2.S_2;
+                androidx.paging.LoadState loadState = loadStates.a;
+                boolean isError = loadState instanceof androidx.paging.LoadState.Error;
                 r1.j1_2 adapter = collectInfoFragment.adapter;
                 MultiStateContainer stateContainer;
                 T4.a_2 pageState;
@@ -44,7 +44,7 @@ public final class FlowEmitter implements kotlinx.coroutines.flow.FlowCollector 
                 } else {
                     // T_2.b is matched by equality. It hands CallbackAdapter(6, EmptyConsumer) to
                     // the container's a() and returns before any error or empty page is applied.
-                    if (o5.h_2.s(loadState, app.paging2.T_2.b)) {
+                    if (o5.h_2.s(loadState, androidx.paging.LoadState.Loading.INSTANCE)) {
                         CollectInfoBinding binding = (CollectInfoBinding) collectInfoFragment.getBinding();
                         EmptyConsumer emptyConsumer = EmptyConsumer.INSTANCE;
                         CallbackAdapter callbackAdapter = new CallbackAdapter(6, emptyConsumer);
@@ -53,7 +53,7 @@ public final class FlowEmitter implements kotlinx.coroutines.flow.FlowCollector 
                     }
                     // A load state other than S_2, T_2.b or U_2 throws, so new state types need a
                     // branch here.
-                    if (!(loadState instanceof app.paging2.U_2)) {
+                    if (!(loadState instanceof androidx.paging.LoadState.NotLoading)) {
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
                     if (adapter.getItemCount() != 0) {

@@ -216,26 +216,26 @@ class EventCollector : FlowCollector<Any?> {
             26 -> showInterstitialAd(value as Unit)
             27 -> showInterstitialAd(value as Unit)
             28 -> {
-                val update = value as r1.v_2
+                val update = value as androidx.paging.CombinedLoadStates
                 val fragment = target as CategoryFragment2
                 val binding = fragment.binding as ListBinding
                 val states: app.paging2.W = update.d
                 // Footer stays visible while either c or b of the load states is a T_2.
-                binding.footer.setVisibility(if (states.c !is app.paging2.T_2 && states.b !is app.paging2.T_2) View.GONE else View.VISIBLE)
+                binding.footer.setVisibility(if (states.c !is androidx.paging.LoadState.Loading && states.b !is androidx.paging.LoadState.Loading) View.GONE else View.VISIBLE)
                 val state = update.a
                 // Error and empty screens replace the grid only when it holds no items. A failed
                 // refresh keeps the loaded content on screen.
-                if (state is app.paging2.S_2) {
+                if (state is androidx.paging.LoadState.Error) {
                     if (fragment.gridAdapter.getItemCount() != 0) return
                     val container = binding.stateContainer
                     MultiStateContainer.c(container, fragment.errorState)
-                } else if (state == app.paging2.T_2.b) {
+                } else if (state == androidx.paging.LoadState.Loading) {
                     val container = (fragment.binding as ListBinding).stateContainer
                     val cb = CallbackAdapter(10, EmptyConsumer.instance)
                     container.a(cb)
                 } else {
                     // Only S_2, T_2.b and U_2 are expected. Any other state throws.
-                    if (state !is app.paging2.U_2) throw NoWhenBranchMatchedException()
+                    if (state !is androidx.paging.LoadState.NotLoading) throw NoWhenBranchMatchedException()
                     if (fragment.gridAdapter.getItemCount() != 0) return
                     val container = binding.stateContainer
                     MultiStateContainer.c(container, fragment.emptyState)
