@@ -8,7 +8,7 @@ import com.zy.multistatepage.MultiStateContainer;
  * Collects a flow for CollectInfoFragment. Kind 0 drives the tip view and state pages from load
  * states; other kinds pass each value to dispatchAction.
  */
-public final class FlowEmitter implements K5.j_2 {
+public final class FlowEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final CollectInfoFragment host;
 
@@ -18,19 +18,19 @@ public final class FlowEmitter implements K5.j_2 {
     }
 
     @Override
-    public final Object emit(Object obj, o5.e_2 continuation) {
-        k5.w_2 unit = k5.w_2.a;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CollectInfoFragment collectInfoFragment = this.host;
         switch (this.kind) {
             case 0:
-                r1.v_2 loadStates = (r1.v_2) obj;
+                androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
                 CollectInfoBinding collectInfoBinding = (CollectInfoBinding) collectInfoFragment.getBinding();
                 // tipView is visible (0) only while loadStates.d.c is a T_2, and GONE (8)
                 // otherwise.
-                int visibility = loadStates.d.c instanceof app.paging2.T_2 ? 0 : 8;
+                int visibility = loadStates.d.c instanceof androidx.paging.LoadState.Loading ? 0 : 8;
                 collectInfoBinding.tipView.setVisibility(visibility);
-                app.paging2.V_2 loadState = loadStates.a;
-                boolean isError = loadState instanceof app.paging2.S_2;
+                androidx.paging.LoadState loadState = loadStates.a;
+                boolean isError = loadState instanceof androidx.paging.LoadState.Error;
                 r1.j1_2 adapter = collectInfoFragment.adapter;
                 MultiStateContainer stateContainer;
                 com.zy.multistatepage.MultiState pageState;
@@ -44,7 +44,7 @@ public final class FlowEmitter implements K5.j_2 {
                 } else {
                     // T_2.b is matched by equality. It hands CallbackAdapter(6, EmptyConsumer) to
                     // the container's a() and returns before any error or empty page is applied.
-                    if (o5.h_2.s(loadState, app.paging2.T_2.b)) {
+                    if (o5.h_2.s(loadState, androidx.paging.LoadState.Loading.INSTANCE)) {
                         CollectInfoBinding binding = (CollectInfoBinding) collectInfoFragment.getBinding();
                         EmptyConsumer emptyConsumer = EmptyConsumer.INSTANCE;
                         CallbackAdapter callbackAdapter = new CallbackAdapter(6, emptyConsumer);
@@ -53,8 +53,8 @@ public final class FlowEmitter implements K5.j_2 {
                     }
                     // A load state other than S_2, T_2.b or U_2 throws, so new state types need a
                     // branch here.
-                    if (!(loadState instanceof app.paging2.U_2)) {
-                        throw new R1.g_2();
+                    if (!(loadState instanceof androidx.paging.LoadState.NotLoading)) {
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     if (adapter.getItemCount() != 0) {
                         return unit;

@@ -2,11 +2,11 @@ package app.paging;
 
 import java.util.List;
 
-import o5.e_2;
-import app.coroutines.base.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.paging2.y1_2;
 
-public final class ItemLoaderContinuation extends c_2 {
+public final class ItemLoaderContinuation extends ContinuationImpl {
 
     public final ContentPagingSource loader;
 
@@ -26,7 +26,7 @@ public final class ItemLoaderContinuation extends c_2 {
 
     public int stateBits;
 
-    public ItemLoaderContinuation(ContentPagingSource loader, e_2 continuation) {
+    public ItemLoaderContinuation(ContentPagingSource loader, Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }
