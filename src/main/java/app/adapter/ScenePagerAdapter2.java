@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bytedance.scene.group.GroupScene;
+import com.bytedance.scene.group.b_2;
 import com.bytedance.scene.group.UserVisibleHintGroupScene;
 
 import java.util.WeakHashMap;
@@ -28,7 +28,7 @@ public abstract class ScenePagerAdapter2 extends RecyclerViewAdapter {
   /**
    * Scenes are attached to the container views through this manager.
    */
-  public final GroupScene sceneManager;
+  public final b_2 sceneManager;
 
   /**
    * Keyed by position. Because getItemId returns the position, lookups by holder.getItemId() hit
@@ -46,7 +46,7 @@ public abstract class ScenePagerAdapter2 extends RecyclerViewAdapter {
    * @param sceneManager scene 管理器
    * @param diffCallback 交给父类适配器的回调
    */
-  public ScenePagerAdapter2(GroupScene sceneManager, z_2 diffCallback) {
+  public ScenePagerAdapter2(b_2 sceneManager, z_2 diffCallback) {
     super(diffCallback);
     this.sceneManager = sceneManager;
     this.sceneCache = new LongSparseArray<>();
@@ -125,7 +125,7 @@ public abstract class ScenePagerAdapter2 extends RecyclerViewAdapter {
     }
     // 仅在已添加时移除
     if (sceneManager.g0(scene)) {
-      sceneManager.k0(scene, GroupScene.s);
+      sceneManager.k0(scene, b_2.s);
     }
     // 移除缓存的 scene
     sceneCache.remove(itemId);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.z_2;
 
-import com.bytedance.scene.group.GroupScene;
+import com.bytedance.scene.group.b_2;
 import com.bytedance.scene.group.UserVisibleHintGroupScene;
 
 import app.fragment.SearchFragment3;
@@ -34,7 +34,7 @@ public final class TypedSceneAdapter extends ScenePagerAdapter2 {
     return fragment3;
   }
 
-  public TypedSceneAdapter(@NonNull GroupScene sceneManager,
+  public TypedSceneAdapter(@NonNull b_2 sceneManager,
                            @NonNull z_2 diffCallback) {
     super(sceneManager, diffCallback);
   }

@@ -1,0 +1,23 @@
+package app.download2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.fragment.collectors.UiState
+import com.bytedance.scene.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * Runs block in the scene's lifecycle scope each time the scene starts; it is cancelled when the
+ * scene stops and ends when the scene is destroyed.
+ */
+fun h_2.launchAndCollectIn(block: suspend CoroutineScope.() -> Unit): Job =
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+/** Hands each state of this flow to action. */
+suspend fun Flow<Any?>.collectState(action: (UiState) -> Unit) {
+    collect { action(it as UiState) }
+}
