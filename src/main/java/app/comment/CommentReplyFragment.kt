@@ -133,7 +133,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         sceneView.layoutParams = params
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         val binding = requireBinding()
         binding.backButton.setOnClickListener(ClickDispatcher(10, this))
         // Collected in the fragment's lifecycleScope, so clicks are handled until that lifecycle
@@ -143,7 +143,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
             .launchIn(lifecycleScope)
     }
 
-    override fun initData() {
+    override fun onInitData() {
         launchRepeating { observeVideoViewModel() }
         launchRepeating { observeCommentViewModel() }
         launchRepeating { observeChildCommentViewModel() }
@@ -155,7 +155,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         }
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, group: ViewGroup?): CommentReplyBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): CommentReplyBinding {
         val view = inflater.inflate(2131558455, group, false)
         // Holds the ID being looked up, so the exception names the first missing view. Two views
         // are checked but not kept in the binding.
@@ -218,7 +218,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         recyclerView.adapter = concatAdapter as ConcatAdapter
     }
 
-    override fun applyInsets(insets: Insets) {
+    override fun onEventHandled(insets: Insets) {
         val binding = requireBinding()
         // The bottom inset plus 10 dp of spacing: if dpToPx(10) gives 20, a 48 px inset yields 68
         // px of padding.
@@ -228,7 +228,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         inputLayout.setPadding(inputLayout.paddingLeft, inputLayout.paddingTop, inputLayout.paddingRight, bottom)
     }
 
-    override fun applyTheme(theme: ColorTheme) {
+    override fun onStateChanged(theme: ColorTheme) {
         requireBinding().titleText.setTextColor(theme.textColor)
         requireBinding().backButton.imageTintList = ColorStateList.valueOf(theme.iconColor)
         requireBinding().backButton.background = createRipple(theme.rippleColor, 6)

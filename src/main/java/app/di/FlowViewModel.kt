@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.fragment.collectors.Success
 import app.fragment.collectors.Uninitialized
+import app.paging.ColorThemes
 
 class FlowViewModel : ViewModel() {
 
@@ -23,7 +24,7 @@ class FlowViewModel : ViewModel() {
     /**
      * The mutable source is never kept, so this always holds its initial value.
      */
-    val loadingEvent = MutableStateFlow(InitialLoadingState).asStateFlow()
+    val loadingEvent = MutableStateFlow(ColorThemes.defaultTheme).asStateFlow()
 
     /**
      * Always 3, because nothing keeps the mutable source.
@@ -50,7 +51,7 @@ class FlowViewModel : ViewModel() {
      * Starts as Uninitialized. Each emit function below replaces its state with Success holding
      * the latest insets.
      */
-    private val _hotReadState = MutableStateFlow<Any>(Uninitialized)
+    private val _hotReadState = MutableStateFlow<Any>(Uninitialized.instance)
     val hotReadState = _hotReadState.asStateFlow()
 
     fun emitHotReadState(insets: Insets) {
@@ -59,7 +60,7 @@ class FlowViewModel : ViewModel() {
         }
     }
 
-    private val _popularState = MutableStateFlow<Any>(Uninitialized)
+    private val _popularState = MutableStateFlow<Any>(Uninitialized.instance)
     val popularState = _popularState.asStateFlow()
 
     fun emitPopularState(insets: Insets) {
@@ -68,7 +69,7 @@ class FlowViewModel : ViewModel() {
         }
     }
 
-    private val _newestState = MutableStateFlow<Any>(Uninitialized)
+    private val _newestState = MutableStateFlow<Any>(Uninitialized.instance)
     val newestState = _newestState.asStateFlow()
 
     fun emitNewestState(insets: Insets) {
@@ -77,7 +78,7 @@ class FlowViewModel : ViewModel() {
         }
     }
 
-    private val _recommendState = MutableStateFlow<Any>(Uninitialized)
+    private val _recommendState = MutableStateFlow<Any>(Uninitialized.instance)
     val recommendState = _recommendState.asStateFlow()
 
     fun emitRecommendState(insets: Insets) {
@@ -86,7 +87,7 @@ class FlowViewModel : ViewModel() {
         }
     }
 
-    private val _updateState = MutableStateFlow<Any>(Uninitialized)
+    private val _updateState = MutableStateFlow<Any>(Uninitialized.instance)
     val updateState = _updateState.asStateFlow()
 
     fun emitUpdateState(insets: Insets) {
@@ -95,4 +96,19 @@ class FlowViewModel : ViewModel() {
         }
     }
 
+    /** The theme (titleState, uiState) and the span count (loadingState), as the base scenes collect them. */
+    val titleState = StateSource(loadingEvent)
+    val loadingState = StateSource(indexState)
+    val uiState = StateSource(loadingEvent)
+
+    /**
+     * The window insets, as the base scenes collect them: status bars (pageState), navigation
+     * bars (listState), display cutout (itemState), system gestures (detailState) and IME
+     * (eventState).
+     */
+    val pageState get() = popularState
+    val listState get() = hotReadState
+    val itemState get() = newestState
+    val detailState get() = recommendState
+    val eventState get() = updateState
 }

@@ -33,12 +33,12 @@ import app.paging.TopSpacingDecoration
 import app.theme.ThemeTypes
 
 class CategoryFragment : BindingActivity<CategoryBinding>() {
-    override fun initListeners() {
+    override fun initData() {
         val job = CategoryInitState(this, null)
         launchWithView(this, job)
     }
 
-    override fun inflateBinding(p0: LayoutInflater, p1: ViewGroup?): CategoryBinding {
+    override fun createBinding(p0: LayoutInflater, p1: ViewGroup?): CategoryBinding {
         val view = p0.inflate(2131558887, p1, false)
         // Each lookup records its id before trying it. If a view is missing, id names the first
         // lookup that failed, and the exception reports that resource name.
@@ -66,7 +66,7 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
         launchWithView(this, job)
     }
 
-    override fun initView() {
+    override fun initViews() {
         // Loads the list for the id passed in the arguments
         val id = requireArguments().getInt("id")
         // Reading value creates the view model on first use. The load runs on Dispatchers.IO in
@@ -107,7 +107,7 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
         bar.layoutParams = marginLayoutParams
     }
 
-    override fun onChange(p0: ColorTheme) {
+    override fun onEvent(p0: ColorTheme) {
         errorState.setTheme(p0)
         loadingState.setTheme(p0)
         emptyState.setTheme(p0)

@@ -27,7 +27,7 @@ import app.paging.ColorTheme
 import app.theme.ThemeTypes
 
 class CollectFragment : BindingGroupScene<CollectBinding>() {
-    override fun inflateBinding(p0: LayoutInflater, p1: ViewGroup?): CollectBinding {
+    override fun createBinding(p0: LayoutInflater, p1: ViewGroup?): CollectBinding {
         val view = p0.inflate(R.layout.fragment_collect, p1, false)
         // Each id is recorded before its lookup, so the exception names the first view that was
         // not found.
@@ -56,7 +56,7 @@ class CollectFragment : BindingGroupScene<CollectBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onChange(p0: ColorTheme) {
+    override fun onEvent(p0: ColorTheme) {
         loadingState.setTheme(p0)
         errorState.setTheme(p0)
     }

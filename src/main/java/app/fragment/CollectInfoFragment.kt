@@ -73,7 +73,7 @@ internal class CollectInfoFragment : BindingGroupScene2() {
         (binding as CollectInfoBinding).recycler.scrollToPosition(0)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558883, group, false)
         var id = 2131361893
         val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131361893)
@@ -96,11 +96,11 @@ internal class CollectInfoFragment : BindingGroupScene2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initListeners() {
+    override fun onDeactivate() {
         (binding as CollectInfoBinding).button.setOnClickListener(ButtonClickListener(15, this))
     }
 
-    override fun onStartObserving() {
+    override fun onActivate() {
         // Each collection gets its own launch so one never waits on the other.
         launchRepeating { collectCollectInfoPages() }
         launchRepeating { collectRefreshState() }
@@ -110,7 +110,7 @@ internal class CollectInfoFragment : BindingGroupScene2() {
         launchCached { collectCollectInfo() }
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         val model = viewModel
         // Retry on the error state is routed to the view model through ViewModelRefreshAction kind
         // 1.

@@ -37,7 +37,7 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
     val errorState = ErrorState()
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun initListeners() {
+    override fun onDeactivate() {
         MultiStateContainer.c(binding.container, loadingState)
         // Retry re-runs the same address test as the refresh action.
         errorState.setOnRetryClick(discoverViewModel::testAddress)
@@ -75,11 +75,11 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
         navigator().onBack(this, DiscoverBackHandler(this, 1))
     }
 
-    override fun initData() {
+    override fun onInitData() {
         launchWithLifecycle(ObserveDiscoverJob(this))
     }
 
-    override fun onSecondState(insets: Insets) {
+    override fun onEventHandled(insets: Insets) {
         val bar = binding.bar
         bar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Adds 5 dp to the top inset; with a 48 px inset and 2x density, that gives 58 px.
@@ -88,14 +88,14 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
         }
     }
 
-    override fun onEvent(themeEvent: ColorTheme) {
+    override fun onStateChanged(themeEvent: ColorTheme) {
         errorState.setTheme(themeEvent)
         loadingState.setTheme(themeEvent)
         // The indicator takes a new ColorDrawable on each theme event.
         binding.indicator.background = ColorDrawable(themeEvent.themeColor)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): DiscoverBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DiscoverBinding {
         return DiscoverBinding.inflate(inflater, container, false)
     }
 }

@@ -38,7 +38,7 @@ class MainFragment : BindingGroupScene<MainBinding>() {
 
     private val childrenMap by lazy(PageRegistry.DEFAULT)
 
-    override fun constructBinding(inflater: LayoutInflater, parent: ViewGroup): MainBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): MainBinding {
         val view = inflater.inflate(2131558428, parent, false)
         // id follows the view being looked up, so the exception names the first one that is
         // missing.
@@ -71,7 +71,7 @@ class MainFragment : BindingGroupScene<MainBinding>() {
         super.onDestroyView()
     }
 
-    override fun initObserver() {
+    override fun onStartObserving() {
         RequestRunner.runInScope(this, HomeDataCollector(this))
     }
 

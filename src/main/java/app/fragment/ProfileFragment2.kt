@@ -50,7 +50,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         adapter.setSelectListener(ProfileItemListener(this, 2))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
         val view = inflater.inflate(R.layout.fragment_profile, container, false)
         // holds the id of the view that was not found when the lookup fails
         var id = R.id.profile_recycler
@@ -93,7 +93,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         }
     }
 
-    override fun onSecond(stateView: TranslationProvider) {
+    override fun onSecondState(stateView: TranslationProvider) {
         // Bottom padding is the inset plus 10dp; e.g. a 48px inset at density 2 gives 48 + 20 =
         // 68px.
         val bottom = stateView.bottom
@@ -106,7 +106,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         )
     }
 
-    override fun onFirst(stateView: TranslationProvider) {
+    override fun onFirstState(stateView: TranslationProvider) {
         val bar = binding.bar
         bar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Top margin adds the top inset to 5dp; e.g. a 72px inset at density 3 gives 72 + 15 =

@@ -43,7 +43,7 @@ class RankFragment : BindingGroupScene2() {
     val errorState = ErrorState()
     val emptyState = EmptyState()
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): RankBinding {

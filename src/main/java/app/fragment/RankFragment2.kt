@@ -82,7 +82,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
         super.onDestroyView()
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {

@@ -26,7 +26,7 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
      */
     private val parent by lazy(ViewBindingLambda(11, this))
 
-    override fun constructBinding(inflater: LayoutInflater, parent: ViewGroup): ScheduleBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ScheduleBinding {
         val view = inflater.inflate(2131558497, parent, false)
         // id follows the view being looked up, so the exception names the first one that is
         // missing.
@@ -65,7 +65,7 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
         parent.selectDay(WeekDay.DEFAULT_SELECTION)
     }
 
-    override fun initView() {
+    override fun onInitView() {
         // Top Bar
         binding.topBar.setTheme(TintMode.Background)
         binding.topBar.setTitleRes(R.string.schedule)
@@ -87,7 +87,7 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
         binding.pager.setCurrentItem(binding.weekView.selectedIndex, false)
     }
 
-    override fun onEvent(insets: Insets) {
+    override fun onEventReceived(insets: Insets) {
         val topBar = binding.topBar
         val params = topBar.layoutParams as ViewGroup.MarginLayoutParams
         // Top margin is the top inset plus 5dp, while the bottom stays a fixed 5dp. Reassigning
@@ -97,7 +97,7 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
         topBar.layoutParams = params
     }
 
-    override fun onThemeChanged(theme: ColorTheme) {
+    override fun onStateChanged(theme: ColorTheme) {
         // A new ColorDrawable is created on every theme change.
         binding.root.background = ColorDrawable(theme.whiteBackgroundColor)
     }

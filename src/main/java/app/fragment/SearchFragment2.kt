@@ -127,7 +127,7 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
      * Checks each required child in order, and `id` holds the last id tried, so the exception
      * names the first one missing.
      */
-    override fun inflateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?
     ): SearchFragment2Binding {

@@ -43,7 +43,7 @@ class SearchFragment3 : BindingGroupScene2<SearchFragment3Binding>() {
     /**
      * Any missing child view fails inflation with the resource name of the first ID not found.
      */
-    override fun createBinding(inflate: LayoutInflater, recycler: ViewGroup): SearchFragment3Binding {
+    override fun inflateBinding(inflate: LayoutInflater, recycler: ViewGroup?): SearchFragment3Binding {
         val inflate2 = inflate.inflate(
             R.layout.fragment_search_result,
             recycler,

@@ -44,7 +44,7 @@ class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
 
     private val emptyState = EmptyState()
 
-    override fun constructBinding(inflater: LayoutInflater, parent: ViewGroup): WeeklyInfoBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): WeeklyInfoBinding {
         val view = inflater.inflate(2131558896, parent, false)
         // The root must be a MultiStateContainer, otherwise this cast throws ClassCastException.
         val container = view as MultiStateContainer
@@ -73,11 +73,11 @@ class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
         }
     }
 
-    override fun initObserver() {
+    override fun onActivate() {
         RequestRunner.runInScope(this, WeeklyInfoCollector(this))
     }
 
-    override fun initView() {
+    override fun onInitView() {
         errorState.setOnRetryClick(WeeklyInfoLambda(this, 0))
         val container = binding.stateContainer
         // The loading state is shown until the collector swaps in data, error or empty.
@@ -93,7 +93,7 @@ class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
         }
     }
 
-    override fun onEvent(insets: Insets) {
+    override fun onEventReceived(insets: Insets) {
         val stateContainer = binding.recyclerView
         // Bottom padding is the bottom inset plus 10dp. If 10dp is 20px, a 48px inset gives 68px.
         val horizontalOffset = insets.bottom + RequestRunner.dpToPx(requireContext(), 10)
@@ -105,7 +105,7 @@ class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
         )
     }
 
-    override fun onThemeChanged(theme: ColorTheme) {
+    override fun onStateChanged(theme: ColorTheme) {
         // All three states are themed, since any one of them may be on screen.
         errorState.setTheme(theme)
         loadingState.setTheme(theme)

@@ -53,7 +53,7 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
      */
     val adapter = ItemAdapter(ItemAdapter.DIFF_CALLBACK)
 
-    public override fun inflateBinding(
+    public override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): HistoryFragmentBinding {

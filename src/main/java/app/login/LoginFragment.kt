@@ -65,7 +65,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
         view.layoutParams = params
     }
 
-    public override fun createView(inflater: LayoutInflater, parent: ViewGroup?): LayoutBinding {
+    public override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): LayoutBinding {
         val root = inflater.inflate(2131558462, parent, false)
         // `id` always holds the view currently being looked up, so the error names the first
         // missing view.
@@ -160,7 +160,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
         }
     }
 
-    public override fun applyTheme(colors: ColorTheme) {
+    public override fun onThemeChange(colors: ColorTheme) {
         // The base theme is applied first, so the colours set below override it.
         super.applyTheme(colors)
         requireBinding().titleText.setTextColor(colors.titleColor)

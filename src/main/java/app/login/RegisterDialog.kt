@@ -54,7 +54,7 @@ class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
         binding.titleText.setOnClickListener { passwordVisible = !passwordVisible }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRegisterBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRegisterBinding {
         return DialogRegisterBinding.inflate(inflater, container, false)
     }
 
@@ -84,7 +84,7 @@ class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
         binding.root.updatePadding(bottom = bottom)
     }
 
-    override fun applyTheme(theme: ColorTheme) {
+    override fun onThemeChange(theme: ColorTheme) {
         // Super runs first so the field styling below overrides anything it sets.
         super.applyTheme(theme)
         val ts = binding

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import com.bytedance.scene.ktx.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.di.FlowViewModel
 import app.event.SceneEvent
@@ -14,18 +14,18 @@ import app.paging.ColorThemes
 import app.paging.ColorTheme
 import app.sheet2.BottomSheetScene
 import app.sheet2.SheetCallback
-import app.ui.BindingInflater
+import app.lifecycle.BindingInflater
 import app.util.collectState
 import app.util.configureWindow
 import app.util.launchInScene
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), BindingInflater
+abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), BindingInflater<T>
  {
 
     private var binding: ViewBinding? = null
     private lateinit var bottomSheetCallback: SheetCallback
-    private val viewModelLazy = viewModels<FlowViewModel>()
+    private val viewModelLazy = activityViewModels<FlowViewModel>()
 
     init {
         cancelable = true

@@ -44,10 +44,10 @@ class StateDispatcher(
     private fun dispatchSpanCount(spanCount: Int, continuation: Continuation<Unit>) {
         when (kind) {
             1 -> (target as BaseBottomSheetFragment<*>).javaClass
-            7 -> (target as BindingGroupScene).javaClass
-            9 -> (target as BindingActivity).javaClass
-            11 -> (target as BindingFragment).javaClass
-            else -> (target as BindingGroupScene2).onSpanCountChange(spanCount)
+            7 -> (target as BindingGroupScene<*>).javaClass
+            9 -> (target as BindingActivity<*>).javaClass
+            11 -> (target as BindingFragment<*>).javaClass
+            else -> (target as BindingGroupScene2<*>).onPageSelected(spanCount)
         }
     }
 
@@ -58,10 +58,10 @@ class StateDispatcher(
     private fun dispatchTheme(theme: ColorTheme) {
         when (kind) {
             0 -> (target as BaseBottomSheetFragment<*>).onThemeChange(theme)
-            6 -> (target as BindingGroupScene).onThemeChange(theme)
-            8 -> (target as BindingActivity).onThemeChange(theme)
-            10 -> (target as BindingFragment).onThemeChange(theme)
-            else -> (target as BindingGroupScene2).onThemeChange(theme)
+            6 -> (target as BindingGroupScene<*>).onEvent(theme)
+            8 -> (target as BindingActivity<*>).onEvent(theme)
+            10 -> (target as BindingFragment<*>).onStateChanged(theme)
+            else -> (target as BindingGroupScene2<*>).onStateChanged(theme)
         }
     }
 

@@ -157,7 +157,7 @@ class DownloadFragment : BindingActivity<DownloadBinding>() {
         throw NullPointerException("Missing required view with ID: " + inflateView.getResources().getResourceName(id))
     }
 
-    override fun initView() {
+    override fun initViews() {
         val model = runViewModel
         // Seeds maxTaskNumState from Aria's download configuration each time the view is set up.
         val maxTaskNum = Aria.get(requireContext()).downloadConfig.maxTaskNum

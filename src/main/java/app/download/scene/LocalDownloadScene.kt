@@ -121,7 +121,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
      * Looks up every required child in a fixed order and builds the binding only if all are
      * present. Otherwise it throws with the resource name of the first missing id.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558485, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
         var id = 2131361991

@@ -47,7 +47,7 @@ class RunFragment : BaseBottomSheetFragment<RunBinding>() {
     sheetView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = 0 }
   }
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+  override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
     val view = inflater.inflate(2131558468, container, false)
     // missingId always holds the ID being looked up, so the exception names the first view that is
     // absent.
@@ -100,7 +100,7 @@ class RunFragment : BaseBottomSheetFragment<RunBinding>() {
     binding.recyclerView.updatePadding(bottom = insets.bottom + dp(requireActivity(), 10))
   }
 
-  override fun applyTheme(colors: ColorTheme) {
+  override fun onThemeChange(colors: ColorTheme) {
     super.applyTheme(colors)
     binding.titleView.setTextColor(colors.secondTextColor)
     binding.dividerView.setBackgroundColor(colors.tagColor)

@@ -73,7 +73,7 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
         rootView.layoutParams = params
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ColorPickerBinding {
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ColorPickerBinding {
         // Each required child is checked in order, and missingId always holds the ID of the latest
         // lookup, so the exception names the first view that is absent.
         val view = inflater.inflate(2131558456, group, false)
@@ -136,7 +136,7 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, root.dp(10) + data.bottom)
     }
 
-    override fun applyTheme(theme: ColorTheme) {
+    override fun onThemeChange(theme: ColorTheme) {
         super.applyTheme(theme)
         binding.editText.apply {
             // Colors come from ColorThemes.getDefaultTheme(), not from the theme parameter.

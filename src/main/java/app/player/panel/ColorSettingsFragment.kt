@@ -72,7 +72,7 @@ internal class ColorSettingsFragment : BindingActivity<PlayerSettingsBinding>() 
         binding.brightnessLabel.setTextColor(color.contentColor)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): PlayerSettingsBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerSettingsBinding {
         // With attachToRoot false the container only supplies layout params, and the caller adds
         // the view itself.
         val view = inflater.inflate(2131558457, container, false)

@@ -85,7 +85,7 @@ internal class PlayerOptionsFragment : BindingActivity<ScheduleRowBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ScheduleRowBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScheduleRowBinding {
         return ScheduleRowBinding.inflate(inflater, container)
     }
 }

@@ -85,7 +85,7 @@ internal class PlayerSettingsFragment : BindingActivity<TableRowBinding>() {
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): TableRowBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TableRowBinding {
         return TableRowBinding.inflate(inflater, container)
     }
 }

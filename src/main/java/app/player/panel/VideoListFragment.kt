@@ -64,7 +64,7 @@ internal class VideoListFragment : BindingActivity<DualListBinding>() {
         binding.primaryList.setBackgroundColor(color.videoDialogBackgroundColor)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): DualListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DualListBinding {
         val view = inflater.inflate(2131558459, container, false)
         if (view == null) {
             throw NullPointerException("rootView")

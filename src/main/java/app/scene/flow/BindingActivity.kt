@@ -10,14 +10,14 @@ import app.di.FlowViewModel
 import app.download2.collectState
 import app.download2.launchAndCollectIn
 import app.paging.ColorTheme
-import app.state.UiState
+import app.fragment.collectors.UiState
 import com.bytedance.scene.h_2
-import com.bytedance.scene.ktx.viewModels
+import com.bytedance.scene.ktx.activityViewModels
 
 abstract class BindingActivity<T : ViewBinding> : h_2(), BindingFactory<T> {
 
     protected var binding: T? = null
-    val viewModel: FlowViewModel by viewModels()
+    val viewModel: FlowViewModel by activityViewModels()
 
     val requireBinding: T
         get() = binding
@@ -55,7 +55,6 @@ abstract class BindingActivity<T : ViewBinding> : h_2(), BindingFactory<T> {
         initData()
 
         launchAndCollectIn { viewModel.titleState.flow.collect { onEvent(it) } }
-        launchAndCollectIn { viewModel.loadingState.flow.collect { onEvent(it) } }
         // pageState feeds onFirstState and listState feeds onSecondState.
         launchAndCollectIn { viewModel.pageState.collectState { onFirstState(it) } }
         launchAndCollectIn { viewModel.listState.collectState { onSecondState(it) } }

@@ -13,7 +13,7 @@ import app.reflect.AppUtils
 import app.scene.BaseScene
 import app.viewmodel.OwnerProducer
 
-abstract class BindingFragment<T : SceneView>() : BaseScene(), BindingInflater {
+abstract class BindingFragment<T : SceneView>() : BaseScene(), BindingInflater<T> {
     private var binding: T? = null
     val viewModel : FlowViewModel by AppUtils.createViewModelLazy(this, FlowViewModel::class, OwnerProducer(this, 6), null)
     final override fun createContentView(inflater: LayoutInflater, group: ViewGroup): ViewGroup {

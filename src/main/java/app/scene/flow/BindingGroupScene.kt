@@ -10,9 +10,9 @@ import app.di.FlowViewModel
 import app.download2.collectState
 import app.download2.launchAndCollectIn
 import app.paging.ColorTheme
-import app.state.UiState
+import app.fragment.collectors.UiState
 import com.bytedance.scene.group.b_2
-import com.bytedance.scene.ktx.viewModels
+import com.bytedance.scene.ktx.activityViewModels
 
 /**
  * Base group scene that creates its binding and collects the view model's flows.
@@ -23,7 +23,7 @@ abstract class BindingGroupScene<T : ViewBinding> : b_2(), BindingFactory<T> {
      * Holds the binding only between H and I; null at other times.
      */
     private var binding: T? = null
-    val viewModel: FlowViewModel by viewModels()
+    val viewModel: FlowViewModel by activityViewModels()
 
     /**
      * Throws IllegalStateException if read before H or after I.
@@ -58,9 +58,8 @@ abstract class BindingGroupScene<T : ViewBinding> : b_2(), BindingFactory<T> {
         initViews()
         initData()
 
-        // Title and loading values both reach onEvent, which cannot tell them apart.
+        // Title values reach onEvent; the span count (loadingState) is not used here.
         launchAndCollectIn { viewModel.titleState.flow.collect { onEvent(it) } }
-        launchAndCollectIn { viewModel.loadingState.flow.collect { onEvent(it) } }
         // Here pageState feeds onThirdState and listState feeds onFirstState; BindingActivity maps
         // them differently.
         launchAndCollectIn { viewModel.pageState.collectState { onThirdState(it) } }

@@ -15,7 +15,7 @@ import app.sheet.StateDispatcher
 import app.viewmodel.OwnerProducer
 import com.bytedance.scene.group.UserVisibleHintGroupScene
 
-abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), BindingInflater {
+abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), BindingInflater<T> {
 
     private var binding: T? = null
 

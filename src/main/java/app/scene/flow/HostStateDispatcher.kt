@@ -1,15 +1,15 @@
 package app.scene.flow
 
-import app.state.UiState
+import app.fragment.collectors.UiState
 
-class HostStateDispatcher(private val owner: BindingFragment, private val index: Int) :
+class HostStateDispatcher(private val owner: BindingFragment<*>, private val index: Int) :
     Function1<UiState, Unit> {
 
     /**
-     * Index 0 goes to onSecondState; every other index to onFirstState.
+     * Index 0 goes to onEventHandled; every other index to onEventReceived.
      */
     override fun invoke(state: UiState) = when (index) {
-        0 -> owner.onSecondState(state)
-        else -> owner.onFirstState(state)
+        0 -> owner.onEventHandled(state)
+        else -> owner.onEventReceived(state)
     }
 }

@@ -34,14 +34,14 @@ public final class c_2 extends Fragment {
       if (config != null) {
          Activity activity = this.getActivity();
          CompatDelegate delegate = config.b;
-         Activity host = (Activity) delegate.host;
+         Activity host = (Activity) delegate.delegate;
          int viewId = config.a;
          View view = host.findViewById(viewId);
          // A missing container fails with its resource name, or with the raw id when no name
          // resolves.
          if (view == null) {
             try {
-               String resourceName = ((Activity) delegate.host).getResources().getResourceName(viewId);
+               String resourceName = ((Activity) delegate.delegate).getResources().getResourceName(viewId);
                throw new IllegalArgumentException(" " + resourceName + " view not found");
             } catch (Resources.NotFoundException e) {
                throw new IllegalArgumentException(androidx.activity.g_2.m(" ", viewId, " view not found"));

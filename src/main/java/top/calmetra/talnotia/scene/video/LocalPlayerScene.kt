@@ -101,7 +101,7 @@ import app.fragment.ViewModelLazyFactory
 import viewtools.ViewReleaser
 
 class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): SceneView {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
         val view = inflater.inflate(2131558885, container, false)
         // Holds the ID of the last lookup so the exception below can name the view that was
         // missing.
