@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DeviceFeatures;
+import app.device.DeviceFeatures;
 import collections.DefaultLists;
 import databinding.ItemBinding;
 import functions.ItemListener;

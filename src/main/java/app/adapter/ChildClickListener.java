@@ -5,7 +5,7 @@ import android.view.View;
 import app.model2.VideoItemData;
 import app.ui.ResultItemView;
 
-import common.DeviceFeatures;
+import app.device.DeviceFeatures;
 
 public final class ChildClickListener implements View.OnClickListener {
     public final int type;

@@ -23,7 +23,7 @@ import app.ui.callback.RecyclerViewAdapter;
 import collections.EmptyIterator;
 import collections.SlidingWindowBlock;
 
-import common.DeviceFeatures;
+import app.device.DeviceFeatures;
 
 import ext.Extensions;
 

@@ -17,7 +17,7 @@ import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.paging2.PagingAdapter;
 
-import common.DeviceFeatures;
+import app.device.DeviceFeatures;
 
 import image.ImageLoader;
 import image.ImageLoaders;

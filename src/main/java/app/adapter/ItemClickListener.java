@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model2.HistoryVideoItemData;
 
-import common.DeviceFeatures;
+import app.device.DeviceFeatures;
 
 import top.calmetra.talnotia.widget.RCImageView;
 

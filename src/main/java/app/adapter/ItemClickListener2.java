@@ -11,7 +11,7 @@ import filter.Series;
 import app.model2.FromData;
 import app.model2.HistoryVideoItemData;
 import top.calmetra.talnotia.widget.HeightImageView;
-import util.DeviceFeatures;
+import app.device.DeviceFeatures;
 import app.player.video.DownloadTaskItem;
 
 /**

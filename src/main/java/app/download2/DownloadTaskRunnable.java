@@ -11,7 +11,7 @@ import app.download.task.DownloadTask;
 import core.TaskTable;
 import listener.ProgressListener;
 import logger.Logger;
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 import types.ListenerType;
 import util.Constants;
 

@@ -34,7 +34,7 @@ import threads.LooperHolder;
 import core.AppContext;
 import core.TaskTable;
 import messaging.TaskExecutor;
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 import cancellation.Cancelable;
 import prefs.AppPreferences;
 import requests.RequestFunction;

@@ -52,7 +52,7 @@ import record.ModelGroup;
 
 import resolve.ResolveInfoWrapper;
 
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
 import storage.Constants;
 

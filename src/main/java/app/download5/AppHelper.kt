@@ -26,7 +26,7 @@ import paths.PathBuilder
 import pkg.PackageUtils
 import app.paging2.JsonResMap
 import result.ActionResult
-import settings.SettingsStore
+import app.settings.SettingsStore
 import sets.EmptySets
 import app.ads.flipped.BackgroundDrawable
 import shape.CutCorner

@@ -13,7 +13,7 @@ import app.fragment.collectors.Success
 import app.fragment.collectors.Uninitialized
 import app.history.HistoryFragment
 import app.model2.AdvertData
-import device.DeviceFeatures
+import app.device.DeviceFeatures
 import navigation.Navigation
 import kotlinx.coroutines.launch
 

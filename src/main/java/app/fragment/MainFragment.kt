@@ -17,7 +17,7 @@ import app.login.ViewModelLazyProvider
 import app.reflect.AppUtils
 import app.scene.flow.BindingGroupScene
 import app.ui.ItemData
-import device.DeviceFeatures
+import app.device.DeviceFeatures
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.widget.BottomItem
 import top.calmetra.talnotia.widget.BottomNavigation

@@ -14,7 +14,7 @@ import app.paging.ColorTheme
 import app.scene.flow.BindingFragment
 import app.ui.TintMode
 import app.ui.WeekDay
-import device.DeviceFeatures
+import app.device.DeviceFeatures
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.widget.TopBar
 import top.calmetra.talnotia.widget.WeekView

@@ -17,7 +17,7 @@ import app.paging.ColorTheme
 import app.player.jobs.ViewModelStoreProvider
 import app.reflect.AppUtils
 import app.scene.flow.BindingGroupScene2
-import device.DeviceFeatures
+import app.device.DeviceFeatures
 import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModel
 import top.calmetra.talnotia.widget.state.EmptyState
 import top.calmetra.talnotia.widget.state.ErrorState

@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.download2.TaskStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import kotlin.math.max
 
 class ContentPagingSource(

@@ -161,7 +161,7 @@ import requests.RequestSource
 import results.Failure
 import scaling.ScaleMath
 import sequences.GeneratedSequence
-import settings.SettingsStore
+import app.settings.SettingsStore
 import shared.Ext
 import sizes.CollectionSizes
 import sqlite.SqlDatabase

@@ -1,6 +1,6 @@
 package app.sheet2;
 
-import util.DeviceFeatures;
+import app.device.DeviceFeatures;
 
 import app.insets.ViewCompat2;
 

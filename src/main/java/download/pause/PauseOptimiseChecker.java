@@ -5,7 +5,7 @@ import app.download.task.DownloadInfo;
 import app.download3.AdManager;
 import app.media.MediaServiceHub;
 import progress.InstallPermissionChecker;
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 import tasks.DownloadTask2;
 import text.StringJoin;
 import app.logging.FlowUtils;

@@ -26,7 +26,7 @@ import permission.InstallPermissionChecker;
 
 import result.ErrorResult;
 
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
 import store.DownloadRecordStore;
 import store.DownloadRequest;

@@ -34,7 +34,7 @@ import network.NetworkUtils;
 
 import result.ErrorResult;
 
-import settings.SettingsStore;
+import app.settings.SettingsStore;
 
 import store.DownloadRecordStore;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import model.DanmakuEvent
 import app.model2.VideoInfoData
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import repository.Cancelable
 import repository.DanmakuApi
 import state.UiState

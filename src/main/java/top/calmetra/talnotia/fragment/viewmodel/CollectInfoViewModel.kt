@@ -6,7 +6,7 @@ import app.di.CollectDataSource
 import app.fragment.collectors.CollectInfoLoadCoroutine
 import app.media.MediaServiceHub
 import app.paging.ContentPagingSource
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.Cancelable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.fragment.collectors.HistoryObserveJob
 import app.media.MediaServiceHub
 import app.paging.SearchPagingSource
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.Cancelable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

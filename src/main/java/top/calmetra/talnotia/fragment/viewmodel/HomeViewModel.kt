@@ -7,7 +7,7 @@ import app.fragment.collectors.HomeAlertJob
 import app.fragment.collectors.HomeBannerLoader
 import app.fragment.collectors.HomeLoadJob
 import app.fragment.collectors.Uninitialized
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.ContentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,7 @@ import app.fragment.collectors.MineInfoLoader
 import app.fragment.collectors.SearchLoader
 import app.fragment.collectors.Uninitialized
 import app.fragment.collectors.UserStateCollector
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.Cancelable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.fragment.collectors.ProfileRefreshJob
 import app.fragment.collectors.ProfileSyncJob
 import app.fragment.collectors.Uninitialized
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.repository.Cancelable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

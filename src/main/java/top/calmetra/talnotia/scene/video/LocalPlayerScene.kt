@@ -36,7 +36,7 @@ import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import app.util.CommonUtils
 import app.binding.LocalPlayerBinding
-import device.DeviceFeatures
+import app.device.DeviceFeatures
 import drawable.DrawableFactory
 import insets.SystemBarInsets
 import java.lang.reflect.Field

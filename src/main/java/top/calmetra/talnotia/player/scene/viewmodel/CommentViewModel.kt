@@ -15,7 +15,7 @@ import app.model2.Comment
 import model.CommentEvent
 import model.SortOrder
 import app.paging.SegmentPagingSource
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import repository.DanmakuApi
 
 /**

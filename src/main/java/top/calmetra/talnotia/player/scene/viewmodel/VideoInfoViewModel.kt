@@ -12,7 +12,7 @@ import model.Favorite
 import model.LoginInfo
 import model.RelatedData
 import app.model2.UserData
-import prefs.AppPreferences
+import app.prefs.AppPreferences
 import repository.DanmakuApi
 import state.UiState
 import store.MediaRepository
