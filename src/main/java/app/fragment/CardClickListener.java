@@ -38,8 +38,8 @@ public final class CardClickListener implements View.OnClickListener {
                 // Both branches load the same two animation resources against the host's activity.
                 // Changing one branch alone would make the two pages open with different
                 // transitions.
-                sharedAxisTransition.b = b4.i_2.S(activity, 2130772014);
-                sharedAxisTransition.c = b4.i_2.S(activity, 2130772012);
+                sharedAxisTransition.b = b4.i_2.S(activity, top.calmetra.talnotia.R.anim.scene_enter);
+                sharedAxisTransition.c = b4.i_2.S(activity, top.calmetra.talnotia.R.anim.scene_exit);
                 cls = RankFragment2.class;
                 sceneSettings = new J2.a_2();
                 sceneSettings.d = null;
@@ -51,8 +51,8 @@ public final class CardClickListener implements View.OnClickListener {
             default:
                 activity = scene.R();
                 sharedAxisTransition = new z2.d_2();
-                sharedAxisTransition.b = b4.i_2.S(activity, 2130772014);
-                sharedAxisTransition.c = b4.i_2.S(activity, 2130772012);
+                sharedAxisTransition.b = b4.i_2.S(activity, top.calmetra.talnotia.R.anim.scene_enter);
+                sharedAxisTransition.c = b4.i_2.S(activity, top.calmetra.talnotia.R.anim.scene_exit);
                 cls = ScheduleFragment.class;
                 sceneSettings = new J2.a_2();
                 sceneSettings.d = null;

@@ -99,7 +99,7 @@ public abstract class BottomSheetScene extends BaseSheetScene {
         // fixed style as the fallback.
         if (theme == 0) {
             TypedValue value = new TypedValue();
-            if (context.getTheme().resolveAttribute(2130968724, value, true)) {
+            if (context.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, value, true)) {
                 theme = value.resourceId;
             } else {
                 theme = 2131952208;

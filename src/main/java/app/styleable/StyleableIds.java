@@ -4,6 +4,11 @@ package app.styleable;
  * Shared static arrays: a write to any element is visible to every reader.
  */
 public abstract class StyleableIds {
-   public static final int[] attrIdsPrimary = new int[]{2130969531, 2130969532, 2130969533, 2130969534, 2130969535, 2130969536};
-   public static final int[] attrIdsSecondary = new int[]{2130970041, 2130970042, 2130970043, 2130970044, 2130970045, 2130970046, 2130970047};
+   public static final int[] attrIdsPrimary = top.calmetra.talnotia.R.styleable.LightProgressView;
+   public static final int[] attrIdsSecondary = top.calmetra.talnotia.R.styleable.VolumeProgressView;
+   public static final int[] FunctionItem = top.calmetra.talnotia.R.styleable.FunctionItem;
+   public static final int[] PasswdEditText = top.calmetra.talnotia.R.styleable.PasswdEditText;
+   public static final int[] PreferenceItem = top.calmetra.talnotia.R.styleable.PreferenceItem;
+   public static final int[] WidthImageView = top.calmetra.talnotia.R.styleable.WidthImageView;
+   public static final int[] HeightImageView = top.calmetra.talnotia.R.styleable.HeightImageView;
 }

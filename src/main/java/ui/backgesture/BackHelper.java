@@ -27,10 +27,10 @@ public abstract class BackHelper {
     this.view = view;
     Context context = view.getContext();
     interpolator = FlowUtils
-        .getInterpolatorAttr(context, 2130969642, CubicCurves.create(0.0f, 0.0f, 0.0f, 1.0f));
+        .getInterpolatorAttr(context, com.google.android.material.R.attr.motionEasingStandardDecelerateInterpolator, CubicCurves.create(0.0f, 0.0f, 0.0f, 1.0f));
     // Fallback durations for setDuration, in milliseconds: 300, 150 and 100.
-    durationLong = FlowUtils.getIntAttr(context, 2130969625, 300);
-    durationMedium = FlowUtils.getIntAttr(context, 2130969630, 150);
-    durationShort = FlowUtils.getIntAttr(context, 2130969629, 100);
+    durationLong = FlowUtils.getIntAttr(context, com.google.android.material.R.attr.motionDurationMedium2, 300);
+    durationMedium = FlowUtils.getIntAttr(context, com.google.android.material.R.attr.motionDurationShort3, 150);
+    durationShort = FlowUtils.getIntAttr(context, com.google.android.material.R.attr.motionDurationShort2, 100);
   }
 }

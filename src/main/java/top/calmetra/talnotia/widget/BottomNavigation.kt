@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
+import app.ui.ItemData
 
 class BottomNavigation @JvmOverloads constructor(
     context: Context,

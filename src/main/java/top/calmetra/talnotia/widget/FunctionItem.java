@@ -19,7 +19,7 @@ import app.paging.ColorThemes;
 
 import viewmodel.ViewModelScopes;
 
-import di.Styleables;
+import app.styleable.StyleableIds;
 
 import top.calmetra.talnotia.R;
 
@@ -44,7 +44,7 @@ public final class FunctionItem extends LinearLayout {
             if (titleView != null) {
                 FunctionBinding binding = new FunctionBinding((LinearLayout) inflate, iconView, titleView, 1);
                 this.binding = binding;
-                TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, Styleables.FunctionItem);
+                TypedArray attrsArray = getContext().obtainStyledAttributes(attrs, StyleableIds.FunctionItem);
                 // Index 0 is the icon and 1 the title. If an attribute is absent, the icon stays
                 // null and the title stays empty.
                 Drawable icon = attrsArray.getDrawable(0);

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import di.Styleables;
+import app.styleable.StyleableIds;
 
 public final class HeightImageView extends RCImageView {
 
@@ -14,7 +14,7 @@ public final class HeightImageView extends RCImageView {
     public HeightImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.ratio = 1.5f;
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleables.HeightImageView);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.HeightImageView);
         this.ratio = array.getFloat(0, 1.5f);
         invalidate();
         array.recycle();

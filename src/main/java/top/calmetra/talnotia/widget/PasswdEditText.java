@@ -25,7 +25,7 @@ import app.util.CommonUtils;
 
 import app.ui.callback.ClickDispatcher;
 
-import di.Styleables;
+import app.styleable.StyleableIds;
 
 import app.paging.ColorTheme;
 
@@ -75,7 +75,7 @@ public final class PasswdEditText extends LinearLayout {
         addView(this.editText);
         addView(this.toggleIcon);
         this.toggleIcon.setOnClickListener(new ClickDispatcher(27, this));
-        TypedArray attrsArray = context.obtainStyledAttributes(attrs, Styleables.PasswdEditText);
+        TypedArray attrsArray = context.obtainStyledAttributes(attrs, StyleableIds.PasswdEditText);
         String hint = attrsArray.getString(1);
         if (hint != null) {
             this.editText.setHint(hint);

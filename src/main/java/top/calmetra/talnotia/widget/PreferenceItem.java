@@ -17,7 +17,7 @@ import app.paging.ColorThemes;
 
 import app.viewmodel.ViewModelScopes;
 
-import app.di.StyleableIds;
+import app.styleable.StyleableIds;
 
 import top.calmetra.talnotia.R;
 

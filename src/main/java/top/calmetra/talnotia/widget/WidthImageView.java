@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.di.StyleableIds;
+import app.styleable.StyleableIds;
 
 /**
  * Image view whose height follows its width times aspectRatio.
