@@ -2,7 +2,6 @@ package app.model2;
 
 import helpers.DataClassUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.CommonUtils;
 
 /**
  * All seven fields take part in equality. watchTime, lastPlayTime and totalTime are separate
@@ -65,7 +64,7 @@ public final class HistoryVideoItemData {
     public final int hashCode() {
         // Only videoSectionName is dereferenced directly, so it must be non-null. The other fields
         // pass through the combine helpers in constructor order.
-        return this.videoSectionName.hashCode() + DataClassUtils.combineLongHash(this.totalTime, DataClassUtils.combineLongHash(this.lastPlayTime, DataClassUtils.combineLongHash(this.watchTime, CommonUtils.combineStringHash(this.imageUri, CommonUtils.combineStringHash(this.name, Integer.hashCode(this.vodId) * 31, 31), 31), 31), 31), 31);
+        return this.videoSectionName.hashCode() + DataClassUtils.combineLongHash(this.totalTime, DataClassUtils.combineLongHash(this.lastPlayTime, DataClassUtils.combineLongHash(this.watchTime, DataClassUtils.combineStringHash(this.imageUri, DataClassUtils.combineStringHash(this.name, Integer.hashCode(this.vodId) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override

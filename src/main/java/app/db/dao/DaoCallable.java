@@ -7,8 +7,10 @@ import app.history.repo.HistoryRepository;
 
 import java.util.concurrent.Callable;
 
-import k5.w_2;
-import t1.A_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.Unit;
 import t1.y_2;
 import w1.f_2;
 
@@ -61,17 +63,17 @@ public final class DaoCallable implements Callable {
                     } finally {
                         roomDatabase.i();
                     }
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    A_2 query = (A_2) argument;
-                    Cursor rawQuery = D5.y_2.J0(((DownloadDao) owner).database, query);
+                    RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
+                    Cursor rawQuery = DBUtil.query(((DownloadDao) owner).database, query, false, null);
                     LocalItem localItem;
                     try {
-                        int columnIndexOrThrow = K0.a_2.n(rawQuery, "id");
-                        int columnIndexOrThrow2 = K0.a_2.n(rawQuery, "title");
-                        int columnIndexOrThrow3 = K0.a_2.n(rawQuery, "cover");
+                        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(rawQuery, "id");
+                        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(rawQuery, "title");
+                        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(rawQuery, "cover");
                         // Only the first row is read. An empty result returns null.
                         if (rawQuery.moveToFirst()) {
                             localItem = new LocalItem(rawQuery.getInt(columnIndexOrThrow), rawQuery.getString(columnIndexOrThrow2), rawQuery.getString(columnIndexOrThrow3));
@@ -81,21 +83,21 @@ public final class DaoCallable implements Callable {
                     } finally {
                         // The cursor is closed and o() is called even when a column lookup throws.
                         rawQuery.close();
-                        query.o();
+                        query.release();
                     }
                     return localItem;
                 }
             default:
                 {
-                    A_2 query = (A_2) argument;
-                    Cursor rawQuery2 = D5.y_2.J0(((HistoryRepository) owner).database, query);
+                    RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
+                    Cursor rawQuery2 = DBUtil.query(((HistoryRepository) owner).database, query, false, null);
                     try {
                         // An empty result gives false. Otherwise the result is true only if the
                         // first column of the first row is non-zero.
                         return Boolean.valueOf(rawQuery2.moveToFirst() && rawQuery2.getInt(0) != 0);
                     } finally {
                         rawQuery2.close();
-                        query.o();
+                        query.release();
                     }
                 }
         }

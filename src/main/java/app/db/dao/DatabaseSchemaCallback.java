@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.DBUtil;
 import ui.P_2;
 
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        androidx.activity.g_2.t(it.next());
+                        it.next();
                         throw null;
                     }
                 }
@@ -81,7 +82,7 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
                     if (it2.hasNext()) {
-                        androidx.activity.g_2.t(it2.next());
+                        it2.next();
                         throw null;
                     }
                 }
@@ -98,7 +99,7 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        androidx.activity.g_2.t(it.next());
+                        it.next();
                         throw null;
                     }
                 }
@@ -108,7 +109,7 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
                     if (it2.hasNext()) {
-                        androidx.activity.g_2.t(it2.next());
+                        it2.next();
                         throw null;
                     }
                 }
@@ -127,7 +128,7 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        androidx.activity.g_2.t(it.next());
+                        it.next();
                         throw null;
                     }
                 }
@@ -139,7 +140,7 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
                     if (it2.hasNext()) {
-                        androidx.activity.g_2.t(it2.next());
+                        it2.next();
                         throw null;
                     }
                 }
@@ -159,10 +160,10 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
         // Both variants make the same call, so the switch does not change behaviour.
         switch (this.variant) {
             case 0:
-                D5.y_2.l0(connection);
+                DBUtil.dropFtsSyncTriggers(connection.db);
                 break;
             default:
-                D5.y_2.l0(connection);
+                DBUtil.dropFtsSyncTriggers(connection.db);
                 break;
         }
     }

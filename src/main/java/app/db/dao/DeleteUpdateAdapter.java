@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import download.LocalItem;
-import history.HistoryItem;
+import app.model2.HistoryVideoItemData;
 import t1.h_2;
 import t1.y_2;
 import w1.f_2;
@@ -36,8 +36,8 @@ public final class DeleteUpdateAdapter extends h_2 {
                 statement.i(1, ((LocalItem) entity).id);
                 break;
             default:
-                HistoryItem historyItem = (HistoryItem) entity;
-                statement.i(1, historyItem.videoId);
+                HistoryVideoItemData historyItem = (HistoryVideoItemData) entity;
+                statement.i(1, historyItem.vodId);
                 statement.e(2, historyItem.name);
                 statement.e(3, historyItem.imageUri);
                 statement.i(4, historyItem.watchTime);
@@ -46,7 +46,7 @@ public final class DeleteUpdateAdapter extends h_2 {
                 statement.e(7, historyItem.videoSectionName);
                 // videoId is bound twice, at position 1 for SET and position 8 for WHERE. Because
                 // both get the same value, an update can never move a row to a different key.
-                statement.i(8, historyItem.videoId);
+                statement.i(8, historyItem.vodId);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import download.LocalItem;
 import download.LocalTaskEntity;
-import history.HistoryItem;
+import app.model2.HistoryVideoItemData;
 import t1.h_2;
 import t1.y_2;
 import w1.f_2;
@@ -67,8 +67,8 @@ public final class InsertAdapter extends h_2 {
                     break;
                 }
             default:
-                HistoryItem historyItem = (HistoryItem) entity;
-                statement.i(1, historyItem.videoId);
+                HistoryVideoItemData historyItem = (HistoryVideoItemData) entity;
+                statement.i(1, historyItem.vodId);
                 statement.e(2, historyItem.name);
                 statement.e(3, historyItem.imageUri);
                 statement.i(4, historyItem.watchTime);

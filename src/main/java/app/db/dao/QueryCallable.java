@@ -2,7 +2,9 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import t1.A_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,11 +16,11 @@ import download.LocalTaskEntity;
  * builds the same task list inline.
  */
 public final class QueryCallable implements Callable {
-    public final A_2 query;
+    public final RoomSQLiteQuery query;
     public final int kind;
     public final TaskDao dao;
 
-    public QueryCallable(TaskDao dao, A_2 query, int kind) {
+    public QueryCallable(TaskDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -38,17 +40,17 @@ public final class QueryCallable implements Callable {
             // below this default.
             default:
 
-                Cursor rawQuery = D5.y_2.J0(this.dao.database, this.query);
+                Cursor rawQuery = DBUtil.query(this.dao.database, this.query, false, null);
                 ArrayList arrayList = null;
                 try {
-                    int columnIndexOrThrow = K0.a_2.n(rawQuery, "uuid");
-                    int columnIndexOrThrow2 = K0.a_2.n(rawQuery, "video_id");
-                    int columnIndexOrThrow3 = K0.a_2.n(rawQuery, "video_index");
-                    int columnIndexOrThrow4 = K0.a_2.n(rawQuery, "name");
-                    int columnIndexOrThrow5 = K0.a_2.n(rawQuery, "url");
-                    int columnIndexOrThrow6 = K0.a_2.n(rawQuery, "parsed_url");
-                    int columnIndexOrThrow7 = K0.a_2.n(rawQuery, "need_parse");
-                    int columnIndexOrThrow8 = K0.a_2.n(rawQuery, "task_id");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(rawQuery, "uuid");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(rawQuery, "video_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(rawQuery, "video_index");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(rawQuery, "name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(rawQuery, "url");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(rawQuery, "parsed_url");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(rawQuery, "need_parse");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(rawQuery, "task_id");
                     // The list is presized to the cursor's row count.
                     ArrayList arrayList2 = new ArrayList(rawQuery.getCount());
                     while (rawQuery.moveToNext()) {
@@ -60,18 +62,18 @@ public final class QueryCallable implements Callable {
                 } finally {
                     // The cursor is closed and o() is called even if reading throws.
                     rawQuery.close();
-                    this.query.o();
+                    this.query.release();
                 }
                 break;
             case 0:
 
-                Cursor rawQuery2 = D5.y_2.J0(this.dao.database, this.query);
+                Cursor rawQuery2 = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // No row gives false.
                     ret = Boolean.valueOf(rawQuery2.moveToFirst() && rawQuery2.getInt(0) != 0);
                 } finally {
                     rawQuery2.close();
-                    this.query.o();
+                    this.query.release();
                 }
                 break;
         }
@@ -82,18 +84,18 @@ public final class QueryCallable implements Callable {
      * Maps every row to a LocalTaskEntity. An empty result gives an empty list, not null.
      */
     private ArrayList queryTasks() {
-        Cursor rawQuery = D5.y_2.J0(dao.database, query);
+        Cursor rawQuery = DBUtil.query(dao.database, query, false, null);
         // null is never returned, because any exception in the try propagates instead.
         ArrayList arrayList = null;
         try {
-            int columnIndexOrThrow = K0.a_2.n(rawQuery, "uuid");
-            int columnIndexOrThrow2 = K0.a_2.n(rawQuery, "video_id");
-            int columnIndexOrThrow3 = K0.a_2.n(rawQuery, "video_index");
-            int columnIndexOrThrow4 = K0.a_2.n(rawQuery, "name");
-            int columnIndexOrThrow5 = K0.a_2.n(rawQuery, "url");
-            int columnIndexOrThrow6 = K0.a_2.n(rawQuery, "parsed_url");
-            int columnIndexOrThrow7 = K0.a_2.n(rawQuery, "need_parse");
-            int columnIndexOrThrow8 = K0.a_2.n(rawQuery, "task_id");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(rawQuery, "uuid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(rawQuery, "video_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(rawQuery, "video_index");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(rawQuery, "name");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(rawQuery, "url");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(rawQuery, "parsed_url");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(rawQuery, "need_parse");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(rawQuery, "task_id");
             ArrayList arrayList2 = new ArrayList(rawQuery.getCount());
             while (rawQuery.moveToNext()) {
                 arrayList2.add(new LocalTaskEntity(rawQuery.getString(columnIndexOrThrow), rawQuery.getInt(columnIndexOrThrow2), rawQuery.getInt(columnIndexOrThrow3), rawQuery.getString(columnIndexOrThrow4), rawQuery.getString(columnIndexOrThrow5), rawQuery.getString(columnIndexOrThrow6), rawQuery.getInt(columnIndexOrThrow7) != 0, rawQuery.isNull(columnIndexOrThrow8) ? null : Long.valueOf(rawQuery.getLong(columnIndexOrThrow8))));
@@ -101,7 +103,7 @@ public final class QueryCallable implements Callable {
             arrayList = arrayList2;
         } finally {
             rawQuery.close();
-            query.o();
+            query.release();
         }
         return arrayList;
     }

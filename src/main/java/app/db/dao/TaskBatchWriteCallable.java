@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import k5.w_2;
+import kotlin.Unit;
 import t1.y_2;
 import w1.f_2;
 
@@ -27,7 +27,7 @@ public final class TaskBatchWriteCallable implements Callable {
     @Override
     public final Object call() {
         int kind = this.kind;
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             // Both branches do the same thing; run() itself switches on kind.
             case 0:
@@ -40,8 +40,8 @@ public final class TaskBatchWriteCallable implements Callable {
     }
 
     // Inserts the tasks when kind is 0, otherwise deletes the tasks with the given uuids.
-    public final w_2 run() {
-        w_2 unit = w_2.a;
+    public final Unit run() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         TaskDao taskDao = this.dao;
         List list = this.entities;

@@ -3,21 +3,21 @@ package app.history.repo;
 import app.db.dao.InsertAdapter;
 import app.db.dao.DeleteUpdateAdapter;
 
-import database.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import top.calmetra.talnotia.scene.history.dao.HistoryDatabase;
 
 public final class HistoryRepository {
 
-    public final BaseDatabase database;
+    public final RoomDatabase database;
     public final InsertAdapter insertAdapter;
-    public final DeleteUpdateAdapter deleteUpdateAdapter;
+    public final DeleteUpdateAdapter updateAdapter;
 
     public HistoryRepository(HistoryDatabase database) {
         this.database = database;
         // Both adapters are bound to this repository and to the same database instance held in the
         // field.
         this.insertAdapter = new InsertAdapter(this, database, 2);
-        this.deleteUpdateAdapter = new DeleteUpdateAdapter(this, database, 1);
+        this.updateAdapter = new DeleteUpdateAdapter(this, database, 1);
     }
 }

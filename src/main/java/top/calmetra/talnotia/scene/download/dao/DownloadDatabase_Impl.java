@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.flipped.e_2;
 
@@ -45,7 +45,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         // strings go through unchanged.
         z_2 openHelper = new z_2(configuration, new DatabaseSchemaCallback(this, 0), "fe192456eb7028a9e5cb8b45bd7b93ef", "02adc4fa5059dbeecc7b0713211ef39f");
         Context context = configuration.a;
-        h_2.J(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String databaseName = configuration.b;
         ((e_2) configuration.c).getClass();
         return new g_2(context, databaseName, openHelper, false, false);

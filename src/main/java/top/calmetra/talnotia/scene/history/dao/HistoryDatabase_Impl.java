@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.flipped.e_2;
 
@@ -43,7 +43,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
         // strings go through unchanged.
         z_2 openHelper = new z_2(configuration, new DatabaseSchemaCallback(this, 1), "0c759e3c1b986c55465101169cf5164a", "277cfd0c12e0e3244ec475c7023079b1");
         Context context = configuration.a;
-        h_2.J(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String databaseName = configuration.b;
         ((e_2) configuration.c).getClass();
         return new g_2(context, databaseName, openHelper, false, false);
