@@ -3,7 +3,8 @@
 
 Compiles every source that is not left out on purpose (the other sections of the list, each with
 its reason), then keeps moving the files that have errors onto the list until the staged build
-compiles. The sections written by hand stay as they are.
+compiles. The sections written by hand stay as they are. With --quick it starts from the present
+list and only adds to it (after a merge), instead of starting from every source.
 """
 import os, re, subprocess, sys
 
@@ -23,6 +24,8 @@ def main():
     text = open(LIST, encoding='utf-8').read()
     kept_text = text.split(HEADER)[0]
     failing = set()
+    if '--quick' in sys.argv:
+        failing = set(l.strip() for l in text.split(HEADER)[1].split('\n') if l.strip() and not l.startswith('#'))
     for _ in range(40):
         write(kept_text, failing)
         log = subprocess.run(['mvn', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True).stdout

@@ -5,31 +5,38 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import app.database.c_2;
+
 /**
- * Hands on to androidx.room.RoomDatabase under the shrunk name the code uses. The generated
- * database classes implement c = createInvalidationTracker, d = createOpenHelper,
- * e = getAutoMigrations, g() = getRequiredAutoMigrationSpecs, h = getRequiredTypeConverters;
- * callers use a = assertNotSuspendingTransaction, b = assertNotMainThread, f = getOpenHelper,
- * i = endTransaction, j = internalInitInvalidationTracker, and the fields the shrunk class kept:
- * a = the open database, e = the invalidation tracker, g = the callbacks (none are registered).
+ * Stands for androidx.room.RoomDatabase under its shrunk name and hands on to it: a =
+ * assertNotMainThread, b = assertNotSuspendingTransaction, f = the open helper, i =
+ * endTransaction, j = internalInitInvalidationTracker; the field a is the open connection, e the
+ * invalidation tracker and g the callbacks. The generated subclasses implement c
+ * (createInvalidationTracker), d (createOpenHelper), e (auto migrations), g (required auto
+ * migration specs) and h (required type converters).
  */
 public abstract class y_2 extends RoomDatabase {
-    public app.database.c_2 a;
-    public o_2 e;
+    public volatile c_2 a;
+    public final o_2 e;
     public List g;
+    private w1.c_2 helper;
+
+    public y_2() {
+        this.e = (o_2) getInvalidationTracker();
+    }
 
     public abstract o_2 c();
 
     public abstract w1.c_2 d(f_2 configuration);
 
-    public abstract List e(LinkedHashMap autoMigrationSpecs);
+    public abstract List e(LinkedHashMap map);
 
     public abstract Set g();
 
@@ -37,58 +44,73 @@ public abstract class y_2 extends RoomDatabase {
 
     @Override
     protected final InvalidationTracker createInvalidationTracker() {
-        e = c();
-        return e;
+        return c();
     }
 
     @Override
-    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        return d(new f_2(configuration)).a;
+    protected final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        this.helper = d(new f_2(configuration));
+        return this.helper.helper;
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public void init(DatabaseConfiguration configuration) {
+        super.init(configuration);
+        this.g = this.mCallbacks;
+    }
+
+    @Override
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return e(new LinkedHashMap(autoMigrationSpecs));
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return g();
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         return h();
     }
 
-    /** The shrunk database classes kept no clearAllTables, and nothing calls it. */
     @Override
     public void clearAllTables() {
-        throw new UnsupportedOperationException("clearAllTables");
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            for (String table : e.getTablesNames$room_runtime_release()) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     public final void a() {
-        assertNotSuspendingTransaction();
-    }
-
-    public final void b() {
         assertNotMainThread();
     }
 
+    public final void b() {
+        assertNotSuspendingTransaction();
+    }
+
     public final w1.c_2 f() {
-        return new w1.c_2(getOpenHelper());
+        return this.helper;
     }
 
     public final void i() {
         endTransaction();
     }
 
-    /** Called right after a is set to the opened database, as the generated onOpen does. */
-    public final void j(app.database.c_2 database) {
-        mDatabase = database.a;
-        internalInitInvalidationTracker(database.a);
+    public final void j(c_2 connection) {
+        this.mDatabase = connection.db;
+        internalInitInvalidationTracker(connection.db);
     }
 }

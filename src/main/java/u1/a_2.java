@@ -3,13 +3,13 @@ package u1;
 import androidx.room.util.TableInfo;
 
 /**
- * Hands on to androidx.room.util.TableInfo.Column under the shrunk name the code uses; the shrunk
- * constructor takes the primary key position and origin first.
+ * Stands for androidx.room.util.TableInfo.Column under its shrunk name, with the arguments in the
+ * shrunk order (primary key position, created from, name, type, default value, not null).
  */
 public final class a_2 {
-    public final TableInfo.Column a;
+    public final TableInfo.Column column;
 
     public a_2(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {
-        this.a = new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom);
+        this.column = new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom);
     }
 }

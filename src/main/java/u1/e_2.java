@@ -2,49 +2,47 @@ package u1;
 
 import androidx.room.util.TableInfo;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
 import app.database.c_2;
 
 /**
- * Hands on to androidx.room.util.TableInfo under the shrunk name the code uses: a(database, name)
- * = read; equals and toString are the table info's.
+ * Stands for androidx.room.util.TableInfo under its shrunk name: a reads a table's shape from the
+ * database (TableInfo.read); equality and text are TableInfo's.
  */
 public final class e_2 {
-    public final TableInfo a;
+    public final TableInfo info;
 
-    private e_2(TableInfo info) {
-        this.a = info;
+    public e_2(TableInfo info) {
+        this.info = info;
     }
 
-    @SuppressWarnings("unchecked")
-    public e_2(String name, Map columns, Set foreignKeys, Set indices) {
-        Map<String, TableInfo.Column> real = new LinkedHashMap<>();
-        for (Object entry : columns.entrySet()) {
-            Map.Entry<String, a_2> column = (Map.Entry<String, a_2>) entry;
-            real.put(column.getKey(), column.getValue().a);
+    public e_2(String name, Map<String, a_2> columns, Set foreignKeys, Set indices) {
+        Map<String, TableInfo.Column> map = new HashMap<>();
+        for (Map.Entry<String, a_2> entry : columns.entrySet()) {
+            map.put(entry.getKey(), entry.getValue().column);
         }
-        this.a = new TableInfo(name, real, foreignKeys, indices);
+        this.info = new TableInfo(name, map, foreignKeys, indices);
     }
 
-    public static e_2 a(c_2 database, String name) {
-        return new e_2(TableInfo.read(database.a, name));
+    public static e_2 a(c_2 connection, String tableName) {
+        return new e_2(TableInfo.read(connection.db, tableName));
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof e_2 && a.equals(((e_2) other).a);
+        return other instanceof e_2 && info.equals(((e_2) other).info);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return info.hashCode();
     }
 
     @Override
     public String toString() {
-        return a.toString();
+        return info.toString();
     }
 }

@@ -3,34 +3,34 @@ package w1;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Hands on to androidx.sqlite.db.SupportSQLiteDatabase under the shrunk name the code uses:
- * r = isWriteAheadLoggingEnabled, k = beginTransactionNonExclusive, a = beginTransaction,
- * j = setTransactionSuccessful, g = compileStatement.
+ * Stands for androidx.sqlite.db.SupportSQLiteDatabase under its shrunk name: r =
+ * isWriteAheadLoggingEnabled, k = beginTransactionNonExclusive, a = beginTransaction, j =
+ * setTransactionSuccessful, g = compileStatement.
  */
-public final class a_2 {
-    public final SupportSQLiteDatabase a;
+public class a_2 {
+    public final SupportSQLiteDatabase db;
 
-    public a_2(SupportSQLiteDatabase database) {
-        this.a = database;
+    public a_2(SupportSQLiteDatabase db) {
+        this.db = db;
     }
 
     public final boolean r() {
-        return a.isWriteAheadLoggingEnabled();
+        return db.isWriteAheadLoggingEnabled();
     }
 
     public final void k() {
-        a.beginTransactionNonExclusive();
+        db.beginTransactionNonExclusive();
     }
 
     public final void a() {
-        a.beginTransaction();
+        db.beginTransaction();
     }
 
     public final void j() {
-        a.setTransactionSuccessful();
+        db.setTransactionSuccessful();
     }
 
     public final f_2 g(String sql) {
-        return new f_2(a.compileStatement(sql));
+        return new f_2(db.compileStatement(sql));
     }
 }

@@ -3,17 +3,17 @@ package w1;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Hands on to androidx.sqlite.db.SupportSQLiteOpenHelper under the shrunk name the code uses:
- * l = getWritableDatabase.
+ * Stands for androidx.sqlite.db.SupportSQLiteOpenHelper under its shrunk name: l =
+ * getWritableDatabase.
  */
 public class c_2 {
-    public final SupportSQLiteOpenHelper a;
+    public final SupportSQLiteOpenHelper helper;
 
     public c_2(SupportSQLiteOpenHelper helper) {
-        this.a = helper;
+        this.helper = helper;
     }
 
     public final a_2 l() {
-        return new a_2(a.getWritableDatabase());
+        return new a_2(helper.getWritableDatabase());
     }
 }

@@ -3,33 +3,33 @@ package w1;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Hands on to androidx.sqlite.db.SupportSQLiteStatement under the shrunk name the code uses:
- * i = bindLong, e = bindString, p = bindNull, t = executeInsert, f = executeUpdateDelete.
+ * Stands for androidx.sqlite.db.SupportSQLiteStatement under its shrunk name: i = bindLong, e =
+ * bindString, p = bindNull, t = executeInsert, f = executeUpdateDelete.
  */
 public final class f_2 {
-    public final SupportSQLiteStatement a;
+    public final SupportSQLiteStatement statement;
 
     public f_2(SupportSQLiteStatement statement) {
-        this.a = statement;
+        this.statement = statement;
     }
 
     public final void i(int index, long value) {
-        a.bindLong(index, value);
+        statement.bindLong(index, value);
     }
 
     public final void e(int index, String value) {
-        a.bindString(index, value);
+        statement.bindString(index, value);
     }
 
     public final void p(int index) {
-        a.bindNull(index);
+        statement.bindNull(index);
     }
 
     public final long t() {
-        return a.executeInsert();
+        return statement.executeInsert();
     }
 
     public final int f() {
-        return a.executeUpdateDelete();
+        return statement.executeUpdateDelete();
     }
 }

@@ -3,17 +3,15 @@ package app.database;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Hands on to androidx.sqlite.db.SupportSQLiteDatabase as the shrunk code passes it to the schema
- * callback: d = execSQL.
+ * Stands for the framework SQLite database (androidx.sqlite.db.framework.FrameworkSQLiteDatabase)
+ * that Room hands to its open-helper delegate, under its shrunk name: d = execSQL.
  */
-public final class c_2 {
-    public final SupportSQLiteDatabase a;
-
-    public c_2(SupportSQLiteDatabase database) {
-        this.a = database;
+public final class c_2 extends w1.a_2 {
+    public c_2(SupportSQLiteDatabase db) {
+        super(db);
     }
 
     public final void d(String sql) {
-        a.execSQL(sql);
+        db.execSQL(sql);
     }
 }
