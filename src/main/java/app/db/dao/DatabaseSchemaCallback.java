@@ -170,13 +170,13 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
 
     // Compares the expected tables with the ones found in the database.
     @Override
-    public final RoomOpenHelper.ValidationResult n(c_2 connection) {
+    public final P_2 n(c_2 connection) {
         // Builds the expected shape of each table and compares it with what is read from the
         // connection. The first mismatch returns false with both shapes in the message.
         // local_table is checked before task_table, so a bad local_table hides any task_table
         // mismatch. Any edit to a CREATE statement in f() must be mirrored here, or this check
         // fails.
-        RoomOpenHelper.ValidationResult result;
+        P_2 result;
         switch (this.variant) {
             case 0:
                 // Capacity 3 is the local_table column count. Likewise, 8 is used for task_table
@@ -192,7 +192,7 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 e_2 tableInfo = new e_2("local_table", hashMap, hashSet, new HashSet(0));
                 e_2 read = e_2.a(connection, "local_table");
                 if (!tableInfo.equals(read)) {
-                    result = new RoomOpenHelper.ValidationResult(false, "local_table(top.calmetra.talnotia.scene.download.model.LocalItem).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+                    result = new P_2(false, "local_table(top.calmetra.talnotia.scene.download.model.LocalItem).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 } else {
                     HashMap hashMap2 = new HashMap(8);
                     a_2 columnInfo4 = new a_2(0, 1, "uuid", "TEXT", null, true);
@@ -219,9 +219,9 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                     e_2 tableInfo2 = new e_2("task_table", hashMap2, hashSet2, new HashSet(0));
                     e_2 read2 = e_2.a(connection, "task_table");
                     if (tableInfo2.equals(read2)) {
-                        result = new RoomOpenHelper.ValidationResult(true, null);
+                        result = new P_2(true, null);
                     } else {
-                        result = new RoomOpenHelper.ValidationResult(false, "task_table(top.calmetra.talnotia.scene.download.model.TaskItem).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+                        result = new P_2(false, "task_table(top.calmetra.talnotia.scene.download.model.TaskItem).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                     }
                 }
                 return result;
@@ -244,9 +244,9 @@ public final class DatabaseSchemaCallback extends t0.a_2 {
                 e_2 tableInfo3 = new e_2("history_table", hashMap3, new HashSet(0), new HashSet(0));
                 e_2 read3 = e_2.a(connection, "history_table");
                 if (tableInfo3.equals(read3)) {
-                    result = new RoomOpenHelper.ValidationResult(true, null);
+                    result = new P_2(true, null);
                 } else {
-                    result = new RoomOpenHelper.ValidationResult(false, "history_table(top.calmetra.talnotia.scene.history.model.HistoryItem).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
+                    result = new P_2(false, "history_table(top.calmetra.talnotia.scene.history.model.HistoryItem).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
                 return result;
         }

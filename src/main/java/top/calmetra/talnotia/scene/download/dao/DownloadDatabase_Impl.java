@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import app.ads.flipped.e_2;
 
 import t1.f_2;
 import t1.o_2;
@@ -47,7 +47,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
         Context context = configuration.a;
         Intrinsics.checkNotNullParameter(context, "context");
         String databaseName = configuration.b;
-        ((FrameworkSQLiteOpenHelperFactory) configuration.c).getClass();
+        ((e_2) configuration.c).getClass();
         return new g_2(context, databaseName, openHelper, false, false);
     }
 
