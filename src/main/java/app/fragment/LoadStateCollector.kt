@@ -9,7 +9,7 @@ import app.comment.CallbackAdapter
 import app.download.scene.DownloadListFragment
 import app.download.scene.LoadCoverJob
 import app.download.scene.RunFragment
-import app.download2.DownloadTask2
+import model.DownloadTask as DownloadTask2
 import app.history.HistoryFragment
 import app.history.HistoryStateActions
 import app.video.ui.DisplayOptionsFragment

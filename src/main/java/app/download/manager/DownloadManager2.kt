@@ -3,7 +3,7 @@ package app.download.manager
 import android.content.Context
 import api.VideoApi
 import dao.LocalDao
-import app.db.dao.TaskDao
+import app.db.dao.PlayerEngine as TaskDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -24,7 +24,8 @@ class DownloadManager2(
     val localDao: LocalDao,
     val taskDao: TaskDao,
     source: CollectRepository,
-    val listener: DownloadListener
+    val listener: DownloadListener,
+    val taskStateStore: DownloadManager
 ) {
     val context: Context = context
     val source: VideoApi = source
@@ -48,15 +49,13 @@ class DownloadManager2(
     /**
      * The Aria downloader is created on first use, not during construction.
      */
-    val downloaderLazy = lazy { AriaDownloader(this) }
+    val downloaderLazy = lazy { AriaDownloader(context, this, taskStateStore, this.source) }
 
     init {
         scope.launch(Dispatchers.IO) { syncTasks(download = this@DownloadManager2) }
     }
 
-    fun getDownloader(): AriaDownloader {
-        return downloaderLazy.value
-    }
+    val downloader: AriaDownloader by downloaderLazy
 
     fun updateTask(
         key: String,

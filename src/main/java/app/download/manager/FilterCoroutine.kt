@@ -13,7 +13,7 @@ internal suspend fun FilterCoroutine(owner: Flow<List<Series>>, self: Loader, ke
     val list = owner.first().filter { it.status == SeriesStatus.NONE }
     val submit: MutableList<Series> = mutableListOf()
     list.forEach { series ->
-        val task: Boolean = self.checker.getPoolState(key.key, series.key)
+        val task: Boolean = self.checker.getPoolState(key.id, series.key)
         if (!task) {
             submit.add(series)
         }

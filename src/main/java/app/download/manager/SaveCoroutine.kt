@@ -1,9 +1,9 @@
 package app.download.manager
 
-import app.db.entity.VideoQuery
+import download.LocalItem as VideoQuery
 import app.model.Series
 import app.model2.VideoInfoData
-import app.download.task.DownloadTask2
+import model.DownloadTask as DownloadTask2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,32 +17,32 @@ internal suspend fun SaveCoroutine(
 ) {
     owner.executor.insertItem(key.let {
         VideoQuery(
-            key = it.key,
-            name = it.name,
-            url = it.url
+            id = it.id,
+            title = it.name,
+            cover = it.pic
         )
     })
     // The pool check repeats here because some callers pass series that were never filtered.
     val k = tasks.map { series ->
         DownloadTask2(
-            owner = key.key,
-            series = series.key,
-            key = series.name,
-            link = series.url,
-            bangumi = series.selected,
-            time = -1L,
-            url = key.name,
-            type = key.url
+            videoId = key.id,
+            episode = series.key,
+            episodeName = series.name,
+            sourceUrl = series.url,
+            needParse = series.selected,
+            taskId = -1L,
+            videoName = key.name,
+            cover = key.pic
         )
-    }.filterNot { owner.checker.getPoolState(it.owner, it.series) }
+    }.filterNot { owner.checker.getPoolState(it.videoId, it.episode) }
      owner.client.run {
         // The task update runs on Default at the same time as the enqueue loop, in no fixed order.
         scope.launch(Dispatchers.Default) {
-            UpdateTasksCoroutine(k)
+            updateTasks(this, this@run) { it.orEmpty() + k }
         }
 
         for (element in k) {
-             downloader.enqueue(element)
+             downloader.restoreTask(element)
         }
     }
 }

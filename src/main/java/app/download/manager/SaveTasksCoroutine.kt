@@ -1,6 +1,6 @@
 package app.download.manager
 
-import entity.TaskEntity
+import download.LocalTaskEntity as TaskEntity
 import model.DownloadTask
 
 internal suspend fun saveTasks(
@@ -10,7 +10,7 @@ internal suspend fun saveTasks(
 ) {
     // Writes changed tasks, then deletes removed keys; either list may be empty.
     download.taskDao.batchWrite(updatedStates.map {
-        TaskEntity(it.key, it.videoId, it.episode, it.episodeName, it.sourceName, it.url, it.createTime, it.taskId)
+        TaskEntity(it.key, it.videoId, it.episode, it.episodeName, it.sourceUrl, it.url, it.needParse, it.taskId)
     })
     download.taskDao.deleteKeys(removeStates.map { it.key })
 }

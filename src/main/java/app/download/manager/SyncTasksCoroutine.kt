@@ -17,19 +17,20 @@ internal suspend fun syncTasks(download: DownloadManager2) {
     val tasks = download.taskDao.queryTasks().map { stored ->
         val local = download.localDao.hasTask(stored.videoId)
         DownloadTask(
-            key = stored.key,
+            key = stored.uuid,
             videoId = stored.videoId,
-            episode = stored.episode,
-            episodeName = stored.episodeName,
-            sourceName = stored.sourceName,
-            createTime = stored.createTime,
+            episode = stored.videoIndex,
+            episodeName = stored.name,
+            sourceUrl = stored.url,
+            url = stored.parsedUrl,
+            needParse = stored.needParse,
             taskId = stored.taskId ?: -1L,
-            videoName = local.videoName,
-            cover = local.cover
+            videoName = local?.title.orEmpty(),
+            cover = local?.cover.orEmpty()
         )
     }
     val updatedTasks = tasks.mapNotNull { task ->
-        val downloader = download.getDownloader()
+        val downloader = download.downloader
         val receiver = downloader.receiver
         val entity: AbsEntity? = receiver.getDownloadEntity(task.taskId)
         // With no Aria entity for the id, the task gets status 0 and no UI state.
@@ -49,7 +50,7 @@ internal suspend fun syncTasks(download: DownloadManager2) {
                     4 -> RunningState(percent, entity.speed)
                     5 -> WaitingState(percent)
                     6 -> WaitingState(percent)
-                    else -> UnknownState
+                    else -> UnknownState.INSTANCE
                 }
             }
             // Errors get status -1 and completed tasks status 2. Cancelled tasks are dropped, and

@@ -3,7 +3,7 @@ package app.download.scene
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
-import app.download.task.DownloadTask
+import model.DownloadTask
 import app.paging.ColorThemes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

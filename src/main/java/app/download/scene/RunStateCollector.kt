@@ -1,6 +1,6 @@
 package app.download.scene
 
-import app.download.model.DownloadTask
+import model.DownloadTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import top.calmetra.talnotia.scene.download.RunViewModel

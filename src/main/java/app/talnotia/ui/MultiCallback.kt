@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import callbacks.UpdateResultCallback
 import com.arialyy.aria.core.task.DownloadTask
 import com.hjq.permissions.XXPermissions
-import downloads.DownloadItem
+import model.DownloadTask as DownloadItem
 import java.io.IOException
 import kotlin.jvm.internal.Lambda
 import lists.PagedListLoadTask
@@ -103,7 +103,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
             18 -> applyBottomInset(p1 as F.c_2)
             19 -> applyBottomInset(p1 as F.c_2)
             20 -> {
-                (target as DownloadTask).let { return (p1 as DownloadItem).copy(state = 2, fileSize = it.fileSize) }
+                (target as DownloadTask).let { return (p1 as DownloadItem).copy(status = 2, fileSize = it.fileSize) }
             }
             21 -> {
                 (target as CycVideoPlayer).savedPosition = (p1 as Number).toLong()

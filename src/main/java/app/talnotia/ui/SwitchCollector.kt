@@ -8,7 +8,7 @@ import app.datastore.ReadResult
 import app.datastore.ReadSuccess
 import app.download.scene.CompletedState
 import app.download.scene.UiDownloadItem
-import app.download.task.DownloadTask2
+import model.DownloadTask as DownloadTask2
 import app.player.flow.DanmakuDispatch
 import app.player.flow.DanmakuFlow
 import app.player.flow.DanmakuSource

@@ -3,10 +3,10 @@ package top.calmetra.talnotia.download
 import android.content.Context
 import app.callback.FailureCallback
 import app.talnotia.ui.MultiCallback
-import app.download.manager.CreateDownloadTaskCoroutine
 import app.download.manager.DownloadManager
 import app.download.manager.DownloadManager2
-import app.download.manager.RefreshTaskUrlCoroutine
+import app.download.manager.createDownloadTask
+import app.download.manager.refreshTaskUrl
 import app.download.scene.CompletedState
 import app.download.scene.DoingState
 import app.download.scene.DownloadState
@@ -14,9 +14,9 @@ import app.download.scene.ErrorState2
 import app.download.scene.RunningState
 import app.download.scene.StopState
 import app.download.scene.WaitingState
-import app.download.task.DownloadTask2
+import model.DownloadTask as DownloadTask2
 import app.lifecycle.LifecycleDispatchers
-import app.repository.DanmakuApi
+import api.VideoApi
 import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
@@ -32,15 +32,19 @@ class AriaDownloader(
     context: Context,
     val downloadController: DownloadManager2,
     val taskStateStore: DownloadManager,
-    val repository: DanmakuApi
+    val source: VideoApi
 ) {
     /**
      * SupervisorJob keeps one failing task coroutine from cancelling the others launched on this
      * scope.
      */
     val scope = CoroutineScope(SupervisorJob() + LifecycleDispatchers.dispatcher)
+    val ariaManager = Aria.init(context)
     val downloadReceiver = Aria.download(this)
-    val ariaManager by lazy { Aria.init(context) }
+    val receiver get() = downloadReceiver
+    val dispatcher get() = LifecycleDispatchers.dispatcher
+    /** The folder the episodes are saved in. */
+    val initLazy = lazy { (context.getExternalFilesDir("download") ?: context.filesDir).absolutePath }
 
     init {
         // Once registered, Aria delivers the annotated callbacks below to this instance through
@@ -68,7 +72,7 @@ class AriaDownloader(
             }
             return
         }
-        scope.launch(block = CreateDownloadTaskCoroutine(task, this, null))
+        scope.launch { createDownloadTask(task, this@AriaDownloader) }
     }
 
     /**
@@ -90,7 +94,7 @@ class AriaDownloader(
             restoreTask(task)
             return
         }
-        scope.launch(block = RefreshTaskUrlCoroutine(task, this, id, null))
+        scope.launch { refreshTaskUrl(task, this@AriaDownloader, id) }
     }
 
     @Download.onTaskComplete
@@ -98,7 +102,7 @@ class AriaDownloader(
         dispatchState(task, CompletedState(task.fileSize))
         val key = task.extendField
         if (key != null) {
-            downloadController.updateTask(key, MultiCallback(20, task))
+            downloadController.updateTask(key, MultiCallback(20, task) as (DownloadTask2) -> DownloadTask2)
         }
     }
 

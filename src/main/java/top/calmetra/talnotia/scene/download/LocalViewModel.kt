@@ -2,7 +2,7 @@ package top.calmetra.talnotia.scene.download
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import downloaddata.DownloadTask2
+import model.DownloadTask as DownloadTask2
 import app.download.manager.DownloadManager
 import app.download.manager.DownloadManager2
 import downloadscene.ErrorGroup
