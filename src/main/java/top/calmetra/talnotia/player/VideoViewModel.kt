@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.PlayerEngine
-import entity.HistoryEntity
+import app.model2.HistoryVideoItemData as HistoryEntity
 import episode.Series
 import app.history.repo.HistoryRepository
 import java.util.concurrent.Callable
