@@ -15,9 +15,9 @@ import app.paging.ColorTheme
 import app.sheet2.BottomSheetScene
 import app.sheet2.SheetCallback
 import app.lifecycle.BindingInflater
-import app.util.collectState
+import app.download2.collectState
 import app.util.configureWindow
-import app.util.launchInScene
+import app.download2.launchAndCollectIn as launchInScene
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), BindingInflater<T>
@@ -46,12 +46,15 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
         super.onCreate(savedInstanceState)
         // Runs before the behaviour and window are set up, and before any view exists.
         initArguments()
+    }
 
+    /** Runs from onViewCreated: the behaviour exists once the sheet view has been made. */
+    private fun setUpSheet() {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.F(0)
 
-        val window = requireDialog().window!!
-        // Transparent so the dialog window paints no colour behind the sheet.
+        val window = requireActivity().window!!
+        // Transparent so the window paints no colour behind the sheet.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.configureWindow()
 
@@ -74,6 +77,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setUpSheet()
         // Subclass setup runs before the collectors start, so views are ready when the first theme
         // arrives.
         initView()

@@ -25,8 +25,8 @@ public final class BackPressCallback implements l_2 {
                 BottomSheetBehavior behavior = target.behavior;
                 boolean result=false;
                 // Collapse the sheet first; only when already collapsed is the back press left to others
-                if (behavior.X != 4) {
-                    behavior.G(4);
+                if (behavior.getState() != 4) {
+                    behavior.setState(4);
                     result=true;
                 }  else {
                     result=false;

@@ -21,8 +21,6 @@ import com.bytedance.scene.navigation.h_2;
 import com.bytedance.scene.navigation.j_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import coordinator.CoordinatorBehavior;
-import coordinator.CoordinatorParams;
 
 import java.util.ArrayList;
 
@@ -128,34 +126,24 @@ public abstract class BottomSheetScene extends BaseSheetScene {
         ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
         // The sheet must be a CoordinatorLayout child whose behavior is a BottomSheetBehavior;
         // anything else throws.
-        if (!(layoutParams instanceof CoordinatorParams)) {
+        if (!(layoutParams instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         } else {
-            CoordinatorBehavior sheetBehavior = ((CoordinatorParams)layoutParams).behavior;
+            CoordinatorLayout.Behavior sheetBehavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (sheetBehavior instanceof BottomSheetBehavior) {
                 this.behavior = (BottomSheetBehavior)sheetBehavior;
                 SheetCallback callback = this.sheetCallback;
                 BottomSheetBehavior current = this.behavior;
-                Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-                // Clearing i0 replaces every registered callback, including ones added elsewhere,
-                // with this scene's own.
-                ArrayList callbacks = current.i0;
-                callbacks.clear();
-                if (callback != null) {
-                    callbacks.add(callback);
-                }
+                // Replaces every registered callback, including ones added elsewhere, with this
+                // scene's own.
+                current.setBottomSheetCallback(callback);
 
                 current = this.behavior;
                 boolean cancelable = this.cancelable;
                 // Only a change in cancelable is pushed. A non-cancelable sheet left at 5 is moved
-                // to 4 before K runs.
-                if (current.U != cancelable) {
-                    current.U = cancelable;
-                    if (!cancelable && current.X == 5) {
-                        current.G(4);
-                    }
-
-                    current.K();
+                // to 4.
+                if (current.isHideable() != cancelable) {
+                    current.setHideable(cancelable);
                 }
 
                 sheet.addView(content);
@@ -175,8 +163,8 @@ public abstract class BottomSheetScene extends BaseSheetScene {
         this.l = true;
         // A behavior left at 5 is moved back to 4. Nothing happens before H has assigned behavior.
         BottomSheetBehavior current = this.behavior;
-        if (current != null && current.X == 5) {
-            current.G(4);
+        if (current != null && current.getState() == 5) {
+            current.setState(4);
         }
 
     }

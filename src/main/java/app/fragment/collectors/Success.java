@@ -1,6 +1,6 @@
 package app.fragment.collectors;
 
-import app.coroutines.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a loaded value. Two instances are equal when their values are equal, and a null value
