@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import R1.g_2;
 import app.download2.RequestRunner;
-import app.drawable.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 import app.filter.Series;
 import app.function.ItemAction;
 import app.paging.ColorTheme;

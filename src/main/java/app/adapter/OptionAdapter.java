@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.s0_2;
 
 import R1.g_2;
 import app.download2.RequestRunner;
-import app.drawable.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 import app.filter.Series;
 import app.function.ItemAction;
 import app.paging.ColorTheme;

@@ -16,7 +16,7 @@ import app.ui.callback.RecyclerViewAdapter
 import app.reflect.AppUtils
 import app.util.CommonUtils
 import app.util.DrawableUtils
-import app.util.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import app.widget.TagLayoutParams
 import top.calmetra.talnotia.widget.NestedScrollableHost
 import top.calmetra.talnotia.widget.SingleLineTextView

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemBinding;
 import app.download2.RequestRunner;
-import drawables.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 import functions.ItemAction;
 import app.util.CommonUtils;
 import image.ImageLoader;

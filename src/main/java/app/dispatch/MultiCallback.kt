@@ -16,7 +16,7 @@ import app.codec.CodecSupport
 import app.codec.ResolveInfoWrapper
 import app.core.SampleRateInfo
 import app.core.SampleTimeConverter
-import app.di.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import app.drm.DrmEventListener
 import app.fragment.MainFragment
 import app.fragment.SearchFragment

@@ -5,7 +5,7 @@ import androidx.lifecycle.X_2
 import ui.animation.FadeTransition
 import app.core.Navigation
 import app.coroutines.DefaultDispatchers
-import app.di.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import app.loginvm.LoginFailureHandler
 import app.loginvm.LoginTask
 import app.scene.SceneSettings

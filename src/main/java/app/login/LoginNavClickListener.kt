@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.X_2
 import app.core.Navigation
 import app.coroutines.DefaultDispatchers
-import app.di.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import app.loginvm.RegisterTask
 import kotlin.jvm.internal.x_2
 

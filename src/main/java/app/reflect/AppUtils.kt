@@ -188,6 +188,13 @@ import viewmodel.SceneViewModelLazy
 abstract class AppUtils : TranslationProvider {
 
     companion object {
+        @JvmStatic
+        fun setFontWeight(view: TextView, weight: Int) = app.ui.AppFonts.setFontWeight(view, weight)
+
+        @JvmStatic
+        fun applyFontWeightFromAttributes(view: TextView, attrs: AttributeSet?) =
+            app.ui.AppFonts.applyFontWeightFromAttributes(view, attrs)
+
         @JvmField
         var traceTagField: Field? = null
         @JvmField

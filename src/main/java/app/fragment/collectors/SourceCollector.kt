@@ -6,7 +6,7 @@ import app.device.DeviceFeatures
 import app.download4.CompatDelegate
 import app.paging.QueryPagingSource
 import app.paging2.PageConfig
-import app.scopes.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import kotlinx.coroutines.flow.Flow
 
 /**

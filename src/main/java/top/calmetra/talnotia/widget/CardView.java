@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget;
 
-import binding.CardViewBinding;
+import app.binding.CardViewBinding;
 
 import G0.f_2;
 
@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 
-import scopes.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 
 import top.calmetra.talnotia.R;
 

@@ -36,7 +36,7 @@ import android.widget.LinearLayout;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 
-import viewmodel.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 
 import java.time.Clock;
 import java.time.DateTimeException;

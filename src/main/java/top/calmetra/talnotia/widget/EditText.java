@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget;
 
-import app.reflect.AppUtils;
+import app.ui.AppFonts;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,6 +13,6 @@ public class EditText extends AppCompatEditText {
         super(context, attrs);
         // Font weight from the XML attributes is applied after the superclass has finished setting
         // up.
-        AppUtils.applyFontWeightFromAttributes(this, attrs);
+        AppFonts.applyFontWeightFromAttributes(this, attrs);
     }
 }

@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget;
 
-import binding.FunctionBinding;
+import app.binding.FunctionBinding;
 
 import G0.f_2;
 
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import app.paging.ColorThemes;
 
-import viewmodel.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 
 import app.styleable.StyleableIds;
 

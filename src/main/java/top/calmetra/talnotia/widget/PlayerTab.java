@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 
-import viewmodel.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 
 import ui.TabActions;
 import app.ui.TabClickListener;

@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget;
 
-import app.reflect.AppUtils;
+import app.ui.AppFonts;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -12,7 +12,7 @@ public class TextView extends BaseTextView {
     public TextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Font weight is read from the XML attributes.
-        AppUtils.applyFontWeightFromAttributes(this, attrs);
+        AppFonts.applyFontWeightFromAttributes(this, attrs);
     }
 
     public TextView(Context context) {

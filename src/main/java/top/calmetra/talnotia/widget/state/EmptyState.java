@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget.state;
 
-import databinding.EmptyStateBinding;
+import app.binding.EmptyStateBinding;
 
 import G0.f_2;
 

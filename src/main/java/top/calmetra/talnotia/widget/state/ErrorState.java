@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget.state;
 
-import databinding.ErrorStateBinding;
+import app.binding.ErrorStateBinding;
 
 import G0.f_2;
 
@@ -19,7 +19,7 @@ import com.zy.multistatepage.MultiStateContainer;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 
-import viewmodel.ViewModelScopes;
+import app.viewmodel.ViewModelScopes;
 
 import app.util.CommonUtils;
 

@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget.state;
 
-import databinding.LoadingStateBinding;
+import app.binding.LoadingStateBinding;
 
 import G0.f_2;
 
