@@ -1,0 +1,15 @@
+package app.ui.callback
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The lists' adapter base: a ListAdapter whose items are diffed by diffCallback; getItem is open
+ * to the listeners that read an item by position.
+ */
+abstract class RecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, VH>(diffCallback) {
+
+    public override fun getItem(position: Int): T = super.getItem(position)
+}
