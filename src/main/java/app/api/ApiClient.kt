@@ -15,6 +15,9 @@ class ApiClient : PluginRegistry {
      * setConverter must run before any fetch, or this lateinit property throws on first access.
      */
     private lateinit var _converter: RequestExecutor
+    @set:JvmName("putConverter") var converter: RequestExecutor
+        get() = _converter
+        set(value) { _converter = value }
     override fun setConverter(converter: RequestExecutor) {
         this._converter = converter
     }
@@ -30,6 +33,6 @@ class ApiClient : PluginRegistry {
 
     suspend fun fetchVideoInfos(id: Int) = _converter.execute(typeInfo<MyOwnResponse<DataResponse<List<VideoInfo>>>>()) {
         method = HttpMethod.parse("GET")
-        url(ApiClientUrlBuilder(this@ApiClient, id, this, 1))
+        url(ApiUrlBuilder(this@ApiClient, id, this, 1))
     } as MyOwnResponse<DataResponse<List<VideoInfo>>>
 }

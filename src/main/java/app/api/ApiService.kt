@@ -64,6 +64,7 @@ class ApiService : PluginRegistry {
     lateinit var _converter: RequestExecutor
 
     // Throws if no converter has been attached yet
-    val converter: RequestExecutor
+    @set:JvmName("putConverter") var converter: RequestExecutor
         get() = _converter
+        set(value) { _converter = value }
 }

@@ -14,6 +14,7 @@ import kotlin.reflect.typeOf
 /**
  * 包含应用公共的 API
  */
+@OptIn(ExperimentalStdlibApi::class)
 class ApiService2 : PluginRegistry {
   /**
    * Must be set through setConverter before any fetch call, or reading it throws
@@ -25,8 +26,9 @@ class ApiService2 : PluginRegistry {
     _converter = converter
   }
 
-  val converter: RequestExecutor
+  @set:JvmName("putConverter") var converter: RequestExecutor
     get() = _converter
+    set(value) { _converter = value }
 
   /**
    * 获取广告数据

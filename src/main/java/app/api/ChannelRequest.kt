@@ -16,6 +16,6 @@ class ChannelRequest(
         // The request is handed to the URL builder so it can attach query parameters while the URL
         // is built.
         request.url(UserPasswordUrlBuilder(client, programId, query, request, 1))
-        request.headers(AuthHeaders(platform, 8, token))
+        request.headers(TokenHeaders(platform, 8, token))
     }
 }

@@ -15,7 +15,7 @@ class LoginRequest(
     override operator fun invoke(request: HttpRequestBuilder) {
         request.method = HttpMethod.parse("POST")
         request.url(UserPathUrlBuilder(client, 4))
-        request.headers(FormHeaderApplier.loginHeaders)
+        request.headers(FormHeaderApplier.FORM_HEADERS)
         // The body is URL-encoded form data built from the appended fields.
         request.setBody(buildLoginBody())
     }

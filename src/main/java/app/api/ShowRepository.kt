@@ -16,8 +16,9 @@ class ShowRepository : PluginRegistry {
      */
     private lateinit var _converter: RequestExecutor
 
-    val converter: RequestExecutor
+    @set:JvmName("putConverter") var converter: RequestExecutor
         get() = _converter
+        set(value) { _converter = value }
 
     override fun setConverter(converter: RequestExecutor) {
         this._converter = converter

@@ -21,6 +21,6 @@ class SyncHistoryRequest(
         // while the URL is built.
         request.url(SyncHistoryUrl(client, vodId, currentTimeToSave, totalDurationToSave, currentEpisodeName, currentEpisodeIndex, currentProgramId, request))
         // The token goes only into the headers, never into the URL.
-        request.headers(AuthHeaders(platform, 7, token))
+        request.headers(TokenHeaders(platform, 7, token))
     }
 }

@@ -31,6 +31,10 @@ class VideoApiService : PluginRegistry {
      */
     lateinit var _converter: RequestExecutor
 
+    @set:JvmName("putConverter") var converter: RequestExecutor
+        get() = _converter
+        set(value) { _converter = value }
+
     /**
      * Replacing the executor affects only calls made afterwards. A call already suspended inside
      * execute keeps the instance it read.
@@ -61,9 +65,9 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<DataResponse<VideoDetailInfo>>>(
             typeData = typeData,
             request = VideoInfoRequest(this,
-                tid = videoId,
-                guid = clientId,
-                uid = userId
+                videoId,
+                clientId,
+                userId
             )
         )!!
     }
@@ -86,10 +90,10 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<DmResult>>(
             typeData = typeData,
             request = DanmakuListRequest(this,
-                did = type,
-                wd = vid,
-                tsn = seed,
-                pn = uid,
+                type,
+                vid,
+                seed,
+                uid,
             )
         )!!
     }
@@ -115,12 +119,12 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<CommentResult>>(
             typeData = typeData,
             request = VideoCommentRequest(this,
-                page = lid,
-                pageSize = tag,
-                refVideoId = current,
-                parentCommentId = size,
-                sortType = sort,
-                nickname = asc
+                lid,
+                tag,
+                current,
+                size,
+                sort,
+                asc
             )
         )!!
     }
@@ -144,11 +148,11 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<MessageResponse>>(
             typeData = typeData,
             request = VideoDetailRequest(this,
-                content = videoId,
-                pass = episode,
-                id = sort,
-                guid = clientId,
-                uid = userId
+                videoId,
+                episode,
+                sort,
+                clientId,
+                userId
             )
         )!!
     }
@@ -174,13 +178,13 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<MessageResponse>>(
             typeData = typeData,
             request = AddDanmakuRequest(this,
-                aid = videoId,
-                cid = episode,
-                text = text,
-                color = color,
-                timecode = position,
-                guid = clientId,
-                uid = userId
+                videoId,
+                episode,
+                text,
+                color,
+                position,
+                clientId,
+                userId
             )
         )!!
     }
@@ -203,9 +207,9 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<DataResponse<List<VideoPlayUrl>>>>(
             typeData = typeData,
             request = SourceRequest(this,
-                vodId = vid,
-                offset = offset,
-                userToken = userToken
+                vid,
+                userToken,
+                offset
             )
         )!!
     }
@@ -224,7 +228,7 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<DataResponse<List<VideoInfo>>>>(
             typeData = typeData,
             request = PreferVideoRequest(this,
-                id = tagId
+                tagId
             )
         )!!
     }
@@ -251,14 +255,14 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<QueryResult>>(
             typeData = typeData,
             request = VideoListRequest(this,
-                filter = size,
-                items = page,
-                ver = hit,
-                bot = ext,
-                ratio = code,
-                jit = doc,
-                alias = top,
-                rate = queryVal
+                size,
+                page,
+                hit,
+                ext,
+                code,
+                doc,
+                top,
+                queryVal
             )
         )!!
     }
@@ -280,10 +284,10 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<SearchResult>>(
             typeData = typeData,
             request = VideoSearchRequest(this,
-                wd = text,
-                mid = displayMode,
-                tv = queryCount,
-                tsn = currentPage
+                text,
+                displayMode,
+                queryCount,
+                currentPage
             )
         )!!
     }
@@ -317,7 +321,7 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<DataResponse<List<String>>>>(
             typeData = typeData,
             request = VideoItemRequest(this,
-                key = query
+                query
             )
         )!!
     }
@@ -360,7 +364,7 @@ class VideoApiService : PluginRegistry {
         return _converter.execute<MyOwnResponse<DataResponse<List<VideoInfo>>>>(
             typeData = typeData,
             request = VideoItemRequestAlt(this,
-                hth = displayCount
+                displayCount
             )
         )!!
     }

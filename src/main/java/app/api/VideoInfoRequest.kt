@@ -1,6 +1,5 @@
 package app.api
 
-import app.paging2.UiCallback
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.headers
 import io.ktor.http.HttpMethod
@@ -22,6 +21,7 @@ class VideoInfoRequest(
         // The path is built by plain concatenation, so baseUrl must end with "/"; with base
         // "…/api/" and id 5 this gives "…/api/video/info/5".
         builder.url { takeFrom(service.converter.baseUrl + "video/info/" + videoId.toString().encodeURLPath()) }
-        builder.headers(UiCallback(15, token, uid))
+        // Each auth header is appended only for a non-null value (as UiCallback kind 15 does).
+        builder.headers { token?.let { append("X-Cyc-Token", it) }; uid?.let { append("X-Cyc-UID", it.toString()) } }
     }
 }

@@ -20,6 +20,6 @@ class VideoListRequest(
 ) : (HttpRequestBuilder) -> Unit {
     override fun invoke(request: HttpRequestBuilder) {
         request.method = HttpMethod.Get
-        request.url(VideoListUrlBuilder(service, page, typeId, limit, sort, area, year, genre, category, request))
+        request.url(VideoQueryBuilder(service, page, typeId, limit, sort, area, year, genre, category, request))
     }
 }

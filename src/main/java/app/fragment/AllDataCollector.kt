@@ -1,11 +1,10 @@
 package app.fragment
 
-import app.api.TokenHeaders
 import app.util.collectState
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
 
 class AllDataCollector(private val owner: CategoryFragment2, private val page: Int,) {
     suspend fun run() {
-        (owner.allViewModel.value as AllViewModel).uiState.collectState(onSuccess = TokenHeaders(page, 11, owner))
+        (owner.allViewModel.value as AllViewModel).uiState.collectState(onSuccess = NavFilterCallback(page, 11, owner))
     }
 }

@@ -1,10 +1,10 @@
 package app.net2
 
-import app.logging.FlowUtils
-import app.player.flow.DanmakuSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /**
- * Returns what FlowUtils.awaitFirst yields; fetchWithTimeout bounds the wait.
+ * Returns the first URL the probes send; fetchWithTimeout bounds the wait.
  */
-internal suspend fun awaitResult(s: DanmakuSource): String =
-    FlowUtils.awaitFirst(s)
+internal suspend fun awaitResult(s: Flow<String>): String =
+    s.first()

@@ -38,7 +38,7 @@ object PageRepository : CoroutineScope {
     private val detailCache = StateHolder()
     private val categoryCache = StateHolder()
     private val settingsCache = StateHolder()
-    private val httpClient = HttpClient(HttpConfigBlock)
+    internal val httpClient = HttpClient(ClientPluginsConfigurator)
     internal val mutex = Mutex()
     /**
      * The first read of value runs ClientFactory and blocks on the base-URL fetch. The default
@@ -49,7 +49,7 @@ object PageRepository : CoroutineScope {
     // ── Page/Pipeline builder ────────────────────────────────────────────────────
 
     fun fetchPage(url: String): RequestPipeline {
-        val configure = UrlConfigBlock(url)
+        val configure = BaseUrlConfigurator(url)
         val adapter = ClientConfig()
         // These defaults are set before the block runs, so the block starts from a blank label and
         // an empty plugin set and may overwrite either.
@@ -61,7 +61,7 @@ object PageRepository : CoroutineScope {
         // Converter(2) always comes after the block's plugins, and LinkedHashSet keeps their
         // insertion order.
         val request = adapter.plugins.toList() + listOf(Converter(2))
-        return RequestPipeline(adapter.label, builtClient, LinkedHashSet(), request)
+        return RequestPipeline(adapter.label, builtClient, LinkedHashSet<Any?>(), ArrayList(request))
     }
 
     internal suspend fun fetchWithCache(): String {
@@ -112,7 +112,7 @@ object PageRepository : CoroutineScope {
         // The body is read as a list of strings and handed to TimeoutFetchCoroutine.
         val seen = response.body<List<String>>()
         // A null result falls back to the same string used on failure.
-        return coroutineScope(TimeoutFetchCoroutine(seen)) ?: CycNet.getStr(14)
+        return coroutineScope { fetchWithTimeout(seen) } ?: CycNet.getStr(14)
     }
 
     // ── Late-bound cached networking clients ──────────────────────────────────────────

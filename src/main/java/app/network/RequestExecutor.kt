@@ -1,24 +1,40 @@
 package app.network
 
-import androidx.activity.g_2
-import app.transition.text.Converter
+import app.net.response.ResponseHandler
 import app.net.response.ErrorResult
 import app.net.response.SuccessResult
 import client.pipeline.RequestPipeline
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.util.reflect.typeInfo
 
 /**
  * Builds and executes requests with the pipeline's client and converts the results.
  */
 class RequestExecutor(ktorfit: RequestPipeline) {
     private val client = ktorfit.client
-    private val baseUrl = ktorfit.name
+    val baseUrl: String = ktorfit.name
     private val converter = ktorfit
 
-    suspend fun execute(
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> execute(
+        typeData: TypeInfo2,
+        request: HttpRequestBuilder.() -> Unit
+    ): T = execute(typeData, request, Unit) as T
+
+    /** Calls declared by their ktor type, the result cast by the caller. */
+    suspend fun execute(info: TypeInfo, block: HttpRequestBuilder.() -> Unit): Any? =
+        execute<Any?>(TypeInfo2(info), block)
+
+    /** Calls declared by their reified result type. */
+    suspend inline fun <reified T> execute(noinline block: HttpRequestBuilder.() -> Unit): T =
+        execute<T>(TypeInfo2(typeInfo<T>()), block)
+
+    private suspend fun execute(
         info: TypeInfo2,
-        block: HttpRequestBuilder.() -> Unit
+        block: HttpRequestBuilder.() -> Unit,
+        unit: Unit
     ): Any? {
         try {
             val converter = if (info.typeInfo.type == HttpStatement::class) {
@@ -28,8 +44,7 @@ class RequestExecutor(ktorfit: RequestPipeline) {
                 this.converter.resolve(info)
                     ?: run {
                         // Any registered factory makes this lookup fail.
-                        for (factory in this.converter.factories) {
-                            g_2.t(factory)
+                        for (factory in this.converter.plugins) {
                             throw NullPointerException()
                         }
                         ConversionError(1).convert(info, this.converter)
@@ -55,7 +70,7 @@ class RequestExecutor(ktorfit: RequestPipeline) {
 
     private suspend fun executeInternal(
         requestBuilderBlock: HttpRequestBuilder.() -> Unit,
-        converter: Converter<Any?, Any?>
+        converter: ResponseHandler
     ): Any? {
         val response = try {
             // Each call applies block to a new builder, so no state carries between requests.

@@ -10,5 +10,5 @@ import java.util.LinkedHashSet;
 public final class ClientConfig {
     public String label;
     public HttpClient client;
-    public LinkedHashSet plugins;
+    public LinkedHashSet<Object> plugins;
 }
