@@ -8,11 +8,15 @@ import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.LifecycleOwner
 import app.download2.RequestRunner
+import app.network.TypeInfo2
+import app.network.createTypeData
 import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.lang.reflect.Type
+import kotlin.reflect.KType
 
 /**
  * The helpers the callers name as `CommonUtils.x` (from Java and Kotlin). The hash, drawable and
@@ -75,4 +79,7 @@ object CommonUtils {
 
     @JvmStatic
     fun launchTicker(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    fun createTypeInfo(rawClass: Class<*>, type: Type, kType: KType, name: String): TypeInfo2 =
+        createTypeData(rawClass, type, kType, name)
 }
