@@ -41,7 +41,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.X_2
@@ -2544,8 +2544,8 @@ abstract class AppUtils : TranslationProvider {
 
         /**
          * Registers c by name in the first class map found: Fragment.sClassMap, then
-         * N_2.sClassMap, then a per-class-loader map in N_2.sClassCacheMap. An exception while
-         * using Fragment's map returns without trying N_2. Failures are printed, not thrown.
+         * FragmentFactory.sClassMap, then a per-class-loader map in FragmentFactory.sClassCacheMap. An exception while
+         * using Fragment's map returns without trying FragmentFactory. Failures are printed, not thrown.
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
@@ -2566,7 +2566,7 @@ abstract class AppUtils : TranslationProvider {
                 return
             }
             try {
-                val factoryClass: Class<N_2> = N_2::class.java
+                val factoryClass: Class<FragmentFactory> = FragmentFactory::class.java
                 val field = getAccessibleField(factoryClass, "sClassMap")
                 if (field != null) {
                     (field.get(null) as androidx.collection.SimpleArrayMap<Any?, Any?>).put(c.name, c)

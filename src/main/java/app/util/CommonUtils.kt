@@ -53,7 +53,7 @@ fun createGradientDrawable(gradient: Int, shape: Int): GradientDrawable {
     return drawable
 }
 
-fun Class<*>.createTypeInfoResult(type: Type, kotlinTypeInfo: kotlin.jvm.internal.y_2?, str: String): TypeInfo2? =
+fun Class<*>.createTypeInfoResult(type: Type, kotlinTypeInfo: kotlin.reflect.KType?, str: String): TypeInfo2? =
     FlippedV1Impl.parseGenericType(str, typeInfoImpl(type, kotlin, kotlinTypeInfo))
 
 fun concatWithInts(

@@ -37,7 +37,7 @@ public abstract class CompatUtils {
         return bundle.getParcelable("video_data", VideoData.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.activity.t_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
         // The callback must also be an OnBackInvokedCallback; it is registered at fixed priority
         // 1000000.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

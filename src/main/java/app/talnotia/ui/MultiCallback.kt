@@ -62,7 +62,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 // A null variance renders as the star projection "*".
                 val variance = projection.a ?: return "*"
                 val type: D5.p_2? = projection.b
-                val text = (type as? kotlin.jvm.internal.y_2)?.c(true) ?: type.toString()
+                val text = (type as? kotlin.reflect.KType)?.c(true) ?: type.toString()
                 // Ordinal 0 prints the type bare; 1 and 2 prefix it with "in" and "out", so an out
                 // projection of String gives "out String".
                 return when (variance.ordinal) {

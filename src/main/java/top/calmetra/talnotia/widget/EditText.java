@@ -5,9 +5,9 @@ import app.reflect.AppUtils;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.task.z_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class EditText extends z_2 {
+public class EditText extends AppCompatEditText {
 
     public EditText(Context context, AttributeSet attrs) {
         super(context, attrs);

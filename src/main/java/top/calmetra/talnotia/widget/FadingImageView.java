@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import app.ui.EdgeSide;
 
-import app.task.C_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class FadingImageView extends C_2 {
+public final class FadingImageView extends AppCompatImageView {
 
     /**
      * The constructor fixes this to BOTTOM_SIDE, so only the bottom edge fades, over 128dp.
