@@ -10,12 +10,12 @@ import java.util.Collection;
 
 import app.model2.ResultEntry;
 import app.ui.ResultItemView;
-import app.paging2.j1_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Binds ResultEntry rows. A position whose item is null is left unbound.
  */
-public final class ListItemAdapter extends j1_2 {
+public final class ListItemAdapter extends PagingDataAdapter {
     /**
      * Shared callback for ResultEntry lists: the same id means the same item, and the content
      * check compares whole entries.
@@ -26,7 +26,7 @@ public final class ListItemAdapter extends j1_2 {
         super(itemCallback);
     }
 
-    @Override // r1.j1_2
+    @Override // androidx.paging.PagingDataAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder2 viewHolder = (BindingViewHolder2) holder;
         ResultEntry entry = (ResultEntry) getItem(position);
@@ -47,7 +47,7 @@ public final class ListItemAdapter extends j1_2 {
         }
     }
 
-    @Override // r1.j1_2
+    @Override // androidx.paging.PagingDataAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ResultItemView view = new ResultItemView(parent.getContext(), 1);
         // Rows fill the parent's width and size their height to their content.

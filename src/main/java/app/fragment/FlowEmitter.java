@@ -31,7 +31,7 @@ public final class FlowEmitter implements kotlinx.coroutines.flow.FlowCollector 
                 collectInfoBinding.tipView.setVisibility(visibility);
                 androidx.paging.LoadState loadState = loadStates.a;
                 boolean isError = loadState instanceof androidx.paging.LoadState.Error;
-                r1.j1_2 adapter = collectInfoFragment.adapter;
+                androidx.paging.PagingDataAdapter adapter = collectInfoFragment.adapter;
                 MultiStateContainer stateContainer;
                 T4.a_2 pageState;
                 // error and empty pages only replace an empty list

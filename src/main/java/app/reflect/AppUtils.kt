@@ -2054,7 +2054,7 @@ abstract class AppUtils : TranslationProvider {
          */
         @JvmStatic
         fun com.bytedance.scene.h_2.createViewModelLazy(
-            viewModelClass: kotlin.jvm.internal.e_2,
+            viewModelClass: kotlin.reflect.KClass<*>,
             storeProducer: Producer,
             factoryProducer: Producer?,
         ): SceneViewModelLazy {

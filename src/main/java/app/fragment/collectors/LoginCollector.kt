@@ -1,6 +1,6 @@
 package app.fragment.collectors
 
-import H5.A_2
+import kotlinx.coroutines.CoroutineDispatcher
 import K5.H_2
 import K5.l_2
 import app.download2.TaskStore
@@ -36,7 +36,7 @@ class LoginCollector(private val viewModel: MeViewModel) : FlowCollector<UserDat
 
             val dataStream = FlowUtils.withDispatcher(
                 l_2(userInfoCall),
-                userInfoRepository.dispatcher as A_2
+                userInfoRepository.dispatcher as CoroutineDispatcher
             ) as Flow<*>
 
             val resultStream = H_2(dataStream, UserInfoErrorHandler(viewModel, null, 0))

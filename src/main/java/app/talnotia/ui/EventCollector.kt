@@ -72,7 +72,7 @@ class EventCollector : FlowCollector<Any?> {
     /**
      * Shortcut for kind 1. Every emitted value goes to this channel.
      */
-    constructor(channel: app.paging2.N1_2) {
+    constructor(channel: kotlinx.coroutines.channels.SendChannel<Any?>) {
         kind = 1
         target = channel
     }

@@ -199,7 +199,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                     builder,
                     "value",
                     kotlin.jvm.internal.x_2.l(
-                        "kotlinx.serialization.Polymorphic<${(serializer.a as kotlin.jvm.internal.e_2).d()}>",
+                        "kotlinx.serialization.Polymorphic<${(serializer.a as kotlin.reflect.KClass<*>).d()}>",
                         U5.l_2.a,
                         arrayOf<U5.g_2>(),
                         U5.k_2.a
@@ -284,7 +284,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 (store.h.value as X.i_2).close()
             }
             2 -> ((target as r1.p_2).b as K5.q0_2).d(null)
-            3 -> (target as app.paging2.N1_2).close(null)
+            3 -> (target as kotlinx.coroutines.channels.SendChannel<Any?>).close(null)
             else -> (target as Q5.i_2).c()
         }
     }
