@@ -9,7 +9,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * Q1 = kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException,
  * R0 = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable,
  * s0 = kotlin.enums.EnumEntriesKt.enumEntries,
- * B = kotlinx.coroutines.flow.FlowKt.asStateFlow.
+ * B = kotlinx.coroutines.flow.FlowKt.asStateFlow,
+ * T1 = kotlin.time.DurationKt.toDuration (the duration as its raw long, see G5.a_2).
  */
 public final class e_2 {
     private e_2() {
@@ -29,5 +30,9 @@ public final class e_2 {
 
     public static <T> kotlinx.coroutines.flow.StateFlow<T> B(kotlinx.coroutines.flow.MutableStateFlow<T> flow) {
         return kotlinx.coroutines.flow.FlowKt.asStateFlow(flow);
+    }
+
+    public static long T1(long value, kotlin.time.DurationUnit unit) {
+        return kotlin.time.DurationKt.toDuration(value, unit);
     }
 }

@@ -3,18 +3,18 @@ package app.adapter;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.scene.LegacyScenePagerAdapter;
 
 // Attaches the pending scene once the container has a parent
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final FrameLayout container;
-    public final f0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final ContainerHolder pendingScene;
     public final int actionType; // 0=LegacyScenePagerAdapter, otherwise ScenePagerAdapter2
 
-    public LayoutChangeListener(FrameLayout frameLayout, f0_2 queue, ContainerHolder containerHolder, int type) {
+    public LayoutChangeListener(FrameLayout frameLayout, RecyclerView.Adapter queue, ContainerHolder containerHolder, int type) {
         this.actionType = type;
         this.container = frameLayout;
         this.owner = queue;
@@ -28,7 +28,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         // Layout changes are ignored until the container has a parent. Until then the listener
         // stays registered.
         if (frame.getParent() != null) {
-            f0_2 adapter = this.owner;
+            RecyclerView.Adapter adapter = this.owner;
             ContainerHolder holder = this.pendingScene;
             int type = this.actionType;
             // The listener is removed before attaching, so a layout pass caused by the attach

@@ -132,7 +132,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                                     playerScene.lastProgressPosition = ((u0.G_2) mediaPlayer).r();
                                                 }
                                                 // A swipe across the full width moves the position by one minute
-                                                long newPosition = playerScene.lastProgressPosition + G5.a_2.h(t6.e_2.T1((long) (seekFraction * 60), G5.c_2.SECONDS), G5.c_2.MILLISECONDS);
+                                                long newPosition = playerScene.lastProgressPosition + G5.a_2.h(t6.e_2.T1((long) (seekFraction * 60), kotlin.time.DurationUnit.SECONDS), kotlin.time.DurationUnit.MILLISECONDS);
                                                 // Because fraction * 60 is truncated to whole
                                                 // seconds before conversion, a 540 px drag on a 1080
                                                 // px view adds 30000 ms, while a 10 px drag adds
@@ -162,7 +162,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                                 if (localPlayerScene.lastProgressTime == 0) {
                                                     localPlayerScene.lastProgressTime = ((u0.G_2) mediaPlayer).r();
                                                 }
-                                                long newPosition = localPlayerScene.lastProgressTime + G5.a_2.h(t6.e_2.T1((long) (seekFraction * 60), G5.c_2.SECONDS), G5.c_2.MILLISECONDS);
+                                                long newPosition = localPlayerScene.lastProgressTime + G5.a_2.h(t6.e_2.T1((long) (seekFraction * 60), kotlin.time.DurationUnit.SECONDS), kotlin.time.DurationUnit.MILLISECONDS);
                                                 if (newPosition >= ((n0.h_2) mediaPlayer).a() || newPosition <= 0) {
                                                     seekPosition = newPosition > ((n0.h_2) mediaPlayer).a() ? ((n0.h_2) mediaPlayer).a() : 0L;
                                                 } else {
