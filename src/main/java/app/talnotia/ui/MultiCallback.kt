@@ -62,7 +62,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 // A null variance renders as the star projection "*".
                 val variance = projection.a ?: return "*"
                 val type: D5.p_2? = projection.b
-                val text = (type as? kotlin.jvm.internal.y_2)?.c(true) ?: type.toString()
+                val text = (type as? kotlin.reflect.KType)?.c(true) ?: type.toString()
                 // Ordinal 0 prints the type bare; 1 and 2 prefix it with "in" and "out", so an out
                 // projection of String gives "out String".
                 return when (variance.ordinal) {
@@ -199,7 +199,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                     builder,
                     "value",
                     kotlin.jvm.internal.x_2.l(
-                        "kotlinx.serialization.Polymorphic<${(serializer.a as kotlin.jvm.internal.e_2).d()}>",
+                        "kotlinx.serialization.Polymorphic<${(serializer.a as kotlin.reflect.KClass<*>).d()}>",
                         U5.l_2.a,
                         arrayOf<U5.g_2>(),
                         U5.k_2.a
@@ -284,7 +284,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 (store.h.value as X.i_2).close()
             }
             2 -> ((target as r1.p_2).b as K5.q0_2).d(null)
-            3 -> (target as app.paging2.N1_2).close(null)
+            3 -> (target as kotlinx.coroutines.channels.SendChannel<Any?>).close(null)
             else -> (target as Q5.i_2).c()
         }
     }
