@@ -19,7 +19,7 @@ import app.drawable.rippleDrawable
 import app.listener.SceneClickListener
 import app.player.jobs.PlayerOverlayViewModel
 import app.player.jobs.ViewModelStoreProvider
-import app.scene.BindingScene
+import app.scene.flow.BindingGroupScene2
 import app.shape.gradientDrawable
 import app.paging.ColorTheme
 import app.paging.ColorThemes
@@ -28,7 +28,7 @@ import app.util.dpToPx
 import app.util.dpToPxInt
 import app.util.launchInScene
 import app.util.launchRepeatCollect
-import app.viewmodel.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -44,7 +44,7 @@ import top.calmetra.talnotia.widget.state.ErrorState
  * Comment list scene: a header plus a paged comment list, with loading, empty and error states and
  * colours taken from ColorTheme.
  */
-class CommentFragment : BindingScene<CommentBinding>() {
+class CommentFragment : BindingGroupScene2<CommentBinding>() {
     val hostViewModel by createViewModelLazy(
         this,
         PlayerOverlayViewModel::class,
@@ -104,7 +104,7 @@ class CommentFragment : BindingScene<CommentBinding>() {
         view.layoutParams = params
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CommentBinding = CommentBinding.inflate(inflater, container, false)

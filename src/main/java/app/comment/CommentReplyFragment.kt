@@ -31,7 +31,7 @@ import app.ext.dpToPxF
 import app.ext.launchOnce
 import app.ext.launchRepeating
 import app.factory.FactoryProducer
-import app.ktx.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.owner.OwnerProducer
 import app.store.ViewModelStoreProducer
 import app.paging.ColorTheme

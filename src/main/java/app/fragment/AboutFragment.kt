@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AboutBinding
 import app.ext.safeLaunch
-import app.ktx.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.nav.findChildViewById
 import app.scene.flow.BindingActivity
 import app.scope.StoreOwnerProducer

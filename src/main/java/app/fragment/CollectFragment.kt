@@ -3,7 +3,7 @@ package app.fragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.fragment.app.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
 import com.zy.multistatepage.MultiStateContainer
 import top.calmetra.talnotia.R

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.viewModels
+import com.bytedance.scene.ktx.viewModels
 import app.common.AppWebViewClient
 import app.databinding.DiscoverBinding
 import app.di.entryPointFactory

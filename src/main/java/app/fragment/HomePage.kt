@@ -25,7 +25,7 @@ import app.download2.dp
 import app.download2.launchAndRepeatWithViewLifecycle
 import app.download2.setWindowState
 import app.image.cancelImageLoad
-import app.lifecycle.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.paging.ColorTheme
 import app.paging.ColorThemes
 import app.reflect.AppUtils

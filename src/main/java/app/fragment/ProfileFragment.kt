@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.binding.ProfileBinding
 import app.drawable.newDrawableWithColor
 import app.ext.dp

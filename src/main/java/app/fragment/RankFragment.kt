@@ -12,7 +12,7 @@ import app.ext.safeLaunch
 import app.ext.safeLaunchOnActive
 import app.ext.sp
 import app.factory.FactoryProducer
-import app.ktx.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.nav.findChildViewById
 import app.owner.ParentOwnerProducer
 import app.scene.flow.BindingGroupScene2

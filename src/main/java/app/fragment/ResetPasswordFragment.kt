@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
-import androidx.fragment.app.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.ResetPasswordBinding

@@ -10,14 +10,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.doOnTextChanged
-import androidx.fragment.app.viewModels
+import com.bytedance.scene.ktx.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.SearchPagerAdapter
 import app.databinding.SearchBinding
 import app.di.entryPointFactory
 import app.ext.dpToPx
 import app.ext.launchWithLifecycle
-import app.fragment.base.ViewBindingFragment
+import app.scene.flow.BindingGroupScene
 import app.paging.ColorTheme
 import com.zy.multistatepage.MultiStateContainer
 import top.calmetra.talnotia.fragment.viewmodel.SearchViewModel
@@ -25,7 +25,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
 import top.calmetra.talnotia.widget.state.ErrorState
 import top.calmetra.talnotia.widget.state.LoadingState
 
-class SearchFragment : ViewBindingFragment<SearchBinding>() {
+class SearchFragment : BindingGroupScene<SearchBinding>() {
     /**
      * The view model factory is taken from the entry point through SearchFactoryRef rather than
      * built here.
@@ -133,7 +133,7 @@ class SearchFragment : ViewBindingFragment<SearchBinding>() {
         loadingState.setTheme(themeEvent)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchBinding {
         return SearchBinding.inflate(inflater, container, false)
     }
 }

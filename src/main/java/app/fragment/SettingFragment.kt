@@ -11,7 +11,7 @@ import app.drawable.createRipple
 import app.ext.dp
 import app.ext.safeLaunch
 import app.factory.FactoryProducer
-import app.ktx.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.nav.findChildViewById
 import app.scene.flow.BindingActivity
 import app.scope.StoreOwnerProducer

@@ -13,7 +13,7 @@ import androidx.core.text.color
 import androidx.core.text.inSpans
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
-import androidx.fragment.app.viewModels
+import com.bytedance.scene.ktx.viewModels
 import app.binding.DialogRegisterBinding
 import app.drawable.rippleDrawable
 import app.paging.ColorTheme

@@ -3,7 +3,7 @@ package app.player.info
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import com.bytedance.scene.ktx.viewModels
 import app.adapter.TouchConsumeListener
 import app.binding.DetailInfoBinding
 import app.drawable.rippleDrawable

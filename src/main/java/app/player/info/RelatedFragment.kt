@@ -4,11 +4,11 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import com.bytedance.scene.ktx.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RelatedAdapter
 import app.binding.RelatedBinding
-import app.dialog.BindingDialogFragment
+import app.scene.flow.BindingActivity
 import app.model2.FromData
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
@@ -18,7 +18,7 @@ import app.reflect.launchInView
 import app.ui.callback.ClickDispatcher
 import top.calmetra.talnotia.player.VideoViewModel
 
-class RelatedFragment : BindingDialogFragment<RelatedBinding>() {
+class RelatedFragment : BindingActivity<RelatedBinding>() {
 
     /**
      * Public so the handler classes can reach it; it is shared with the host activity.

@@ -42,7 +42,7 @@ import app.ext.launch
 import app.ext.repeatWhenStarted
 import app.factory.FactoryProducer
 import app.graphics.roundedDrawable
-import app.ktx.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.paging.ColorTheme
 import app.paging.EdgeSpacingDecoration
 import app.paging.GridDecoration

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.fragment.app.createViewModelLazy
+import com.bytedance.scene.ktx.createViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.X_2
 import androidx.recyclerview.widget.GridLayoutManager
