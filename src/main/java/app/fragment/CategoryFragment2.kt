@@ -36,7 +36,7 @@ internal class CategoryFragment2 : BindingGroupScene2() {
      * same parent share it. requireParentFragment throws if this fragment is not nested in another
      * fragment.
      */
-    private val allViewModel by viewModels<AllViewModel>(ownerProducer = { requireParentFragment() })
+    private val allViewModel by viewModels<AllViewModel>(ownerProducer = { parentScene!! })
     private val navInfoViewModel by viewModels<NavInfoViewModel>()
     private val gridAdapter: CardListAdapter = CardListAdapter(CardListAdapter.DIFF_CALLBACK)
     private val categoryAdapter: PanelAdapter = PanelAdapter(1)
