@@ -31,6 +31,7 @@ class RequestExecutor(ktorfit: RequestPipeline) {
     suspend inline fun <reified T> execute(noinline block: HttpRequestBuilder.() -> Unit): T =
         execute<T>(TypeInfo2(typeInfo<T>()), block)
 
+    /** The untyped body of the calls above; unit only tells it apart from the typed one. */
     private suspend fun execute(
         info: TypeInfo2,
         block: HttpRequestBuilder.() -> Unit,

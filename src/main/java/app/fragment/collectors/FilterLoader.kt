@@ -3,7 +3,7 @@ package app.fragment.collectors
 import androidx.lifecycle.viewModelScope
 import app.collect.ViewModelCollector
 import app.model2.VideoQuery
-import app.network.ApiClient
+import app.net2.PageRepository
 import app.pager.Pager
 import app.paging.cachedIn
 import app.paging2.PagerConfig
@@ -38,7 +38,7 @@ internal class FilterLoader(
             order
         )
 
-        val repository = ApiClient.videoApi()
+        val repository = PageRepository.getSettingsCached()
         val pagingSpec = PagingSourceFactory(repository, filter)
         val configuration = PagerConfig()
         // The pager hands out the same source instance each time
