@@ -2,7 +2,6 @@ package app.ui;
 
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
-import app.reflect.AppUtils;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -18,7 +17,7 @@ public final class ActiveTextView extends TextView {
         ColorTheme colorTheme = ColorThemes.defaultTheme;
         int themeColor = colorTheme.themeColor;
         setTextSize(2, 14.0f);
-        AppUtils.setFontWeight(this, 400);
+        AppFonts.setFontWeight(this, 400);
         setTextColor(colorTheme.secondTextColor);
         paint.setColor(themeColor);
     }
@@ -32,7 +31,7 @@ public final class ActiveTextView extends TextView {
         // Active means 16 sp, weight 600 and textColor. Inactive restores the constructor's 14 sp,
         // weight 400 and secondTextColor.
         setTextSize(2, active ? 16.0f : 14.0f);
-        AppUtils.setFontWeight(this, weight);
+        AppFonts.setFontWeight(this, weight);
         setTextColor(active ? ColorThemes.defaultTheme.textColor : ColorThemes.defaultTheme.secondTextColor);
         this.active = active;
     }

@@ -2,7 +2,6 @@ package app.ui;
 
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
-import app.reflect.AppUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,7 +19,7 @@ public final class HighlightTextView extends TextView {
         ColorTheme colorTheme = ColorThemes.defaultTheme;
         int themeColor = colorTheme.themeColor;
         setTextSize(2, 16.0f);
-        AppUtils.setFontWeight(this, 500);
+        AppFonts.setFontWeight(this, 500);
         setTextColor(colorTheme.contentColor);
         this.paint.setColor(themeColor);
         // 17 is Gravity.CENTER.
@@ -45,7 +44,7 @@ public final class HighlightTextView extends TextView {
             return;
         }
         setTextSize(2, 16.0f);
-        AppUtils.setFontWeight(this, 500);
+        AppFonts.setFontWeight(this, 500);
         setTextColor(ColorThemes.defaultTheme.contentColor);
         this.highlighted = highlighted;
         invalidate();

@@ -2,7 +2,6 @@ package app.ui;
 
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
-import app.reflect.AppUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -19,7 +18,7 @@ public final class UnderlineTextView extends TextView {
         ColorTheme colorTheme = ColorThemes.defaultTheme;
         int themeColor = colorTheme.themeColor;
         setTextSize(2, 20.0f);
-        AppUtils.setFontWeight(this, 400);
+        AppFonts.setFontWeight(this, 400);
         setTextColor(colorTheme.secondTextColor);
         this.paint.setColor(themeColor);
     }
@@ -47,7 +46,7 @@ public final class UnderlineTextView extends TextView {
         // Underlined means 22 sp and weight 500. Otherwise it restores the constructor's 20 sp and
         // 400. No invalidate is called here.
         setTextSize(2, underlined ? 22.0f : 20.0f);
-        AppUtils.setFontWeight(this, weight);
+        AppFonts.setFontWeight(this, weight);
         setTextColor(underlined ? ColorThemes.defaultTheme.textColor : ColorThemes.defaultTheme.secondTextColor);
         this.underlined = underlined;
     }

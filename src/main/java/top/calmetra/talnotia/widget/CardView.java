@@ -2,7 +2,7 @@ package top.calmetra.talnotia.widget;
 
 import app.binding.CardViewBinding;
 
-import G0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.download2.RequestRunner;
 
@@ -38,10 +38,10 @@ public final class CardView extends RelativeLayout {
         int i = R.id.card;
         // card is looked up before cardText; whichever is absent first throws NullPointerException
         // naming its resource.
-        ImageView card = (ImageView) f_2.W(inflate, R.id.card);
+        ImageView card = (ImageView) ViewBindings.findChildViewById(inflate, R.id.card);
         if (card != null) {
             int i2 = R.id.cardText;
-            SingleLineTextView cardText = (SingleLineTextView) f_2.W(inflate, R.id.cardText);
+            SingleLineTextView cardText = (SingleLineTextView) ViewBindings.findChildViewById(inflate, R.id.cardText);
             if (cardText != null) {
                 // The inflated RelativeLayout is passed as both root and container.
                 this.binding = new CardViewBinding(

@@ -2,7 +2,7 @@ package top.calmetra.talnotia.widget;
 
 import app.binding.FunctionBinding;
 
-import G0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.download2.RequestRunner;
 
@@ -37,10 +37,10 @@ public final class FunctionItem extends LinearLayout {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id._icon;
-        WidthImageView iconView = (WidthImageView) f_2.W(inflate, R.id._icon);
+        WidthImageView iconView = (WidthImageView) ViewBindings.findChildViewById(inflate, R.id._icon);
         if (iconView != null) {
             i = R.id._title;
-            SingleLineTextView titleView = (SingleLineTextView) f_2.W(inflate, R.id._title);
+            SingleLineTextView titleView = (SingleLineTextView) ViewBindings.findChildViewById(inflate, R.id._title);
             if (titleView != null) {
                 FunctionBinding binding = new FunctionBinding((LinearLayout) inflate, iconView, titleView, 1);
                 this.binding = binding;
