@@ -26,7 +26,7 @@ import app.binding.CommentReplyBinding
 import app.drawable.createRipple
 import app.drawable.createRoundRect
 import app.ext.clicks
-import app.ext.dpToPx
+import app.util.dpToPx
 import app.ext.dpToPxF
 import app.ext.launchOnce
 import app.ext.launchRepeating

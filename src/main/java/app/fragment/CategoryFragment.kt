@@ -19,8 +19,8 @@ import app.adapter.MultiTypeAdapter
 import app.scene.flow.BindingActivity
 import app.binding.findChildViewById
 import app.databinding.CategoryBinding
-import app.download2.dip
-import app.download2.dp
+import app.util.dip
+import app.util.dp
 import app.download2.launchWithView
 import app.fragment.collectors.ProfileLoadJob
 import app.fragment.collectors.StateFlowViewModel

@@ -16,7 +16,7 @@ import app.adapter.CollectPagerAdapter
 import app.scene.flow.BindingGroupScene
 import app.binding.findChildViewById
 import app.databinding.CollectBinding
-import app.download2.dp
+import app.util.dp
 import app.download2.launchWithLifecycle
 import app.fragment.common.DiscoverInitState
 import app.graphics.ColorState

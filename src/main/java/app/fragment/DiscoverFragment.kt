@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import app.common.AppWebViewClient
 import app.databinding.DiscoverBinding
 import app.di.entryPointFactory
-import app.ext.dp
+import app.util.dp
 import app.ext.launchWithLifecycle
 import app.fragment.base.BindingFragment
 import app.navigation.navigator

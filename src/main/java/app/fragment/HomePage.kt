@@ -21,7 +21,7 @@ import app.adapter.BannerAdapterImpl
 import app.adapter.ContentAdapter
 import app.binding.HomeBinding
 import app.di.FactoryEntryPoint
-import app.download2.dp
+import app.util.dp
 import app.download2.launchAndRepeatWithViewLifecycle
 import app.download2.setWindowState
 import app.image.cancelImageLoad

@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.createViewModelLazy
 import app.binding.ProfileBinding
 import app.drawable.newDrawableWithColor
-import app.ext.dp
+import app.util.dp
 import app.ext.launchJob
 import app.inject.EntryPointFactoryProducer
 import app.scene.flow.BindingActivity

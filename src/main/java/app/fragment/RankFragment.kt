@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
 import app.binding.RankBinding
-import app.ext.dp
+import app.util.dp
 import app.ext.safeLaunch
 import app.ext.safeLaunchOnActive
 import app.ext.sp

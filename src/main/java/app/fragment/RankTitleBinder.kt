@@ -1,7 +1,7 @@
 package app.fragment
 
 import android.widget.LinearLayout
-import app.download2.dp
+import app.util.dp
 import app.ui.HighlightTextView
 import app.ui.callback.ClickDispatcher
 import app.model2.VideoCardData

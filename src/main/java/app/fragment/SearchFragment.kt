@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.SearchPagerAdapter
 import app.databinding.SearchBinding
 import app.di.entryPointFactory
-import app.ext.dpToPx
+import app.util.dpToPx
 import app.ext.launchWithLifecycle
 import app.fragment.base.ViewBindingFragment
 import app.paging.ColorTheme

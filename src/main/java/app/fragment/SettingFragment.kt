@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import app.binding.SettingBinding
 import app.drawable.createRipple
-import app.ext.dp
+import app.util.dp
 import app.ext.safeLaunch
 import app.factory.FactoryProducer
 import app.ktx.createViewModelLazy

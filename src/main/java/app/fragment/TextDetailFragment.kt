@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.text.HtmlCompat
 import androidx.core.view.updateLayoutParams
 import app.binding.TextDetailBinding
-import app.ext.dp
+import app.util.dp
 import app.nav.findChildViewById
 import app.scene.flow.BindingActivity
 import app.ui.TintMode

@@ -3,7 +3,7 @@ package app.fragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.download2.dpToPx
+import app.util.dpToPx
 import app.fragment.collectors.WeeklyInfoJob
 import app.paging.SpacingItemDecoration
 

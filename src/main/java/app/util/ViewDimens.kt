@@ -47,3 +47,12 @@ fun rippleDrawable(rippleColor: Int, backgroundColor: Int, radiusPx: Int): Rippl
 /** content with a ripple of rippleColor on top, bounded by content itself. */
 fun wrapDrawable(rippleColor: Int, content: Drawable): RippleDrawable =
     RippleDrawable(ColorStateList.valueOf(rippleColor), content, null)
+
+@JvmName("dpOfView")
+fun dp(view: View, dp: Int): Int = RequestRunner.dpToPx(view, dp)
+
+@JvmName("dpToPxOfView")
+fun dpToPx(view: View, dp: Int): Int = RequestRunner.dpToPx(view, dp)
+
+@JvmName("dpToPxOfContext")
+fun dpToPx(context: Context, dp: Int): Int = RequestRunner.dpToPx(context, dp)

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.adapter.SelectableAdapter
 import app.binding.RunBinding
-import app.ktx.dp
+import app.util.dp
 import app.ktx.launchScoped
 import app.paging.ColorTheme
 import app.sheet.BaseBottomSheetFragment

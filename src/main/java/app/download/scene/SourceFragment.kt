@@ -14,7 +14,7 @@ import app.adapter.EntryAdapter
 import app.binding.SourceBinding
 import app.callback.AdapterCallback
 import app.fragment.ViewModelLazyFactory
-import app.ktx.dp
+import app.util.dp
 import app.ktx.launchScoped
 import app.ktx.viewDp
 import app.navigation.requireNavigation

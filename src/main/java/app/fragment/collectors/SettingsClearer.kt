@@ -1,7 +1,7 @@
 package app.fragment.collectors
 
 import app.talnotia.ui.SettingsStore
-import app.scopes.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import app.settings.clearSettingsFirst
 import app.settings.clearSettingsSecond
 import top.calmetra.talnotia.fragment.viewmodel.SettingViewModel

@@ -2,7 +2,7 @@ package app.fragment.collectors
 
 import app.talnotia.ui.SettingsStore
 import app.model2.UserInfoData
-import app.scopes.ViewModelScopes
+import app.viewmodel.ViewModelScopes
 import app.settings.StoreUserInfo
 import kotlinx.coroutines.flow.FlowCollector
 import top.calmetra.talnotia.fragment.viewmodel.MeViewModel

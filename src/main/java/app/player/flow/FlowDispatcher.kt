@@ -3,7 +3,7 @@ package app.player.flow
 import androidx.lifecycle.viewModelScope
 import app.danmaku.DanmakuSendCallback
 import app.danmaku.SendDanmakuTask
-import app.dimen.dpToPx
+import app.util.dpToPx
 import app.download.scene.CacheProgressTask
 import app.download.scene.DownloadState
 import app.download.scene.LocalDownloadScene

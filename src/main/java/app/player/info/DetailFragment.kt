@@ -9,7 +9,7 @@ import app.binding.DetailInfoBinding
 import app.drawable.rippleDrawable
 import app.model2.FromData
 import app.paging.ColorTheme
-import app.reflect.dp
+import app.util.dp
 import app.reflect.launchInLifecycle
 import app.scene.flow.BindingActivity
 import app.ui.callback.ClickDispatcher

@@ -1,6 +1,6 @@
 package app.player.info
 
-import app.ext.dpToPx
+import app.util.dpToPx
 import app.paging.GridSpacingDecoration
 import app.support.SceneSupport
 

@@ -16,7 +16,7 @@ import app.model2.FromData
 import app.paging.ColorTheme
 import app.paging.GridSpacingDecoration
 import app.reflect.clicks
-import app.reflect.dpToPx
+import app.util.dpToPx
 import app.reflect.launchInView
 import app.scene.flow.BindingActivity
 import kotlinx.coroutines.flow.launchIn

@@ -12,8 +12,8 @@ import app.dialog.BindingDialogFragment
 import app.model2.FromData
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
-import app.reflect.dp
-import app.reflect.dpToPx
+import app.util.dp
+import app.util.dpToPx
 import app.reflect.launchInView
 import app.ui.callback.ClickDispatcher
 import top.calmetra.talnotia.player.VideoViewModel

@@ -36,8 +36,8 @@ import app.adapter.TouchConsumeListener
 import app.adapter.UnitCallback
 import app.binding.VideoInfoBinding
 import app.ext.clicks
-import app.ext.dip
-import app.ext.dpToPx
+import app.util.dip
+import app.util.dpToPx
 import app.ext.launch
 import app.ext.repeatWhenStarted
 import app.factory.FactoryProducer

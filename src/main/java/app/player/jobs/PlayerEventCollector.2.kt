@@ -1,6 +1,6 @@
 package app.player.jobs
 
-import app.ext.dpToPx
+import app.util.dpToPx
 import app.series.Series
 import app.transition.RetryAction
 import app.ui.fab.ResourceUtils

@@ -16,7 +16,7 @@ import app.config.TimeFormatter
 import app.controls.ControlsListener
 import app.player.jobs.ControlsSeekListener
 import app.player.jobs.PlayerControlsClickListener
-import app.ui.dpToPx
+import app.util.dpToPx
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import top.calmetra.talnotia.R
