@@ -37,4 +37,7 @@ public abstract class ColorThemes {
             Color.parseColor("#EE141414"),
             Color.parseColor("#FA5555")
     );
+
+    /** The theme in use; the app has the default theme only. */
+    public static final ColorTheme current = defaultTheme;
 }

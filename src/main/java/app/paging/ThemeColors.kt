@@ -1,0 +1,4 @@
+package app.paging
+
+/** ColorTheme under the name HistoryFragment uses. */
+typealias ThemeColors = ColorTheme
