@@ -5,16 +5,16 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import generated.GeneratedComponentProvider;
-import app.download3.MultiHolder;
-import install.InstallPermissionChecker;
 import ui.ContextAvailableListener;
 
 /**
  * Activity base that owns a lazily created component manager and keeps a retained holder filled
  * with the view model creation extras.
  */
-public abstract class BaseComponentActivity extends ComponentActivityBase implements GeneratedComponentProvider {
+public abstract class BaseComponentActivity extends ComponentActivity implements GeneratedComponentProvider {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 
@@ -79,6 +79,6 @@ public abstract class BaseComponentActivity extends ComponentActivityBase implem
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped rather than replaced, so it remains the fallback
         // inside the returned factory.
-        return InstallPermissionChecker.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

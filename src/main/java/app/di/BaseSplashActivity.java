@@ -5,17 +5,17 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import generated.GeneratedComponentProvider;
-import app.download3.MultiHolder;
-import install.InstallPermissionChecker;
-import ui.AppCompatActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.ContextAvailableListener;
 
 /**
  * Same component setup as BaseComponentActivity, built on AppCompatActivityBase instead of
  * ComponentActivityBase.
  */
-public abstract class BaseSplashActivity extends AppCompatActivityBase implements GeneratedComponentProvider {
+public abstract class BaseSplashActivity extends AppCompatActivity implements GeneratedComponentProvider {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 
@@ -77,6 +77,6 @@ public abstract class BaseSplashActivity extends AppCompatActivityBase implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, which stays reachable inside the returned factory.
-        return InstallPermissionChecker.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

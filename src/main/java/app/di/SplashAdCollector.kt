@@ -21,7 +21,7 @@ class SplashAdCollector(private val activity: SplashActivity) : FlowCollector<Bo
         if (isAdSuccess) {
             val container = activity.findViewById<FrameLayout>(R.id.splash_container)
             SuperSplashAD(
-                applicationContext(),
+                activity.applicationContext,
                 container,
                 1697532315684835330L,
                 SplashAdListener(activity, container)

@@ -1,12 +1,19 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+
 import generated.ViewModelFactoryComponent;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 import viewmodel.GeneratedViewModelComponent;
 
 /** 视图模型 */
 public final class ViewModelComponentImpl implements GeneratedViewModelComponent, ViewModelFactoryComponent {
     /**
-     * Each field is assigned once in the constructor, and all of them share the same AppComponent.
+     * Each field is assigned once in the constructor, and all of them share the same ConverterFactory.
      */
     public final ViewModelSupplier allViewModelProvider;
     public final ViewModelSupplier collectInfoViewModelProvider;
@@ -38,7 +45,7 @@ public final class ViewModelComponentImpl implements GeneratedViewModelComponent
      * Only suppliers are created here. No view model is built until get() is called on one of
      * them.
      */
-    public ViewModelComponentImpl(AppComponent component, ViewModelModule module) {
+    public ViewModelComponentImpl(ConverterFactory component, ViewModelModule module) {
         // Numbers run 0 to 24 in the same order as the fields and as the cases in
         // ViewModelSupplier.get(). Adding a view model takes a new case there and a matching
         // number here. Skipping or reusing a number breaks the pairing.
@@ -67,5 +74,15 @@ public final class ViewModelComponentImpl implements GeneratedViewModelComponent
         videoInfoViewModelProvider = new ViewModelSupplier(component, 22);
         videoViewModelProvider = new ViewModelSupplier(component, 23);
         weeklyInfoViewModelProvider = new ViewModelSupplier(component, 24);
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        return ViewModelMap.providers(this);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

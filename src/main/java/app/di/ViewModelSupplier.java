@@ -33,14 +33,14 @@ import top.calmetra.talnotia.scene.download.SourceViewModel;
  * runs, and each call builds a new instance.
  */
 public final class ViewModelSupplier implements ObjectProvider {
-    public final AppComponent component;
+    public final ConverterFactory component;
     public final int id;
 
     /**
      * The id should be 0 to 24. Any other value constructs without error and only fails on the
      * first get().
      */
-    public ViewModelSupplier(AppComponent component, int id) {
+    public ViewModelSupplier(ConverterFactory component, int id) {
         this.id = id;
         this.component = component;
     }
@@ -53,7 +53,7 @@ public final class ViewModelSupplier implements ObjectProvider {
         // Renumbering one side alone makes a provider field return a different view model type.
         switch (index) {
             case 0 -> {
-                var v = AppComponent.contentSource();
+                var v = ConverterFactory.contentSource();
                 return new AllViewModel(v);
             }
             case 1 -> {
@@ -62,16 +62,16 @@ public final class ViewModelSupplier implements ObjectProvider {
                 return viewModel;
             }
             case 2 -> {
-                var c = AppComponent.videoApi();
+                var c = ConverterFactory.videoApi();
                 return new CollectViewModel(c);
             }
             case 3 -> {
                 var commentStore = component.commentStoreProvider.get();
-                var viewModel = new CommentViewModel(commentStore, component.preferenceStore(), AppComponent.videoApi());
+                var viewModel = new CommentViewModel(commentStore, component.preferenceStore(), ConverterFactory.videoApi());
                 return viewModel;
             }
             case 4 -> {
-                var store = AppComponent.commonStore();
+                var store = ConverterFactory.commonStore();
                 return new DiscoverViewModel(store);
             }
             case 5 -> {
@@ -85,8 +85,8 @@ public final class ViewModelSupplier implements ObjectProvider {
                 return new HistoryViewModel(paging, historyPrefs, userRepository);
             }
             case 6 -> {
-                var app1 = AppComponent.contentSource();
-                var prefs = AppComponent.commonStore();
+                var app1 = ConverterFactory.contentSource();
+                var prefs = ConverterFactory.commonStore();
                 return new HomeViewModel(app1, prefs);
             }
             case 7 -> {
@@ -101,7 +101,7 @@ public final class ViewModelSupplier implements ObjectProvider {
                 var userRepository = component.userRepository();
                 var pref = component.preferenceStore();
                 var mediaRepository = component.mediaRepository();
-                var store = AppComponent.commonStore();
+                var store = ConverterFactory.commonStore();
                 return new MeViewModel(userRepository, pref, mediaRepository, store);
             }
             case 10 -> {
@@ -109,7 +109,7 @@ public final class ViewModelSupplier implements ObjectProvider {
                 return new NavInfoViewModel(nav);
             }
             case 11 -> {
-                var b = AppComponent.contentSource();
+                var b = ConverterFactory.contentSource();
                 return new NewsViewModel(b);
             }
             case 12 -> {
@@ -124,11 +124,11 @@ public final class ViewModelSupplier implements ObjectProvider {
                 return new ProfileViewModel(i, v);
             }
             case 14 -> {
-                AppComponent.rankStore();
+                ConverterFactory.rankStore();
                 return new RankInfoViewModel();
             }
             case 15 -> {
-                var store = AppComponent.rankStore();
+                var store = ConverterFactory.rankStore();
                 return new RankViewModel(store);
             }
             case 16 -> {
@@ -136,14 +136,14 @@ public final class ViewModelSupplier implements ObjectProvider {
                 return new RunViewModel(manager, component.downloadSource());
             }
             case 17 -> {
-                var collectRepo = AppComponent.videoApi();
+                var collectRepo = ConverterFactory.videoApi();
                 var mediaRepository = component.mediaRepository();
-                var store = AppComponent.commonStore();
+                var store = ConverterFactory.commonStore();
                 return new SearchHotViewModel(collectRepo, mediaRepository, store);
             }
             case 18 -> {
-                var c = AppComponent.videoApi();
-                AppComponent.commonStore();
+                var c = ConverterFactory.videoApi();
+                ConverterFactory.commonStore();
                 var mediaRepository = component.mediaRepository();
                 return new SearchViewModel(c, mediaRepository);
             }
@@ -156,18 +156,18 @@ public final class ViewModelSupplier implements ObjectProvider {
                 return new SourceViewModel(v);
             }
             case 21 -> {
-                var store = AppComponent.commonStore();
+                var store = ConverterFactory.commonStore();
                 return new SplashViewModel(store);
             }
             case 22 -> {
-                var c = AppComponent.videoApi();
-                var store = AppComponent.commonStore();
+                var c = ConverterFactory.videoApi();
+                var store = ConverterFactory.commonStore();
                 var pref = component.preferenceStore();
                 var mediaRepository = component.mediaRepository();
                 return new VideoInfoViewModel(c, store, pref, mediaRepository);
             }
             case 23 -> {
-                var c = AppComponent.videoApi();
+                var c = ConverterFactory.videoApi();
                 var downloadStore = component.userRepository();
                 var pref = component.preferenceStore();
                 // Two of the five arguments come from provider fields via get() and the rest from
@@ -177,7 +177,7 @@ public final class ViewModelSupplier implements ObjectProvider {
                 return new VideoViewModel(c, downloadStore, pref, playerEngine, playerRecordStore);
             }
             case 24 -> {
-                var c = AppComponent.videoApi();
+                var c = ConverterFactory.videoApi();
                 return new WeeklyInfoViewModel(c);
             }
             // Unknown ids surface here as an AssertionError carrying the id, not at construction.

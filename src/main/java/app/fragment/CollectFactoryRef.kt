@@ -1,6 +1,5 @@
 package app.fragment
 
-import app.di.AppComponent
 import app.di.ConverterFactory
 import app.fragment.collectors.WeeklyViewModelFactory
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -16,7 +15,7 @@ object CollectFactoryRef : FunctionReferenceImpl(
     override operator fun invoke(p1: Any?): Any? {
         // The cast only checks the argument's type. The repository is fetched statically, and 0 is
         // passed to the factory as is.
-        p1 as AppComponent
-        return WeeklyViewModelFactory(AppComponent.videoRepository(), 0)
+        p1 as ConverterFactory
+        return WeeklyViewModelFactory(ConverterFactory.videoRepository(), 0)
     }
 }

@@ -1,6 +1,5 @@
 package app.fragment
 
-import app.di.AppComponent
 import app.di.ConverterFactory
 import app.fragment.collectors.ListViewModelFactory
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -15,12 +14,12 @@ object PreferVideoFactoryRef : FunctionReferenceImpl(
 ), (Any?) -> Any? {
     /**
      * The argument arrives untyped, so the cast throws ClassCastException for anything that is not
-     * an AppComponent.
+     * a ConverterFactory.
      */
     override operator fun invoke(p1: Any?): Any? {
-        p1 as AppComponent
-        // The repository comes from a static call on AppComponent, so the cast argument is only
+        p1 as ConverterFactory
+        // The repository comes from a static call on ConverterFactory, so the cast argument is only
         // type-checked and never read.
-        return ListViewModelFactory(AppComponent.preferRepository(), 2)
+        return ListViewModelFactory(ConverterFactory.preferRepository(), 2)
     }
 }

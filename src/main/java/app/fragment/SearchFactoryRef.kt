@@ -1,6 +1,5 @@
 package app.fragment
 
-import app.di.AppComponent
 import app.di.ConverterFactory
 import app.fragment.collectors.SearchViewModelFactory
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -14,12 +13,12 @@ object SearchFactoryRef : FunctionReferenceImpl(
     0
 ), (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {
-        val component = p1 as AppComponent
+        val component = p1 as ConverterFactory
         // Two repositories come from static calls. Only userRepository is read from the passed
         // component.
         return SearchViewModelFactory(
-            AppComponent.videoRepository(),
-            AppComponent.searchRepository(),
+            ConverterFactory.videoRepository(),
+            ConverterFactory.searchRepository(),
             component.userRepository()
         )
     }

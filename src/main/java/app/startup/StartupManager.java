@@ -1,7 +1,6 @@
 package app.startup;
 
 import app.errors.WrappedException;
-import app.reflect.AppUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -59,7 +58,7 @@ public final void discoverComponents(Bundle metadata) {
             if (startupKey.equals(metadata.getString(key, null))) {
                Class clazz = Class.forName(key);
                // Classes that do not implement StartupComponent are skipped without error.
-               if (StartupComponent.class.isAssignableFrom(clazz)) {
+               if (androidx.startup.Initializer.class.isAssignableFrom(clazz)) {
                   this.pendingClasses.add(clazz);
                }
             }
@@ -81,7 +80,7 @@ public final void discoverComponents(Bundle metadata) {
 }
 
 public final Object initialize(Class clazz, HashSet visited) {
-   boolean tracing = AppUtils.isTracingEnabled();
+   boolean tracing = androidx.tracing.Trace.isEnabled();
 
    Object object;
    try {
@@ -100,7 +99,7 @@ public final Object initialize(Class clazz, HashSet visited) {
          visited.add(clazz);
 
          try {
-            StartupComponent component = (StartupComponent)clazz.getDeclaredConstructor().newInstance();
+            androidx.startup.Initializer component = (androidx.startup.Initializer)clazz.getDeclaredConstructor().newInstance();
             List dependencies = component.dependencies();
             if (!dependencies.isEmpty()) {
                Iterator iterator = dependencies.iterator();

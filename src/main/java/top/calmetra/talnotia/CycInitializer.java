@@ -1,6 +1,6 @@
 package top.calmetra.talnotia;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import collections.DependencyHolder;
 
@@ -33,7 +33,7 @@ public final class CycInitializer implements Initializer {
 
         // Nothing useful is produced, so a shared empty value is returned as this initializer's
         // result.
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,0 +1,133 @@
+package app.di;
+
+import android.content.Context;
+
+import app.ads.flipped.FlippedV1Impl;
+import app.db.dao.PlayerEngine;
+import app.download.manager.DownloadManager;
+import app.download.notify.DownloadNotificationHandler;
+import app.history.repo.HistoryRepository;
+import app.media.MediaServiceHub;
+import app.prefs.AppPreferences;
+import app.repository.CommonStore;
+import app.scene.compat.ViewUtils;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint;
+
+import javax.inject.Provider;
+
+import top.calmetra.talnotia.scene.download.dao.DownloadDatabase;
+import top.calmetra.talnotia.scene.history.dao.HistoryDatabase;
+
+/**
+ * The application's singleton component (made once by TaggedHolder(22).createScene()): it holds
+ * the modules it was built with and hands out the stores, databases and services the view models
+ * and screens ask for, each singleton made on first use. Activities reach it through the retained
+ * and activity components it builds.
+ */
+public final class ConverterFactory implements ApplicationEntryPoint, RetainedComponentBuilderEntryPoint {
+    /** The application context module. */
+    public final DownloadNotificationHandler applicationContextModule;
+    public final MediaServiceHub mediaServiceHub;
+    public final FlippedV1Impl flippedV1Impl;
+    public final ViewUtils viewUtils;
+
+    public final Provider<DownloadManager> downloadManagerProvider = new ComponentProvider<>(this, 0);
+    public final Provider<PlayerEngine> playerEngineProvider = new ComponentProvider<>(this, 1);
+    public final Provider<HistoryRepository> playerRecordStoreProvider = new ComponentProvider<>(this, 2);
+
+    private static final CommonStore COMMON_STORE = new CommonStore();
+
+    private AppPreferences preferences;
+    private DownloadDatabase downloadDatabase;
+    private HistoryDatabase historyDatabase;
+
+    public ConverterFactory(DownloadNotificationHandler applicationContextModule, MediaServiceHub mediaServiceHub,
+                            FlippedV1Impl flippedV1Impl, ViewUtils viewUtils) {
+        this.applicationContextModule = applicationContextModule;
+        this.mediaServiceHub = mediaServiceHub;
+        this.flippedV1Impl = flippedV1Impl;
+        this.viewUtils = viewUtils;
+    }
+
+    public Context context() {
+        return applicationContextModule.context;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentImpl.Builder(this);
+    }
+
+    /** The server's common data (adverts, app config); needs no context, so one serves all. */
+    public static CommonStore commonStore() {
+        return COMMON_STORE;
+    }
+
+    /** The user store (DataStore app_preferences). */
+    public synchronized AppPreferences preferenceStore() {
+        if (preferences == null) {
+            preferences = new AppPreferences(context());
+        }
+        return preferences;
+    }
+
+    public synchronized DownloadDatabase downloadDatabase() {
+        if (downloadDatabase == null) {
+            downloadDatabase = DownloadDatabase.build(context());
+        }
+        return downloadDatabase;
+    }
+
+    public synchronized HistoryDatabase historyDatabase() {
+        if (historyDatabase == null) {
+            historyDatabase = HistoryDatabase.build(context());
+        }
+        return historyDatabase;
+    }
+
+    /**
+     * The component's providers: id 0 the download state store, 1 the download tasks' DAO, 2 the
+     * watch history. Each is made once and then handed out again.
+     */
+    static final class ComponentProvider<T> implements Provider<T> {
+        private final ConverterFactory component;
+        private final int id;
+        private volatile Object instance;
+
+        ComponentProvider(ConverterFactory component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T get() {
+            Object result = instance;
+            if (result == null) {
+                synchronized (this) {
+                    result = instance;
+                    if (result == null) {
+                        result = create();
+                        instance = result;
+                    }
+                }
+            }
+            return (T) result;
+        }
+
+        private Object create() {
+            switch (id) {
+                case 0:
+                    return new DownloadManager();
+                case 1:
+                    return component.downloadDatabase().taskDao();
+                case 2:
+                    return new HistoryRepository(component.historyDatabase());
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

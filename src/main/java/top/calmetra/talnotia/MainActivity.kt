@@ -1,0 +1,41 @@
+package top.calmetra.talnotia
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di.FlowViewModel
+import app.di.MainInsetsListener
+import app.di.collectMainFlow
+import app.dispatch.MultiCallback
+import app.fragment.MainFragment
+import kotlinx.coroutines.launch
+import playerscene.SceneHostActivity
+
+/**
+ * The main screen: hosts MainFragment (bottom navigation) as the root scene, under which every
+ * other screen is pushed. It draws behind the system bars and hands the window insets to its view
+ * model for the scenes; messages the scenes post are shown as a snackbar.
+ */
+class MainActivity : SceneHostActivity() {
+
+    val viewModel by viewModels<FlowViewModel>()
+
+    override fun getSceneClass(): Class<*> = MainFragment::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val decorView = window.decorView
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, MultiCallback(21, this))
+        ViewCompat.setWindowInsetsAnimationCallback(decorView, MainInsetsListener(this))
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectMainFlow()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package viewmodel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+
+/** The view-model scoped component (Hilt's ViewModelComponent). */
+public interface GeneratedViewModelComponent extends ViewModelComponent {
+}
