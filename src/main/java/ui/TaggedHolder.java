@@ -96,7 +96,7 @@ import org.json.JSONObject;
  * that role needs. Each method casts value to its own type without checking kind, so calling a
  * method meant for another role throws ClassCastException.
  */
-public class TaggedHolder implements MenuHoverListener, InsetsCallback, SequentialLoader, com.bytedance.scene.j_2, MenuCallback, DownloadEventHandler, RetryDelayStrategy {
+public class TaggedHolder implements dagger.hilt.android.internal.managers.ComponentSupplier, MenuHoverListener, InsetsCallback, SequentialLoader, com.bytedance.scene.j_2, MenuCallback, DownloadEventHandler, RetryDelayStrategy {
     public static TaggedHolder instance;
     public int kind;
     public Object value;
@@ -632,6 +632,12 @@ public class TaggedHolder implements MenuHoverListener, InsetsCallback, Sequenti
     /**
      * value must be an AppContextWrapper. Components the holder lacks get default instances.
      */
+    /** Kind 22: the application's component supplier; the component is made on the first call. */
+    @Override
+    public final Object get() {
+        return createScene();
+    }
+
     public final ConverterFactory createScene() {
         ComponentHolder holder = new ComponentHolder();
         DownloadNotificationHandler downloadNotificationReceiver = new DownloadNotificationHandler((AppContextWrapper) this.value);
