@@ -323,7 +323,6 @@ public final class ItemCallback extends z_2 {
      * For int items, identity and content use the same test, so two values are never the same item
      * with changed content.
      */
-    @Override // androidx.recyclerview.widget.z_2
     public final boolean areItemsTheSame(int oldValue, int newValue) {
         switch (this.kind) {
             case 2:
@@ -343,7 +342,6 @@ public final class ItemCallback extends z_2 {
      * This is reached from kinds 2, 15, 18, 19 and 25; the last goes through the default branch.
      * Every branch compares the raw values.
      */
-    @Override // androidx.recyclerview.widget.z_2
     public final boolean areContentsTheSame(int oldValue, int newValue) {
         switch (this.kind) {
             case 2:

@@ -16,7 +16,7 @@ public final class PropertyChangeHandler extends kotlin.properties.ObservablePro
     }
 
     @Override
-    public final void afterChange(PropertyRef property, Object oldValue, Object newValue) {
+    public final void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
         RecyclerViewAdapter recyclerViewAdapter = this.adapter;
         // kind 0 is a DownloadTaskAdapter, 1 a FileAdapter, anything else an EntryAdapter.
         switch (this.kind) {

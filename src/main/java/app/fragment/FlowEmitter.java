@@ -27,9 +27,9 @@ public final class FlowEmitter implements kotlinx.coroutines.flow.FlowCollector 
                 CollectInfoBinding collectInfoBinding = (CollectInfoBinding) collectInfoFragment.getBinding();
                 // tipView is visible (0) only while loadStates.d.c is a T_2, and GONE (8)
                 // otherwise.
-                int visibility = loadStates.d.c instanceof androidx.paging.LoadState.Loading ? 0 : 8;
+                int visibility = loadStates.getSource().getAppend() instanceof androidx.paging.LoadState.Loading ? 0 : 8;
                 collectInfoBinding.tipView.setVisibility(visibility);
-                androidx.paging.LoadState loadState = loadStates.a;
+                androidx.paging.LoadState loadState = loadStates.getRefresh();
                 boolean isError = loadState instanceof androidx.paging.LoadState.Error;
                 androidx.paging.PagingDataAdapter adapter = collectInfoFragment.adapter;
                 MultiStateContainer stateContainer;

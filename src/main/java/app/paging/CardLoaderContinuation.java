@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.paging2.y1_2;
+import androidx.paging.PagingSource;
 
 public final class CardLoaderContinuation extends ContinuationImpl {
 
@@ -12,7 +12,7 @@ public final class CardLoaderContinuation extends ContinuationImpl {
 
     public FilterPagingSource owner;
 
-    public y1_2 result;
+    public PagingSource.LoadParams result;
 
     public List items;
 

@@ -83,8 +83,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 if (playerScene.autoPlay) {
                     return;
                 }
-                n0.a0_2 mediaPlayer = playerScene.getPlayerView().player;
-                if (mediaPlayer == null || !((n0.h_2) mediaPlayer).f() || playerScene.isDragging) {
+                androidx.media3.common.Player mediaPlayer = playerScene.getPlayerView().getPlayer();
+                if (mediaPlayer == null || !mediaPlayer.isPlaying() || playerScene.isDragging) {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -107,8 +107,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 if (localPlayerScene.autoPlay) {
                     return;
                 }
-                n0.a0_2 localMediaPlayer = localPlayerScene.getPlayerView().player;
-                if (localMediaPlayer == null || !((n0.h_2) localMediaPlayer).f() || localPlayerScene.isSeeking) {
+                androidx.media3.common.Player localMediaPlayer = localPlayerScene.getPlayerView().getPlayer();
+                if (localMediaPlayer == null || !localMediaPlayer.isPlaying() || localPlayerScene.isSeeking) {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 30) {

@@ -37,7 +37,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int minVolume;
-        n0.h_2 anime;
+        androidx.media3.common.BasePlayer anime;
         CycVideoPlayer cycVideoPlayer = this.player;
         int width = cycVideoPlayer.getWidth();
         int height = cycVideoPlayer.getHeight();
@@ -123,13 +123,13 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         PlayerScene playerScene = (PlayerScene) playerControlsListener.target;
                                         if (!playerScene.isDragging && !playerScene.autoPlay) {
                                             playerScene.getPlayerViewModel().setPlaying(true);
-                                            n0.a0_2 mediaPlayer = playerScene.getPlayerView().player;
+                                            androidx.media3.common.Player mediaPlayer = playerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null) {
                                                 // A value of 0 means the start position is not yet
                                                 // captured. It is read from the player on the first
                                                 // seek move and reset to 0 on release.
                                                 if (playerScene.lastProgressPosition == 0) {
-                                                    playerScene.lastProgressPosition = ((u0.G_2) mediaPlayer).r();
+                                                    playerScene.lastProgressPosition = mediaPlayer.getCurrentPosition();
                                                 }
                                                 // A swipe across the full width moves the position by one minute
                                                 long newPosition = playerScene.lastProgressPosition + G5.a_2.h(t6.e_2.T1((long) (seekFraction * 60), kotlin.time.DurationUnit.SECONDS), kotlin.time.DurationUnit.MILLISECONDS);
@@ -137,8 +137,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                                 // seconds before conversion, a 540 px drag on a 1080
                                                 // px view adds 30000 ms, while a 10 px drag adds
                                                 // nothing. The result is then bounded by 0 and a().
-                                                if (newPosition >= ((n0.h_2) mediaPlayer).a() || newPosition <= 0) {
-                                                    seekPosition = newPosition > ((n0.h_2) mediaPlayer).a() ? ((n0.h_2) mediaPlayer).a() : 0L;
+                                                if (newPosition >= mediaPlayer.getDuration() || newPosition <= 0) {
+                                                    seekPosition = newPosition > mediaPlayer.getDuration() ? mediaPlayer.getDuration() : 0L;
                                                 } else {
                                                     seekPosition = newPosition;
                                                 }
@@ -154,17 +154,17 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
                                         if (!localPlayerScene.isSeeking && !localPlayerScene.autoPlay) {
                                             localPlayerScene.getPlaybackViewModel().setPlaying(true);
-                                            n0.a0_2 mediaPlayer = localPlayerScene.getPlayerView().player;
+                                            androidx.media3.common.Player mediaPlayer = localPlayerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null) {
                                                 // This uses the same 0 sentinel and one-minute scale
                                                 // as the PlayerScene branch, stored in
                                                 // lastProgressTime.
                                                 if (localPlayerScene.lastProgressTime == 0) {
-                                                    localPlayerScene.lastProgressTime = ((u0.G_2) mediaPlayer).r();
+                                                    localPlayerScene.lastProgressTime = mediaPlayer.getCurrentPosition();
                                                 }
                                                 long newPosition = localPlayerScene.lastProgressTime + G5.a_2.h(t6.e_2.T1((long) (seekFraction * 60), kotlin.time.DurationUnit.SECONDS), kotlin.time.DurationUnit.MILLISECONDS);
-                                                if (newPosition >= ((n0.h_2) mediaPlayer).a() || newPosition <= 0) {
-                                                    seekPosition = newPosition > ((n0.h_2) mediaPlayer).a() ? ((n0.h_2) mediaPlayer).a() : 0L;
+                                                if (newPosition >= mediaPlayer.getDuration() || newPosition <= 0) {
+                                                    seekPosition = newPosition > mediaPlayer.getDuration() ? mediaPlayer.getDuration() : 0L;
                                                 } else {
                                                     seekPosition = newPosition;
                                                 }
@@ -246,28 +246,26 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     }
                                     if (audioManager.isVolumeFixed()) {
                                         // The device volume cannot be changed, so the player's own volume is adjusted
-                                        n0.a0_2 mediaPlayer = playerScene.getPlayerView().player;
+                                        androidx.media3.common.Player mediaPlayer = playerScene.getPlayerView().getPlayer();
                                         if (mediaPlayer != null) {
                                             // In this branch pendingBrightness holds the volume at
                                             // the start of the drag. It stays -1 until captured
                                             // and is reset by the volume case of the release
                                             // handler.
                                             if (playerScene.pendingBrightness == -1.0f) {
-                                                ((u0.G_2) mediaPlayer).d0();
-                                                playerScene.pendingBrightness = ((u0.G_2) mediaPlayer).Z;
+                                                playerScene.pendingBrightness = mediaPlayer.getVolume();
                                             }
                                             float volume = playerScene.pendingBrightness + volumeDelta;
                                             // Player volume is kept within 0.0 and 1.0.
                                             if (volume >= 1.0f) {
-                                                ((u0.G_2) mediaPlayer).V(1.0f);
+                                                mediaPlayer.setVolume(1.0f);
                                             } else if (volume <= 0.0f) {
-                                                ((u0.G_2) mediaPlayer).V(0.0f);
+                                                mediaPlayer.setVolume(0.0f);
                                             } else {
-                                                ((u0.G_2) mediaPlayer).V(volume);
+                                                mediaPlayer.setVolume(volume);
                                             }
                                             PlayerBinding playerBinding = (PlayerBinding) playerScene.requireBinding();
-                                            ((u0.G_2) mediaPlayer).d0();
-                                            playerBinding.controller.showVolume(((u0.G_2) mediaPlayer).Z);
+                                            playerBinding.controller.showVolume(mediaPlayer.getVolume());
                                             // This break leaves the switch. Without a player,
                                             // neither the volume nor the indicator changes.
                                             break;
@@ -346,26 +344,24 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         throw null;
                                     }
                                     if (audioManager.isVolumeFixed()) {
-                                        n0.a0_2 mediaPlayer = localPlayerScene.getPlayerView().player;
+                                        androidx.media3.common.Player mediaPlayer = localPlayerScene.getPlayerView().getPlayer();
                                         if (mediaPlayer != null) {
                                             // screenBrightnessOverride holds the starting volume
                                             // for LocalPlayerScene, with the same -1 sentinel as
                                             // the PlayerScene branch.
                                             if (localPlayerScene.screenBrightnessOverride == -1.0f) {
-                                                ((u0.G_2) mediaPlayer).d0();
-                                                localPlayerScene.screenBrightnessOverride = ((u0.G_2) mediaPlayer).Z;
+                                                localPlayerScene.screenBrightnessOverride = mediaPlayer.getVolume();
                                             }
                                             float volume = localPlayerScene.screenBrightnessOverride + volumeDelta;
                                             if (volume >= 1.0f) {
-                                                ((u0.G_2) mediaPlayer).V(1.0f);
+                                                mediaPlayer.setVolume(1.0f);
                                             } else if (volume <= 0.0f) {
-                                                ((u0.G_2) mediaPlayer).V(0.0f);
+                                                mediaPlayer.setVolume(0.0f);
                                             } else {
-                                                ((u0.G_2) mediaPlayer).V(volume);
+                                                mediaPlayer.setVolume(volume);
                                             }
                                             LocalPlayerBinding localPlayerBinding = (LocalPlayerBinding) localPlayerScene.requireBinding();
-                                            ((u0.G_2) mediaPlayer).d0();
-                                            localPlayerBinding.controller.showVolume(((u0.G_2) mediaPlayer).Z);
+                                            localPlayerBinding.controller.showVolume(mediaPlayer.getVolume());
                                             break;
                                         }
                                     } else {
@@ -444,7 +440,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         if (playerScene.autoPlay) {
                                             break;
                                         } else {
-                                            n0.a0_2 mediaPlayer = playerScene.getPlayerView().player;
+                                            androidx.media3.common.Player mediaPlayer = playerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null && !playerScene.isDragging) {
                                                 PlayerViewModel playerViewModel = playerScene.getPlayerViewModel();
                                                 playerViewModel.mutableSpeed.j(Double.valueOf(playerViewModel.currentSpeed));
@@ -457,7 +453,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         if (localPlayerScene.autoPlay) {
                                             break;
                                         } else {
-                                            n0.a0_2 mediaPlayer = localPlayerScene.getPlayerView().player;
+                                            androidx.media3.common.Player mediaPlayer = localPlayerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null && !localPlayerScene.isSeeking) {
                                                 LocalPlayerViewModel localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
                                                 localPlayerViewModel.playbackSpeed.j(Double.valueOf(localPlayerViewModel.speedValue));
@@ -487,11 +483,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
                                     if (!localPlayerScene.isSeeking && !localPlayerScene.autoPlay) {
                                         localPlayerScene.lastProgressTime = 0L;
-                                        n0.a0_2 mediaPlayer = localPlayerScene.getPlayerView().player;
+                                        androidx.media3.common.Player mediaPlayer = localPlayerScene.getPlayerView().getPlayer();
                                         if (mediaPlayer != null) {
-                                            anime = (n0.h_2) mediaPlayer;
-                                            if (anime.b(5)) {
-                                                anime.h(5, seekTarget);
+                                            anime = (androidx.media3.common.BasePlayer) mediaPlayer;
+                                            if (anime.isCommandAvailable(5)) {
+                                                anime.seekTo(seekTarget);
                                             }
                                         }
                                         localPlayerScene.getPlayerControls().views.seekOverlay.setVisibility(8);

@@ -219,10 +219,10 @@ class EventCollector : FlowCollector<Any?> {
                 val update = value as androidx.paging.CombinedLoadStates
                 val fragment = target as CategoryFragment2
                 val binding = fragment.binding as ListBinding
-                val states: app.paging2.W = update.d
+                val states: androidx.paging.LoadStates = update.source
                 // Footer stays visible while either c or b of the load states is a T_2.
-                binding.footer.setVisibility(if (states.c !is androidx.paging.LoadState.Loading && states.b !is androidx.paging.LoadState.Loading) View.GONE else View.VISIBLE)
-                val state = update.a
+                binding.footer.setVisibility(if (states.append !is androidx.paging.LoadState.Loading && states.prepend !is androidx.paging.LoadState.Loading) View.GONE else View.VISIBLE)
+                val state = update.refresh
                 // Error and empty screens replace the grid only when it holds no items. A failed
                 // refresh keeps the loaded content on screen.
                 if (state is androidx.paging.LoadState.Error) {

@@ -21,18 +21,18 @@ public final class CycGradientTarget extends ImageViewTarget {
     }
 
     @Override
-    public final Drawable f() {
+    public final Drawable getDrawable() {
         return this.imageView.getDrawable();
     }
 
     @Override
-    public final ImageView g() {
+    public final ImageView getView() {
         return imageView;
     }
 
     // Lays a top-to-bottom fade over the image before showing it
     @Override
-    public final void h(Drawable drawable2) {
+    public final void setDrawable(Drawable drawable2) {
         // Stops sit at 0, 0.5 and 1. The top half stays transparent (0), then the bottom half
         // fades to the theme gray.
         int[] iArr = {0, 0, ColorThemes.defaultTheme.grayColor};
@@ -45,7 +45,6 @@ public final class CycGradientTarget extends ImageViewTarget {
         this.imageView.setImageDrawable(drawable2);
     }
 
-    @Override
     public final ImageView k() {
         return this.imageView;
     }
@@ -55,7 +54,7 @@ public final class CycGradientTarget extends ImageViewTarget {
         boolean z = true;
         if (this == obj) {
             return true;
-        } else if (obj instanceof ImageViewTarget && h_2.s(this.imageView, ((ImageViewTarget) obj).k())) {
+        } else if (obj instanceof ImageViewTarget && h_2.s(this.imageView, ((ImageViewTarget) obj).getView())) {
             return z;
         } else {
             return false;

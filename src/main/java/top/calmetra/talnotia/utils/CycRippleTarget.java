@@ -25,18 +25,18 @@ public final class CycRippleTarget extends ImageViewTarget {
     }
 
     @Override
-    public final Drawable f() {
+    public final Drawable getDrawable() {
         return imageView.getDrawable();
     }
 
     @Override
-    public final ImageView g() {
+    public final ImageView getView() {
         return this.imageView;
     }
 
     // Lays a fade with a ripple over the image before showing it
     @Override
-    public final void h(Drawable drawable2) {
+    public final void setDrawable(Drawable drawable2) {
         // The same fade as CycGradientTarget: transparent over the top half, gray at the bottom
         // edge.
         int[] iArr = {0, 0, ColorThemes.defaultTheme.grayColor};
@@ -61,7 +61,6 @@ public final class CycRippleTarget extends ImageViewTarget {
         this.imageView.setImageDrawable(drawable2);
     }
 
-    @Override
     public final ImageView k() {
         return this.imageView;
     }
@@ -71,7 +70,7 @@ public final class CycRippleTarget extends ImageViewTarget {
         boolean z = true;
         if (this == obj) {
             return true;
-        } else if (obj instanceof ImageViewTarget && h_2.s(this.imageView, ((ImageViewTarget) obj).k())) {
+        } else if (obj instanceof ImageViewTarget && h_2.s(this.imageView, ((ImageViewTarget) obj).getView())) {
             return z;
         } else {
             return false;
