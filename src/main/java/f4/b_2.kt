@@ -8,11 +8,14 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * androidx.paging.Pager under its shrunk name: a is the pager's flow of PagingData, built from the
- * config and the paging source factory.
+ * config and the paging source factory (the shrunk code passes the factory untyped, so the key and
+ * item types are left open here).
  */
-class b_2<Key : Any, Value : Any>(
+class b_2(
     config: PagingConfig,
-    pagingSourceFactory: () -> PagingSource<Key, Value>,
+    pagingSourceFactory: () -> PagingSource<*, *>,
 ) {
-    val a: Flow<PagingData<Value>> = Pager(config, null, pagingSourceFactory).flow
+    @Suppress("UNCHECKED_CAST")
+    val a: Flow<PagingData<Any>> =
+        Pager(config, null, pagingSourceFactory as () -> PagingSource<Any, Any>).flow
 }
