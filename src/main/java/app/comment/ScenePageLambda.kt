@@ -1,7 +1,7 @@
 package app.comment
 
 import androidx.recyclerview.widget.ConcatAdapter
-import app.navigation.requireNavigationScene
+import com.bytedance.scene.navigation.NavigationSceneGetter
 
 /**
  * Lambdas of [CommentFragment], selected by [index]: 0 and 1 run an action and return [Unit],
@@ -21,7 +21,7 @@ internal class ScenePageLambda(
             Unit
         }
         4 -> ConcatAdapter(scene.headerAdapter, scene.commentAdapter)
-        else -> scene.requireNavigationScene()
+        else -> NavigationSceneGetter.requireNavigationScene(scene)
     }
 
     fun performAction() {

@@ -3,10 +3,13 @@ package app.di
 import androidx.core.graphics.Insets
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import app.fragment.collectors.Success
 import app.fragment.collectors.Uninitialized
@@ -106,9 +109,12 @@ class FlowViewModel : ViewModel() {
      * bars (listState), display cutout (itemState), system gestures (detailState) and IME
      * (eventState).
      */
-    val pageState get() = popularState
-    val listState get() = hotReadState
-    val itemState get() = newestState
-    val detailState get() = recommendState
-    val eventState get() = updateState
+    val pageState = insetsOf(popularState)
+    val listState = insetsOf(hotReadState)
+    val itemState = insetsOf(newestState)
+    val detailState = insetsOf(recommendState)
+    val eventState = insetsOf(updateState)
+
+    /** The insets each Success of state holds; the Uninitialized start is skipped. */
+    private fun insetsOf(state: StateFlow<Any>): Flow<Insets> = state.mapNotNull { (it as? Success)?.value as? Insets }
 }

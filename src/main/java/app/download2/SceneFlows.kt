@@ -3,7 +3,7 @@ package app.download2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.fragment.collectors.UiState
+import app.state.UiState
 import com.bytedance.scene.h_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package app.event
 
-import app.fragment.collectors.UiState
+import androidx.core.graphics.Insets
 
-/** The state of a window-insets flow as the base scenes receive it. */
-typealias SceneEvent = UiState
+/** The window insets as the base scenes hand them to their screens' inset hooks. */
+typealias SceneEvent = Insets

@@ -25,7 +25,7 @@ import app.download2.launchWithView
 import app.fragment.collectors.ProfileLoadJob
 import app.fragment.collectors.StateFlowViewModel
 import app.fragment.common.DiscoverInitState
-import app.graphics.ColorState
+import androidx.core.graphics.Insets
 import app.lifecycle.FactoryProducer
 import app.lifecycle.StoreProducer
 import app.paging.ColorTheme
@@ -86,7 +86,7 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
         recycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun onSecondState(p0: ColorState) {
+    override fun onSecondState(p0: Insets) {
         val binding = requireBinding()
         val bottom = p0.bottom
         // Bottom padding is 10 dp plus the state's bottom value. At density 2.0 with bottom 48,
@@ -96,7 +96,7 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
         recycler.setPadding(recycler.paddingLeft, recycler.paddingTop, recycler.paddingRight, padding)
     }
 
-    override fun onFirstState(p0: ColorState) {
+    override fun onFirstState(p0: Insets) {
         val bar = requireBinding().btn
         val marginLayoutParams = bar.layoutParams as ViewGroup.MarginLayoutParams
         val top = p0.top

@@ -19,7 +19,7 @@ import app.databinding.CollectBinding
 import app.download2.dp
 import app.download2.launchWithLifecycle
 import app.fragment.common.DiscoverInitState
-import app.graphics.ColorState
+import androidx.core.graphics.Insets
 import app.lifecycle.FactoryProducer
 import app.lifecycle.OwnerProducer
 import app.lifecycle.StoreProducer
@@ -86,7 +86,7 @@ class CollectFragment : BindingGroupScene<CollectBinding>() {
         binding.layout.listener = CollectTitleCallback(this, 2)
     }
 
-    override fun onSecondState(p0: ColorState) {
+    override fun onSecondState(p0: Insets) {
         val bar = viewBinding().bar
         val marginLayoutParams = bar.layoutParams as ViewGroup.MarginLayoutParams
         val top = p0.top

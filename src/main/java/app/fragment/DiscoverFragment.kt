@@ -18,7 +18,7 @@ import app.di.entryPointFactory
 import app.ext.dp
 import app.ext.launchWithLifecycle
 import app.fragment.base.BindingFragment
-import app.navigation.navigator
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.style.StatusColor
 import app.paging.ColorTheme
 import app.theme.ThemeStore
@@ -72,7 +72,7 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
         binding.web.webViewClient = AppWebViewClient()
 
         // Back presses go to DiscoverBackHandler while this fragment's lifecycle is active.
-        navigator().onBack(this, DiscoverBackHandler(this, 1))
+        NavigationSceneGetter.requireNavigationScene(this).X(this, DiscoverBackHandler(this, 1))
     }
 
     override fun onInitData() {

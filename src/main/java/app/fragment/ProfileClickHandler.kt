@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.fragment.collectors.ProfileSaveJob
-import app.navigation.findNavController
+import com.bytedance.scene.navigation.NavigationSceneGetter
 
 class ProfileClickHandler(
     val owner: ProfileFragment,
@@ -22,8 +22,8 @@ class ProfileClickHandler(
             }
 
             else -> {
-                owner.findNavController()
-                    .navigate(ProfileFragment2::class.java, null, null)
+                NavigationSceneGetter.requireNavigationScene(owner)
+                    .e0(ProfileFragment2::class.java, null, null)
             }
         }
     }

@@ -12,7 +12,7 @@ import app.binding.ProfileBinding
 import app.adapter.SelectableAdapter
 import app.paging.AppTheme
 import app.paging.GridDecoration
-import app.ui.TranslationProvider
+import androidx.core.graphics.Insets
 import app.paging.ColorTheme
 import app.ktx.createTopPageLazy
 import app.viewmodel.StoreProducer
@@ -93,7 +93,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         }
     }
 
-    override fun onSecondState(stateView: TranslationProvider) {
+    override fun onSecondState(stateView: Insets) {
         // Bottom padding is the inset plus 10dp; e.g. a 48px inset at density 2 gives 48 + 20 =
         // 68px.
         val bottom = stateView.bottom
@@ -106,7 +106,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         )
     }
 
-    override fun onFirstState(stateView: TranslationProvider) {
+    override fun onFirstState(stateView: Insets) {
         val bar = binding.bar
         bar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Top margin adds the top inset to 5dp; e.g. a 72px inset at density 3 gives 72 + 15 =

@@ -20,7 +20,7 @@ import app.binding.RankBinding
 import app.common.ViewClickFlow
 import app.factory.ViewModelProviderFactory
 import app.image.unbindImage
-import app.insets.WindowInsetsState
+import androidx.core.graphics.Insets
 import app.owner.OwnerProducer
 import app.scene.flow.BindingFragment
 import app.store.StoreProducer
@@ -179,7 +179,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
         binding.fab.setColorFilter(color)
     }
 
-    override fun onEventReceived(event: WindowInsetsState) {
+    override fun onEventReceived(event: Insets) {
         val fab = binding.fab
         fab.updateLayoutParams<MarginLayoutParams> {
             // The FAB keeps a 16dp gap above the bottom inset. If dp(16) gives 32 and the inset is
@@ -188,7 +188,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
         }
     }
 
-    override fun onEventHandled(event: WindowInsetsState) {
+    override fun onEventHandled(event: Insets) {
         val toolbar = binding.toolbar
         toolbar.updateLayoutParams<MarginLayoutParams> {
             // Only the top margin grows by the status bar inset. The bottom margin stays a fixed

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.ResetPasswordBinding
 import app.factory.ViewModelProviderFactory
-import app.insets.WindowInsetsState
+import androidx.core.graphics.Insets
 import app.owner.OwnerProducer
 import app.scene.flow.BindingActivity
 import app.store.StoreProducer
@@ -127,7 +127,7 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
         }
     }
 
-    override fun onEventHandled(event: WindowInsetsState) {
+    override fun onEventHandled(event: Insets) {
         val topBar = requireBinding().topBar
         topBar.updateLayoutParams<MarginLayoutParams> {
             // Only the top margin grows by the status bar inset. The bottom margin stays a fixed

@@ -29,7 +29,7 @@ import app.adapter.PanelAdapter
 import app.binding.SearchFragment2Binding
 import app.paging.ColorThemes
 import app.paging.ColorTheme
-import app.paging.InsetsInfo
+import androidx.core.graphics.Insets
 import app.scene.flow.BindingActivity
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
 import top.calmetra.talnotia.widget.SearchTopBar
@@ -241,7 +241,7 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         }
     }
 
-    override fun onSecondState(secondState: InsetsInfo) {
+    override fun onSecondState(secondState: Insets) {
         // The bottom padding tracks the current bottom inset plus the fixed 10.dp value, so
         // content can scroll clear of the inset.
         binding.scrollView.updatePadding(
@@ -249,7 +249,7 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         )
     }
 
-    override fun onFirstState(firstState: InsetsInfo) {
+    override fun onFirstState(firstState: Insets) {
         // The top margin tracks the top inset plus the same fixed 10.dp value.
         binding.topBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = firstState.top + 10.dp(requireContext())

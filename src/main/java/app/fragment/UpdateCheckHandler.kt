@@ -2,7 +2,7 @@ package app.fragment
 
 import android.view.View
 import app.model.AppVersion
-import app.navigation.navigator
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.route.FragmentTarget
 import app.route.NavigateOptions
 import app.transition.DefaultTransition
@@ -27,7 +27,7 @@ class UpdateCheckHandler(
                     options.singleTop = false
                     options.extras = null
                     options.transition = transition
-                    owner.navigator().navigate(UpdateFragment::class.java, null, options)
+                    NavigationSceneGetter.requireNavigationScene(owner).e0(UpdateFragment::class.java, null, options)
                 } else {
                     owner.showToast("已经是最新的版本了")
                 }

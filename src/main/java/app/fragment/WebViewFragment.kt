@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.binding.WebViewBinding
 import app.paging.ColorTheme
-import app.ui.TranslationProvider
+import androidx.core.graphics.Insets
 import app.paging.AppTheme
 import app.lifecycle.AppWebViewClient
 import app.util.dp
@@ -68,7 +68,7 @@ class WebViewFragment : BindingFragment() {
     }
 
 
-    override fun onEventHandled(insets: TranslationProvider) {
+    override fun onEventHandled(insets: Insets) {
         val bar = (binding as WebViewBinding).bar
         bar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Top margin is 5dp plus the top inset; bottom margin stays 5dp.

@@ -51,7 +51,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
     /** Runs from onViewCreated: the behaviour exists once the sheet view has been made. */
     private fun setUpSheet() {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.F(0)
+        behavior.peekHeight = 0
 
         val window = requireActivity().window!!
         // Transparent so the window paints no colour behind the sheet.
@@ -101,7 +101,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
     fun getBinding(): ViewBinding = checkNotNull(binding) { "Binding not attached to Scene" }
 
     // Resolved lazily on first access, scoped to this fragment.
-    val viewModel: FlowViewModel by viewModelLazy
+    private val viewModel: FlowViewModel by viewModelLazy
 
     /**
      * 绑定视图事件和数据

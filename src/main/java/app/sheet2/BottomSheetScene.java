@@ -19,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.bytedance.scene.navigation.e_2;
 import com.bytedance.scene.navigation.h_2;
 import com.bytedance.scene.navigation.j_2;
+import com.bytedance.scene.navigation.NavigationSceneGetter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 
@@ -56,9 +57,9 @@ public abstract class BottomSheetScene extends BaseSheetScene {
 
     // Removes the given scene from its navigation stack
     public static void popScene(BottomSheetScene scene) {
-        e_2 navigationScene = DeviceFeatures.findNavigationScene(scene);
+        e_2 navigationScene = NavigationSceneGetter.getNavigationScene(scene);
         if (navigationScene != null) {
-            DeviceFeatures.checkState();
+            DeviceFeatures.assertMainThread();
             if (FlowUtils.isActive(navigationScene.a)) {
                 if (navigationScene.r.e() == scene) {
                     navigationScene.a0();
@@ -86,7 +87,7 @@ public abstract class BottomSheetScene extends BaseSheetScene {
 
         // Back presses reach BackPressCallback type 0, which collapses the sheet before navigation
         // handles them.
-        DeviceFeatures.requireNavigationScene(this).X(this, new BackPressCallback(this, 0));
+        NavigationSceneGetter.requireNavigationScene(this).X(this, new BackPressCallback(this, 0));
     }
 
     @Override

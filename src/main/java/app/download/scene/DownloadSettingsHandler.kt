@@ -3,7 +3,7 @@ package app.download.scene
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
-import app.navigation.requireNavigation
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import com.arialyy.aria.core.Aria
 
 internal class DownloadSettingsHandler(
@@ -23,7 +23,7 @@ internal class DownloadSettingsHandler(
         // Read back from the config rather than from count, so the view model shows the value Aria
         // actually kept.
         fragment.viewModel.selectedTask.value = Aria.get(fragment.requireActivity()).downloadConfig.maxTaskNum
-        requireNavigation(fragment).pop()
+        NavigationSceneGetter.requireNavigationScene(fragment).d0()
       }
     }
   }

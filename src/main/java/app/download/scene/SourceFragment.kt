@@ -17,7 +17,7 @@ import app.fragment.ViewModelLazyFactory
 import app.ktx.dp
 import app.ktx.launchScoped
 import app.ktx.viewDp
-import app.navigation.requireNavigation
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
 import app.player.jobs.BackPressHandler
@@ -40,7 +40,7 @@ class SourceFragment : BindingActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Registered with this fragment as owner, so the back handler is tied to this screen.
-    requireNavigation(this).addCallback(this, BackPressHandler(4, this))
+    NavigationSceneGetter.requireNavigationScene(this).X(this, BackPressHandler(4, this))
 
     // listFilter and stateFilter share EditStateHandler. Kind 0 handles the selected list, and any
     // other kind handles BackState changes.

@@ -7,7 +7,7 @@ import com.bytedance.scene.ktx.viewModels
 import app.adapter.TouchConsumeListener
 import app.binding.DetailInfoBinding
 import app.drawable.rippleDrawable
-import app.model2.FromData
+import androidx.core.graphics.Insets
 import app.paging.ColorTheme
 import app.reflect.dp
 import app.reflect.launchInLifecycle
@@ -41,7 +41,7 @@ class DetailFragment : BindingActivity<DetailInfoBinding>() {
         root.setOnTouchListener(TouchConsumeListener(8))
     }
 
-    override fun onSecondState(insets: FromData) = binding.run {
+    override fun onSecondState(insets: Insets) = binding.run {
         // This cast throws unless the description's parent gives it margin layout params.
         val margins = description.layoutParams as ViewGroup.MarginLayoutParams
         // The bottom margin is the inset plus 10dp, so a zero inset still leaves a 10dp gap.

@@ -12,7 +12,7 @@ import app.adapter.TouchConsumeListener
 import app.binding.PlaylistBinding
 import app.callbacks.FragmentCallback
 import app.drawable.rippleDrawable
-import app.model2.FromData
+import androidx.core.graphics.Insets
 import app.paging.ColorTheme
 import app.paging.GridSpacingDecoration
 import app.reflect.clicks
@@ -76,7 +76,7 @@ class PlaylistFragment : BindingActivity<PlaylistBinding>() {
         root.setOnTouchListener(TouchConsumeListener(7))
     }
 
-    override fun onSecondState(insets: FromData) = binding.run {
+    override fun onSecondState(insets: Insets) = binding.run {
         // Bottom padding is the system inset plus 10dp, e.g. a 48px inset at density 2.0 gives 48
         // + 20 = 68px.
         val bottom = insets.bottom + requireContext().dpToPx(10)

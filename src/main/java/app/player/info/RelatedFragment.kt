@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.RelatedAdapter
 import app.binding.RelatedBinding
 import app.scene.flow.BindingActivity
-import app.model2.FromData
+import androidx.core.graphics.Insets
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
 import app.reflect.dp
@@ -58,7 +58,7 @@ class RelatedFragment : BindingActivity<RelatedBinding>() {
         }
     }
 
-    override fun onSecondState(insets: FromData) = binding.run {
+    override fun onSecondState(insets: Insets) = binding.run {
         // The bottom inset plus 10dp, so the last item can scroll clear of the system bar.
         val bottom = insets.bottom + requireContext().dpToPx(10)
         relatedList.setPadding(

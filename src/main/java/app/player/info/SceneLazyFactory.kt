@@ -1,7 +1,7 @@
 package app.player.info
 
 import app.ext.dpPx
-import app.navigation.NavigationHelper
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.paging.GridSpacingDecoration
 
 class SceneLazyFactory(private val scene: VideoScene, private val index: Int) : () -> Any {
@@ -14,7 +14,7 @@ class SceneLazyFactory(private val scene: VideoScene, private val index: Int) : 
                 padding = scene.V().dpPx(12),
             )
 
-            else -> NavigationHelper.navigationScene(scene)
+            else -> NavigationSceneGetter.requireNavigationScene(scene)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.player.info
 
 import app.ext.dpPx
-import app.navigation.NavigationHelper
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.paging.GridDecoration
 
 class SceneProviderFactory(private val scene: VideoInfoFragment, private val index: Int) : () -> Any {
@@ -20,15 +20,15 @@ class SceneProviderFactory(private val scene: VideoInfoFragment, private val ind
             2 -> {
                 // Both inner branches return the same value, so index 2 and above behave alike.
                 when (index) {
-                    2 -> NavigationHelper.navigationScene(scene)
-                    else -> NavigationHelper.navigationScene(scene)
+                    2 -> NavigationSceneGetter.requireNavigationScene(scene)
+                    else -> NavigationSceneGetter.requireNavigationScene(scene)
                 }
             }
 
             else -> {
                 when (index) {
-                    2 -> NavigationHelper.navigationScene(scene)
-                    else -> NavigationHelper.navigationScene(scene)
+                    2 -> NavigationSceneGetter.requireNavigationScene(scene)
+                    else -> NavigationSceneGetter.requireNavigationScene(scene)
                 }
             }
         }

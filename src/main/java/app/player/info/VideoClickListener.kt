@@ -8,7 +8,7 @@ import app.advert.AdvertType
 import app.binding.VideoInfoBinding
 import app.device.DeviceFeatures
 import app.ext.openMap
-import app.navigation.NavigationHelper
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.reflect.AppUtils
 import app.fragment.collectors.FailResult
 import app.fragment.collectors.LoadingResult
@@ -110,7 +110,7 @@ class VideoClickListener(private val scene: VideoInfoFragment, private val actio
                 options.translucent = false
                 options.callback = null
                 options.animation = animation
-                NavigationHelper.navigationScene(scene).e0(PlayerRestrictScene::class.java, null, options)
+                NavigationSceneGetter.requireNavigationScene(scene).e0(PlayerRestrictScene::class.java, null, options)
             }
 
             6 -> scene.historyViewModel.updateViewingState(true)

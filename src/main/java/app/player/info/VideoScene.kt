@@ -15,7 +15,7 @@ import app.device.DeviceFeatures
 import app.ext.dpPx
 import app.ext.launchInLifecycle
 import app.ext.repeatInLifecycle
-import app.insets.InsetValues
+import androidx.core.graphics.Insets
 import app.player.jobs.ViewModelStoreProvider
 import app.reflect.AppUtils
 import app.scene.SceneView
@@ -144,7 +144,7 @@ class VideoScene : BindingActivity<VideoSceneBinding>() {
         updateFullscreenButton()
     }
 
-    override fun onSecondState(argument: InsetValues) {
+    override fun onSecondState(argument: Insets) {
         requireBinding().run {
             // Bottom inset plus 10 dp in pixels, e.g. a 48 px inset at density 2 gives 48 + 20 =
             // 68 px.

@@ -8,9 +8,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.compat.enterPictureInPicture
 import app.fragment.collectors.Success
-import app.navigation.navigatorOf
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.scene.findScene
-import app.scene.requireNavigation
 import kotlinx.coroutines.launch
 import top.calmetra.talnotia.player.PlayerControls
 import top.calmetra.talnotia.player.PlayerScene
@@ -33,10 +32,10 @@ class PlayerControlsClickListener(
             0 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        navigatorOf(host).pop()
+                        NavigationSceneGetter.requireNavigationScene(host).d0()
                     }
                     else -> (listener as LocalPlayerScene).apply {
-                        navigatorOf(host).pop()
+                        NavigationSceneGetter.requireNavigationScene(host).d0()
                     }
                 }
             }
@@ -217,7 +216,7 @@ class PlayerControlsClickListener(
             // Needs no PlayerControlsListener. The menu scene is pushed on the navigation of the
             // scene found from controls, with no arguments.
             13 -> {
-                requireNavigation(findScene(controls)).push(PlayerMenuScene::class.java, null, null)
+                NavigationSceneGetter.requireNavigationScene(findScene(controls)).push(PlayerMenuScene::class.java, null, null)
             }
             else -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {

@@ -10,14 +10,14 @@ import app.di.FlowViewModel
 import app.download2.collectState
 import app.download2.launchAndCollectIn
 import app.paging.ColorTheme
-import app.fragment.collectors.UiState
+import app.state.UiState
 import com.bytedance.scene.h_2
 import com.bytedance.scene.ktx.activityViewModels
 
 abstract class BindingActivity<T : ViewBinding> : h_2(), BindingFactory<T> {
 
     protected var binding: T? = null
-    val viewModel: FlowViewModel by activityViewModels()
+    private val viewModel: FlowViewModel by activityViewModels()
 
     val requireBinding: T
         get() = binding

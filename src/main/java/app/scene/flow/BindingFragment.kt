@@ -9,13 +9,13 @@ import app.di.FlowViewModel
 import app.download2.RequestRunner
 import app.event.SceneEvent
 import app.lifecycle.BindingInflater
-import app.reflect.AppUtils
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.scene.BaseScene
 import app.viewmodel.OwnerProducer
 
 abstract class BindingFragment<T : SceneView>() : BaseScene(), BindingInflater<T> {
     private var binding: T? = null
-    val viewModel : FlowViewModel by AppUtils.createViewModelLazy(this, FlowViewModel::class, OwnerProducer(this, 6), null)
+    val viewModel : FlowViewModel by createViewModelLazy(FlowViewModel::class, OwnerProducer(this, 6), null)
     final override fun createContentView(inflater: LayoutInflater, group: ViewGroup): ViewGroup {
         // The binding is stored before getBinding() is read, so the root can be returned here.
         binding = inflateBinding(inflater, group)
@@ -38,8 +38,8 @@ abstract class BindingFragment<T : SceneView>() : BaseScene(), BindingInflater<T
         RequestRunner.launch(this, HostLaunchFirstState(this))
         RequestRunner.launch(this) {
             RequestRunner.collectFlow(this@BindingFragment.viewModel.listState) {
-                // Each listState value is passed on through RetryTask for this scene.
-                RetryTask(this@BindingFragment, 1).invoke(it)
+                // Each listState value is passed on through HostStateDispatcher for this scene.
+                HostStateDispatcher(this@BindingFragment, 1).invoke(it as SceneEvent)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.di.FlowViewModel
 import app.download2.collectState
 import app.download2.launchAndCollectIn
 import app.paging.ColorTheme
-import app.fragment.collectors.UiState
+import app.state.UiState
 import com.bytedance.scene.group.b_2
 import com.bytedance.scene.ktx.activityViewModels
 
@@ -23,7 +23,7 @@ abstract class BindingGroupScene<T : ViewBinding> : b_2(), BindingFactory<T> {
      * Holds the binding only between H and I; null at other times.
      */
     private var binding: T? = null
-    val viewModel: FlowViewModel by activityViewModels()
+    private val viewModel: FlowViewModel by activityViewModels()
 
     /**
      * Throws IllegalStateException if read before H or after I.

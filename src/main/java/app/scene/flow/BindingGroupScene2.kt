@@ -9,7 +9,7 @@ import app.download2.RequestRunner
 import app.event.SceneEvent
 import app.lifecycle.BindingInflater
 import app.paging.ColorTheme
-import app.reflect.AppUtils
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.sheet.FlowCollectorAdapter
 import app.sheet.StateDispatcher
 import app.viewmodel.OwnerProducer
@@ -19,7 +19,7 @@ abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), 
 
     private var binding: T? = null
 
-    val viewModel: FlowViewModel by AppUtils.createViewModelLazy(this, FlowViewModel::class, OwnerProducer(this, 7), null)
+    private val viewModel: FlowViewModel by createViewModelLazy(FlowViewModel::class, OwnerProducer(this, 7), null)
 
     final override fun H(inflater: LayoutInflater, group: ViewGroup, bundle: Bundle?): ViewGroup {
         binding = inflateBinding(inflater, group)
@@ -55,7 +55,7 @@ abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), 
             // Every listState value goes to onEventReceived. The default implementation ignores
             // it.
             RequestRunner.collectFlow(this@BindingGroupScene2.viewModel.listState) {
-                this@BindingGroupScene2.onEventReceived(it)
+                this@BindingGroupScene2.onEventReceived(it as SceneEvent)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.scene.flow
 
-import app.fragment.collectors.UiState
+import app.state.UiState
 
 class HostStateDispatcher(private val owner: BindingFragment<*>, private val index: Int) :
     Function1<UiState, Unit> {

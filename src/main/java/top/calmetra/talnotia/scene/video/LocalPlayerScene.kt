@@ -1,5 +1,6 @@
 package top.calmetra.talnotia.scene.video
 
+import androidx.core.graphics.Insets
 import actions.PlayerActionReceiver
 import app.adapter.SelectableAdapter
 import android.app.PendingIntent
@@ -329,7 +330,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         (getPlayerView().player as ExoPlayer?)?.addListener(PlayerListener(this, 1))
     }
 
-    override fun onFirstState(insets: SystemBarInsets) {
+    override fun onFirstState(insets: Insets) {
         val episodeList = requireBinding().episodeList
         // Adds 10dp to the bottom inset so the last rows are not hidden behind the navigation bar.
         val bottomPadding = CommonUtils.dpToPx(episodeList, 10) + insets.bottom
