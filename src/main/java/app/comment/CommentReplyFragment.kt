@@ -195,14 +195,14 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initOnce() {
+    override fun onActivate() {
         launchOnce {
             // collectLatest cancels a still-running submitData when newer paging data arrives.
             childCommentViewModel.allComments.collectLatest(commentAdapter::submitData)
         }
     }
 
-    override fun initWidgets() {
+    override fun onDeactivate() {
         val binding = requireBinding()
         binding.root.setOnTouchListener(TouchConsumeListener(1))
         errorState.setOnRetryClick(CommentReplyLambda(this, 1))

@@ -30,7 +30,7 @@ import top.calmetra.talnotia.widget.state.EmptyState
 import top.calmetra.talnotia.widget.state.ErrorState
 import top.calmetra.talnotia.widget.state.LoadingState
 
-internal class CategoryFragment2 : BindingGroupScene2() {
+internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
     /**
      * The AllViewModel instance is owned by the parent fragment, so sibling fragments under the
      * same parent share it. requireParentFragment throws if this fragment is not nested in another

@@ -34,7 +34,7 @@ import top.calmetra.talnotia.fragment.viewmodel.CollectInfoViewModel
 import top.calmetra.talnotia.widget.state.EmptyState
 import top.calmetra.talnotia.widget.state.ErrorState
 
-internal class CollectInfoFragment : BindingGroupScene2() {
+internal class CollectInfoFragment : BindingGroupScene2<ViewBinding>() {
     val viewModel: CollectInfoViewModel by viewModels(
         factoryProducer = ViewModelFactoryProducer(CollectInfoViewModelFactoryGetter.GETTER, this, 10),
     )
@@ -106,7 +106,7 @@ internal class CollectInfoFragment : BindingGroupScene2() {
         launchRepeating { collectRefreshState() }
     }
 
-    override fun startCollecting() {
+    override fun onInitData() {
         launchCached { collectCollectInfo() }
     }
 

@@ -60,8 +60,8 @@ class MeFragment : BindingActivity<MeBinding>() {
 
     fun getMeViewModel(): MeViewModel = meViewModelLazy.value
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
-        super.onViewCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         requireBinding().headerImage.setOnClickListener(ActionClickListener(this, 7))
     }
 

@@ -71,7 +71,7 @@ class NewsFragment : BindingActivity<NewsBinding>() {
         launchCached { collectNewsState() }
     }
 
-    override fun initListeners() {
+    override fun initViews() {
         binding.bar.setTitle(2131886543)
         binding.bar.setTheme(TitleDate.Background)
         binding.root.background = ColorDrawable(ColorThemes.defaultTheme.secondWhiteBackgroundColor)

@@ -28,7 +28,7 @@ import top.calmetra.talnotia.widget.state.LoadingState
 /**
  * Shows one page of rankings, chosen by the "index" argument, inside a multi-state container.
  */
-class RankFragment : BindingGroupScene2() {
+class RankFragment : BindingGroupScene2<RankBinding>() {
     companion object {
         const val initialPage = 0
     }

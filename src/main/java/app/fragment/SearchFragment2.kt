@@ -54,8 +54,8 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
      * After the base reset, the root bottom margin is forced to 0. requireView throws if no view
      * exists.
      */
-    override fun resetBottomMargin() {
-        super.resetBottomMargin()
+    override fun L() {
+        super.L()
         val rootView = requireView()
         val lp = rootView.layoutParams as ViewGroup.MarginLayoutParams
         lp.bottomMargin = 0

@@ -15,12 +15,12 @@ import app.lifecycle.AppWebViewClient
 import app.util.dp
 import app.view.backPressDispatcher
 import app.view.findChildViewById
-import app.viewbinding.SceneView
+import app.scene.flow.SceneView
 import app.scene.flow.BindingFragment
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.widget.TopBar
 
-class WebViewFragment : BindingFragment() {
+class WebViewFragment : BindingFragment<SceneView>() {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
         val view = inflater.inflate(R.layout.fragment_web_view, container, false)

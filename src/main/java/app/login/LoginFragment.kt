@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.bind.LayoutBinding
 import app.binding.LoginBinding
-import app.graphics.InsetValues
+import androidx.core.graphics.Insets
 import app.lazy.LazyViewModel
 import app.lazy.OwnerProducer
 import app.provider.ViewModelStoreProviders
@@ -56,7 +56,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
         )
     }
 
-    public override fun clearBottomMargin() {
+    public override fun resetBottomMargin() {
         bottomSheetFlag = true
         // The params are reassigned after zeroing the margin so the change reaches the view.
         val view = contentView
@@ -137,7 +137,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
         requireBinding().expandIcon.b(0.5f)
     }
 
-    public override fun applyBottomInset(c: InsetValues) {
+    public override fun onEvent(c: Insets) {
         val binding = requireBinding()
         val bottom = c.bottom
         // Bottom padding is 10 dp plus the inset. At density 2 with a 48 px inset, that is 20 + 48

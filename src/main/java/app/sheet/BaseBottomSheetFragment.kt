@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), BindingInflater<T>
  {
 
-    private var binding: ViewBinding? = null
+    private var _binding: T? = null
     private lateinit var bottomSheetCallback: SheetCallback
     private val viewModelLazy = activityViewModels<FlowViewModel>()
 
@@ -66,12 +66,12 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
     final override fun onDestroyView() {
         super.onDestroyView()
         // After this, getBinding throws until the next createContentView.
-        binding = null
+        _binding = null
         behavior.removeBottomSheetCallback(bottomSheetCallback)
     }
 
     final override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
-        binding = inflateBinding(inflater, container)
+        _binding = inflateBinding(inflater, container)
         return getBinding().root
     }
 
@@ -98,7 +98,9 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
 
     // Valid only between createContentView and onDestroyView; otherwise throws
     // IllegalStateException.
-    fun getBinding(): ViewBinding = checkNotNull(binding) { "Binding not attached to Scene" }
+    fun getBinding(): T = checkNotNull(_binding) { "Binding not attached to Scene" }
+    @get:JvmName("bindingValue") val binding: T get() = getBinding()
+    fun requireBinding(): T = getBinding()
 
     // Resolved lazily on first access, scoped to this fragment.
     private val viewModel: FlowViewModel by viewModelLazy
@@ -113,6 +115,19 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
      * 处理滑动事件
      */
     open fun onSlide(slideOffset: Float) {
+    }
+
+    /** Receives each new state of the sheet's behaviour (BottomSheetBehavior.STATE_*). */
+    open fun onStateChanged(newState: Int) {
+    }
+
+    /** Runs each time the sheet is resumed: the sheet's view keeps no bottom margin. */
+    open fun resetBottomMargin() {
+    }
+
+    override fun L() {
+        super.L()
+        resetBottomMargin()
     }
 
     /**

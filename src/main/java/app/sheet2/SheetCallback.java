@@ -8,7 +8,8 @@ import app.sheet.BaseBottomSheetFragment;
 
 /**
  * Sheet state callback of a bottom sheet scene. Type 0 takes the scene off its navigation stack
- * once the sheet is hidden (5); type 1 hands the slide offset to a BaseBottomSheetFragment.
+ * once the sheet is hidden (5); type 1 hands the slide offset and each new state to a
+ * BaseBottomSheetFragment.
  */
 public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int type;
@@ -23,6 +24,8 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     public void onStateChanged(View bottomSheet, int newState) {
         if (this.type == 0 && newState == 5) {
             BottomSheetScene.popScene(this.scene);
+        } else if (this.type == 1) {
+            ((BaseBottomSheetFragment<?>) this.scene).onStateChanged(newState);
         }
     }
 

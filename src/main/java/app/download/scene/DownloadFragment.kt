@@ -17,7 +17,7 @@ import app.adapter.ClosableMode
 import app.adapter.DownloadTaskAdapter
 import app.adapter.EditMode
 import app.binding.DownloadBinding
-import app.device.DeviceFeatures
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.di.ConverterFactory
 import app.download.manager.DownloadManager
 import app.download2.RequestRunner
@@ -63,9 +63,9 @@ class DownloadFragment : BindingActivity<DownloadBinding>() {
     val runViewModel: RunViewModel
         get() = viewModelLazy.value
 
-    override fun onViewCreated(bundle: Bundle?) {
-        super.onViewCreated(bundle)
-        DeviceFeatures.navigationOf(this).addBackPressedCallback(this, BackPressHandler(3, this))
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
+        NavigationSceneGetter.requireNavigationScene(this).X(this, BackPressHandler(3, this))
         adapter.itemClickAction = ItemActionCallback(4, this)
         // Select-all is set only when the selection covers every adapter item. With an empty list
         // and empty selection, 0 equals 0, so it is still reported as all selected while the

@@ -68,13 +68,13 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
      * Runs after the base class has set up observing, then registers a BackPressHandler bound to
      * this scene.
      */
-    override fun observeData(savedInstanceState: Bundle?) {
-        super.observeData(savedInstanceState)
+    override fun E(savedInstanceState: Bundle?) {
+        super.E(savedInstanceState)
         G0.f_2.w0(this).X(this, BackPressHandler(2, this))
     }
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun H(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter.onItemClick = ::singLocalItemClick
-        return super.createView(inflater, container, savedInstanceState)
+        return super.H(inflater, container, savedInstanceState)
     }
     /**
      * Only BaseMeFragment items open the player; any other item type is ignored. first throws
@@ -98,9 +98,9 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
      * The cover request is cleared before the base class releases the view, so no image is
      * delivered into a released binding.
      */
-    override fun releaseView() {
+    override fun I() {
         ImageUtils.clear(binding.coverImage)
-        super.releaseView()
+        super.I()
     }
     /**
      * Each flow gets its own launch because collect suspends until the flow ends; collecting in

@@ -31,7 +31,7 @@ import top.calmetra.talnotia.widget.TopBar
  * Lists the entries for one video, given by the video_id argument, with an edit mode for selecting
  * entries.
  */
-class SourceFragment : BindingActivity() {
+class SourceFragment : BindingActivity<ViewBinding>() {
   val adapter = EntryAdapter()
   val viewModel by viewModels<SourceViewModel> {
     ViewModelLazyFactory(SourceViewModelFactoryRef, this, 3)

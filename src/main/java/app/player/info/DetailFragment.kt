@@ -29,7 +29,7 @@ class DetailFragment : BindingActivity<DetailInfoBinding>() {
         icon.setOnClickListener(ClickDispatcher(13, this@DetailFragment))
     }
 
-    override fun initObservers() {
+    override fun initData() {
         launchInLifecycle(PlaylistStateCollector(this))
     }
 

@@ -64,7 +64,7 @@ import top.calmetra.talnotia.widget.WidthImageView
  * Video details page: binds the layout by hand, wires click and flow collectors, and recolors
  * every view when the theme changes.
  */
-class VideoInfoFragment : BindingGroupScene2() {
+class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
 
     val videoViewModel: VideoViewModel by createViewModelLazy(
         this, VideoViewModel::class, StoreProducer(17, SceneProviderFactory(this, 3)), null
@@ -133,9 +133,9 @@ class VideoInfoFragment : BindingGroupScene2() {
      * Binds every required child by id; a missing view throws NullPointerException naming the
      * resource, so layout mismatches fail at inflate time.
      */
-    override fun onCreateView(
+    override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding {
         // attachToRoot is false: the container only supplies layout params, and the caller
         // attaches the returned root.

@@ -88,7 +88,7 @@ class VideoScene : BindingActivity<VideoSceneBinding>() {
      * Binds every required child; the first one missing is reported by resource name in a
      * NullPointerException.
      */
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): SceneView {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VideoSceneBinding {
         val view = inflater.inflate(2131558470, container, false)
         // Id of the view being looked up, reported if it is missing
         var id = 2131361941

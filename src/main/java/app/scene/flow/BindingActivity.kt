@@ -16,11 +16,12 @@ import com.bytedance.scene.ktx.activityViewModels
 
 abstract class BindingActivity<T : ViewBinding> : h_2(), BindingFactory<T> {
 
-    protected var binding: T? = null
+    private var _binding: T? = null
     private val viewModel: FlowViewModel by activityViewModels()
 
-    val requireBinding: T
-        get() = binding
+    val binding: T get() = requireBinding()
+
+    fun requireBinding(): T = _binding
             ?: throw IllegalStateException("Binding not attached to Activity")
 
     /**
@@ -36,13 +37,13 @@ abstract class BindingActivity<T : ViewBinding> : h_2(), BindingFactory<T> {
      * Unlike the group scene, container may be null and the root is returned without a cast.
      */
     override fun H(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createBinding(inflater, container)
-        return requireBinding.root
+        _binding = createBinding(inflater, container)
+        return requireBinding().root
     }
 
     override fun I() {
         super.I()
-        binding = null
+        _binding = null
     }
 
     override fun Q(view: View, savedInstanceState: Bundle?) {

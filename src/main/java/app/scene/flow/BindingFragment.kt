@@ -14,11 +14,11 @@ import app.scene.BaseScene
 import app.viewmodel.OwnerProducer
 
 abstract class BindingFragment<T : SceneView>() : BaseScene(), BindingInflater<T> {
-    private var binding: T? = null
+    private var _binding: T? = null
     val viewModel : FlowViewModel by createViewModelLazy(FlowViewModel::class, OwnerProducer(this, 6), null)
     final override fun createContentView(inflater: LayoutInflater, group: ViewGroup): ViewGroup {
         // The binding is stored before getBinding() is read, so the root can be returned here.
-        binding = inflateBinding(inflater, group)
+        _binding = inflateBinding(inflater, group)
         return getBinding().root as ViewGroup
     }
 
@@ -61,11 +61,13 @@ abstract class BindingFragment<T : SceneView>() : BaseScene(), BindingInflater<T
      * Throws IllegalStateException before createContentView has run or after I() has cleared the
      * binding.
      */
-    fun getBinding() = binding ?: error("Binding not attached to Scene")
+    fun getBinding() = _binding ?: error("Binding not attached to Scene")
+    @get:JvmName("bindingValue") val binding: T get() = getBinding()
+    fun requireBinding(): T = getBinding()
     override fun I() {
         super.I()
         // The binding is cleared after super.I(). From then on, getBinding() fails instead of
         // returning a stale view.
-        binding = null
+        _binding = null
     }
 }

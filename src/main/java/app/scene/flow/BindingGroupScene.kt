@@ -22,21 +22,22 @@ abstract class BindingGroupScene<T : ViewBinding> : b_2(), BindingFactory<T> {
     /**
      * Holds the binding only between H and I; null at other times.
      */
-    private var binding: T? = null
+    private var _binding: T? = null
     private val viewModel: FlowViewModel by activityViewModels()
 
     /**
      * Throws IllegalStateException if read before H or after I.
      */
-    val requireBinding: T
-        get() = binding
+    val binding: T get() = requireBinding()
+
+    fun requireBinding(): T = _binding
             ?: throw IllegalStateException("Binding not attached to Scene")
 
     final override fun H(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): ViewGroup {
         // Assigned before requireBinding is read on the next line, which would otherwise throw.
-        binding = createBinding(inflater, container)
+        _binding = createBinding(inflater, container)
         // The binding's root must be a ViewGroup, or this cast throws.
-        return requireBinding.root as ViewGroup
+        return requireBinding().root as ViewGroup
     }
 
     override fun O() {
@@ -47,7 +48,7 @@ abstract class BindingGroupScene<T : ViewBinding> : b_2(), BindingFactory<T> {
     override fun I() {
         super.I()
         // Clearing after super.I() means requireBinding throws from here on.
-        binding = null
+        _binding = null
     }
 
     override fun Q(view: View, savedInstanceState: Bundle?) {

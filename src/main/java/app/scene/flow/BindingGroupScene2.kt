@@ -17,12 +17,12 @@ import com.bytedance.scene.group.UserVisibleHintGroupScene
 
 abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), BindingInflater<T> {
 
-    private var binding: T? = null
+    private var _binding: T? = null
 
     private val viewModel: FlowViewModel by createViewModelLazy(FlowViewModel::class, OwnerProducer(this, 7), null)
 
     final override fun H(inflater: LayoutInflater, group: ViewGroup, bundle: Bundle?): ViewGroup {
-        binding = inflateBinding(inflater, group)
+        _binding = inflateBinding(inflater, group)
         return getBinding().root as ViewGroup
     }
 
@@ -74,11 +74,16 @@ abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), 
 
     open fun onStateChanged(theme: ColorTheme) {}
     open fun onPageSelected(position: Int) {}
-    fun getBinding() = binding ?: error("Binding not attached to Scene")
+    /** The screen's tab was chosen again while shown. */
+    open fun onReselected() {}
+    fun getBinding() = _binding ?: error("Binding not attached to Scene")
+    @get:JvmName("bindingValue") val binding: T get() = getBinding()
+    fun binding(): T = getBinding()
+    fun requireBinding(): T = getBinding()
     override fun I() {
         super.I()
         // The binding is cleared after super.I(), so a later getBinding() call throws.
-        binding = null
+        _binding = null
     }
     fun dispatchAction(englishTitle: String) {
         // The title is passed unchanged to the view model.

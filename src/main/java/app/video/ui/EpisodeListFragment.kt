@@ -91,8 +91,8 @@ class EpisodeListFragment : BindingActivity<ListHeaderBinding>() {
         binding.icon.setImageDrawable(ResourceUtils.getDrawable(binding.icon.context, icon))
     }
 
-    override fun onFragmentCreated(arguments: Bundle?) {
-        super.onFragmentCreated(arguments)
+    override fun E(arguments: Bundle?) {
+        super.E(arguments)
         // Replaces the default selection callback set at construction. Key 0 makes
         // SelectionListener treat this scene as an EpisodeListFragment and forward ids to its view
         // model.
