@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.CommentListAdapter
 import app.adapter.TouchConsumeListener
-import app.base.BindingFragment
+import app.scene.flow.BindingFragment
 import app.binding.CommentReplyBinding
 import app.drawable.createRipple
 import app.drawable.createRoundRect

@@ -17,7 +17,7 @@ import app.databinding.DiscoverBinding
 import app.di.entryPointFactory
 import app.ext.dp
 import app.ext.launchWithLifecycle
-import app.fragment.base.BindingFragment
+import app.scene.flow.BindingFragment
 import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.style.StatusColor
 import app.paging.ColorTheme

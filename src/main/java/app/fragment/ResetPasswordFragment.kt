@@ -86,7 +86,7 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onStateChanged(
+    override fun onEvent(
         state: ThemeColors
     ) {
         // All three password fields receive the same theme colors.
@@ -127,7 +127,7 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
         }
     }
 
-    override fun onEventHandled(event: Insets) {
+    override fun onFirstState(event: Insets) {
         val topBar = requireBinding().topBar
         topBar.updateLayoutParams<MarginLayoutParams> {
             // Only the top margin grows by the status bar inset. The bottom margin stays a fixed
@@ -137,7 +137,7 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
         }
     }
 
-    override fun onInitView() {
+    override fun onStartObserving() {
         requireBinding().topBar.apply {
             setStyle(TintMode.Background)
             setTitle("重置密码")

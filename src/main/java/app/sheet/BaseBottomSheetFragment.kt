@@ -63,7 +63,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
         behavior.addBottomSheetCallback(bottomSheetCallback)
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         // After this, getBinding throws until the next createContentView.
         _binding = null

@@ -39,7 +39,6 @@ import app.util.CommonUtils
 import app.binding.LocalPlayerBinding
 import app.device.DeviceFeatures
 import drawable.DrawableFactory
-import insets.SystemBarInsets
 import java.lang.reflect.Field
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
@@ -234,7 +233,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         lifecycleScope.launch(block = PlayLocalVideoJob(this, id, index, null))
 
         // Content draws behind the system bars; the insets are applied in onFirstState and
-        // onApplyInsets.
+        // onThirdState.
         CommonUtils.setDecorFitsSystemWindows(requireActivity().window, false)
 
         // Set volume key behavior
@@ -342,7 +341,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         )
     }
 
-    override fun onApplyInsets(insets: SystemBarInsets) {
+    override fun onThirdState(insets: Insets) {
         lifecycleScope.launch(block = InsetsApplyJob(insets, this, null))
     }
 
