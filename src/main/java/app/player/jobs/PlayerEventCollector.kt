@@ -2,7 +2,7 @@ package app.player.jobs
 
 import top.calmetra.talnotia.player.PlayerScene
 
-import app.ext.dpToPx
+import app.util.dpToPx
 import app.series.Series
 import app.transition.RetryAction
 import app.ui.fab.ResourceUtils
