@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.CommentListAdapter
 import app.adapter.TouchConsumeListener
-import app.base.BindingFragment
+import app.scene.flow.BindingFragment
 import app.binding.CommentReplyBinding
 import app.drawable.createRipple
 import app.drawable.createRoundRect
@@ -195,14 +195,14 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initOnce() {
+    override fun onActivate() {
         launchOnce {
             // collectLatest cancels a still-running submitData when newer paging data arrives.
             childCommentViewModel.allComments.collectLatest(commentAdapter::submitData)
         }
     }
 
-    override fun initWidgets() {
+    override fun onDeactivate() {
         val binding = requireBinding()
         binding.root.setOnTouchListener(TouchConsumeListener(1))
         errorState.setOnRetryClick(CommentReplyLambda(this, 1))

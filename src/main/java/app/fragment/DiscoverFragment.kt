@@ -17,8 +17,8 @@ import app.databinding.DiscoverBinding
 import app.di.entryPointFactory
 import app.util.dp
 import app.ext.launchWithLifecycle
-import app.fragment.base.BindingFragment
-import app.navigation.navigator
+import app.scene.flow.BindingFragment
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.style.StatusColor
 import app.paging.ColorTheme
 import app.theme.ThemeStore
@@ -72,7 +72,7 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
         binding.web.webViewClient = AppWebViewClient()
 
         // Back presses go to DiscoverBackHandler while this fragment's lifecycle is active.
-        navigator().onBack(this, DiscoverBackHandler(this, 1))
+        NavigationSceneGetter.requireNavigationScene(this).X(this, DiscoverBackHandler(this, 1))
     }
 
     override fun onInitData() {

@@ -9,18 +9,18 @@ import androidx.core.view.updateLayoutParams
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.binding.WebViewBinding
 import app.paging.ColorTheme
-import app.ui.TranslationProvider
+import androidx.core.graphics.Insets
 import app.paging.AppTheme
 import app.lifecycle.AppWebViewClient
 import app.util.dp
 import app.view.backPressDispatcher
 import app.view.findChildViewById
-import app.viewbinding.SceneView
+import app.scene.flow.SceneView
 import app.scene.flow.BindingFragment
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.widget.TopBar
 
-class WebViewFragment : BindingFragment() {
+class WebViewFragment : BindingFragment<SceneView>() {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
         val view = inflater.inflate(R.layout.fragment_web_view, container, false)
@@ -68,7 +68,7 @@ class WebViewFragment : BindingFragment() {
     }
 
 
-    override fun onEventHandled(insets: TranslationProvider) {
+    override fun onEventHandled(insets: Insets) {
         val bar = (binding as WebViewBinding).bar
         bar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Top margin is 5dp plus the top inset; bottom margin stays 5dp.

@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), BindingInflater<T>
  {
 
-    private var binding: ViewBinding? = null
+    private var _binding: T? = null
     private lateinit var bottomSheetCallback: SheetCallback
     private val viewModelLazy = activityViewModels<FlowViewModel>()
 
@@ -51,7 +51,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
     /** Runs from onViewCreated: the behaviour exists once the sheet view has been made. */
     private fun setUpSheet() {
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.F(0)
+        behavior.peekHeight = 0
 
         val window = requireActivity().window!!
         // Transparent so the window paints no colour behind the sheet.
@@ -63,15 +63,15 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
         behavior.addBottomSheetCallback(bottomSheetCallback)
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         // After this, getBinding throws until the next createContentView.
-        binding = null
+        _binding = null
         behavior.removeBottomSheetCallback(bottomSheetCallback)
     }
 
     final override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View {
-        binding = inflateBinding(inflater, container)
+        _binding = inflateBinding(inflater, container)
         return getBinding().root
     }
 
@@ -98,10 +98,12 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
 
     // Valid only between createContentView and onDestroyView; otherwise throws
     // IllegalStateException.
-    fun getBinding(): ViewBinding = checkNotNull(binding) { "Binding not attached to Scene" }
+    fun getBinding(): T = checkNotNull(_binding) { "Binding not attached to Scene" }
+    @get:JvmName("bindingValue") val binding: T get() = getBinding()
+    fun requireBinding(): T = getBinding()
 
     // Resolved lazily on first access, scoped to this fragment.
-    val viewModel: FlowViewModel by viewModelLazy
+    private val viewModel: FlowViewModel by viewModelLazy
 
     /**
      * 绑定视图事件和数据
@@ -113,6 +115,19 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
      * 处理滑动事件
      */
     open fun onSlide(slideOffset: Float) {
+    }
+
+    /** Receives each new state of the sheet's behaviour (BottomSheetBehavior.STATE_*). */
+    open fun onStateChanged(newState: Int) {
+    }
+
+    /** Runs each time the sheet is resumed: the sheet's view keeps no bottom margin. */
+    open fun resetBottomMargin() {
+    }
+
+    override fun L() {
+        super.L()
+        resetBottomMargin()
     }
 
     /**

@@ -9,7 +9,7 @@ import app.download2.RequestRunner
 import app.event.SceneEvent
 import app.lifecycle.BindingInflater
 import app.paging.ColorTheme
-import app.reflect.AppUtils
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.sheet.FlowCollectorAdapter
 import app.sheet.StateDispatcher
 import app.viewmodel.OwnerProducer
@@ -17,12 +17,12 @@ import com.bytedance.scene.group.UserVisibleHintGroupScene
 
 abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), BindingInflater<T> {
 
-    private var binding: T? = null
+    private var _binding: T? = null
 
-    val viewModel: FlowViewModel by AppUtils.createViewModelLazy(this, FlowViewModel::class, OwnerProducer(this, 7), null)
+    private val viewModel: FlowViewModel by createViewModelLazy(FlowViewModel::class, OwnerProducer(this, 7), null)
 
     final override fun H(inflater: LayoutInflater, group: ViewGroup, bundle: Bundle?): ViewGroup {
-        binding = inflateBinding(inflater, group)
+        _binding = inflateBinding(inflater, group)
         return getBinding().root as ViewGroup
     }
 
@@ -55,7 +55,7 @@ abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), 
             // Every listState value goes to onEventReceived. The default implementation ignores
             // it.
             RequestRunner.collectFlow(this@BindingGroupScene2.viewModel.listState) {
-                this@BindingGroupScene2.onEventReceived(it)
+                this@BindingGroupScene2.onEventReceived(it as SceneEvent)
             }
         }
     }
@@ -74,11 +74,16 @@ abstract class BindingGroupScene2<T : SceneView> : UserVisibleHintGroupScene(), 
 
     open fun onStateChanged(theme: ColorTheme) {}
     open fun onPageSelected(position: Int) {}
-    fun getBinding() = binding ?: error("Binding not attached to Scene")
+    /** The screen's tab was chosen again while shown. */
+    open fun onReselected() {}
+    fun getBinding() = _binding ?: error("Binding not attached to Scene")
+    @get:JvmName("bindingValue") val binding: T get() = getBinding()
+    fun binding(): T = getBinding()
+    fun requireBinding(): T = getBinding()
     override fun I() {
         super.I()
         // The binding is cleared after super.I(), so a later getBinding() call throws.
-        binding = null
+        _binding = null
     }
     fun dispatchAction(englishTitle: String) {
         // The title is passed unchanged to the view model.

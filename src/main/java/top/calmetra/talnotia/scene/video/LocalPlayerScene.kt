@@ -1,5 +1,6 @@
 package top.calmetra.talnotia.scene.video
 
+import androidx.core.graphics.Insets
 import actions.PlayerActionReceiver
 import app.adapter.SelectableAdapter
 import android.app.PendingIntent
@@ -38,7 +39,6 @@ import app.util.CommonUtils
 import app.binding.LocalPlayerBinding
 import app.device.DeviceFeatures
 import drawable.DrawableFactory
-import insets.SystemBarInsets
 import java.lang.reflect.Field
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
@@ -233,7 +233,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         lifecycleScope.launch(block = PlayLocalVideoJob(this, id, index, null))
 
         // Content draws behind the system bars; the insets are applied in onFirstState and
-        // onApplyInsets.
+        // onThirdState.
         CommonUtils.setDecorFitsSystemWindows(requireActivity().window, false)
 
         // Set volume key behavior
@@ -329,7 +329,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         (getPlayerView().player as ExoPlayer?)?.addListener(PlayerListener(this, 1))
     }
 
-    override fun onFirstState(insets: SystemBarInsets) {
+    override fun onFirstState(insets: Insets) {
         val episodeList = requireBinding().episodeList
         // Adds 10dp to the bottom inset so the last rows are not hidden behind the navigation bar.
         val bottomPadding = CommonUtils.dpToPx(episodeList, 10) + insets.bottom
@@ -341,7 +341,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         )
     }
 
-    override fun onApplyInsets(insets: SystemBarInsets) {
+    override fun onThirdState(insets: Insets) {
         lifecycleScope.launch(block = InsetsApplyJob(insets, this, null))
     }
 
