@@ -36,7 +36,7 @@ public final class TabClickListener implements View.OnClickListener {
                 break;
             default:
                 defaultIndex = PlayerTab.DEFAULT_INDEX;
-                DeviceFeatures.navigatorOf(DeviceFeatures.findHost(playerTab)).navigate(ColorPickerFragment.class, null, null);
+                DeviceFeatures.navigatorOf(DeviceFeatures.findHost(playerTab)).e0(ColorPickerFragment.class, null, null);
                 break;
         }
     }

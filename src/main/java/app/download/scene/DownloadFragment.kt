@@ -65,7 +65,7 @@ class DownloadFragment : BindingActivity<DownloadBinding>() {
 
     override fun onViewCreated(bundle: Bundle?) {
         super.onViewCreated(bundle)
-        DeviceFeatures.navigationOf(this).addBackPressedCallback(this, BackPressHandler(3, this))
+        DeviceFeatures.navigationOf(this).X(this, BackPressHandler(3, this))
         adapter.itemClickAction = ItemActionCallback(4, this)
         // Select-all is set only when the selection covers every adapter item. With an empty list
         // and empty selection, 0 equals 0, so it is still reported as all selected while the

@@ -251,7 +251,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
             audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()
         }
 
-        DeviceFeatures.getBackPressedDispatcher(this).addCallback(this, BackPressHandler(5, this))
+        DeviceFeatures.getBackPressedDispatcher(this).X(this, BackPressHandler(5, this))
     }
 
     override fun initViews() {
