@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.bytedance.scene.ktx.viewModels
 import app.common.AppWebViewClient
-import app.databinding.DiscoverBinding
+import app.binding.DiscoverBinding
 import app.di.entryPointFactory
 import app.util.dp
 import app.ext.launchWithLifecycle
@@ -41,11 +41,11 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
         MultiStateContainer.c(binding.container, loadingState)
         // Retry re-runs the same address test as the refresh action.
         errorState.setOnRetryClick(discoverViewModel::testAddress)
-        binding.bar.setStatusColor(StatusColor.Background)
-        binding.bar.binding.back.isVisible = false
+        binding.bar.setTheme(StatusColor.Background)
+        binding.bar.binding.iconView.isVisible = false
         // A 42 dp square with 12 dp padding on each side leaves an 18 dp area for the refresh
         // icon.
-        binding.bar.addAction(ImageView(requireContext()).apply {
+        binding.bar.setContent(ImageView(requireContext()).apply {
             layoutParams = RelativeLayout.LayoutParams(
                 dp(42),
                 dp(42),

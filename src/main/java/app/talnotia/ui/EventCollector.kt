@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.ads.flipped.FlippedV1Impl
 import app.binding.DetailInfoBinding
-import app.binding.ListBinding
+import app.binding.CategoryBinding
 import app.comment.CallbackAdapter
 import app.download2.RequestRunner
 import app.fragment.CategoryFragment2
@@ -218,10 +218,10 @@ class EventCollector : FlowCollector<Any?> {
             28 -> {
                 val update = value as androidx.paging.CombinedLoadStates
                 val fragment = target as CategoryFragment2
-                val binding = fragment.binding as ListBinding
+                val binding = fragment.binding as CategoryBinding
                 val states: app.paging2.W = update.d
                 // Footer stays visible while either c or b of the load states is a T_2.
-                binding.footer.setVisibility(if (states.c !is androidx.paging.LoadState.Loading && states.b !is androidx.paging.LoadState.Loading) View.GONE else View.VISIBLE)
+                binding.indicator.setVisibility(if (states.c !is androidx.paging.LoadState.Loading && states.b !is androidx.paging.LoadState.Loading) View.GONE else View.VISIBLE)
                 val state = update.a
                 // Error and empty screens replace the grid only when it holds no items. A failed
                 // refresh keeps the loaded content on screen.
@@ -230,7 +230,7 @@ class EventCollector : FlowCollector<Any?> {
                     val container = binding.stateContainer
                     MultiStateContainer.c(container, fragment.errorState)
                 } else if (state == androidx.paging.LoadState.Loading) {
-                    val container = (fragment.binding as ListBinding).stateContainer
+                    val container = (fragment.binding as CategoryBinding).stateContainer
                     val cb = CallbackAdapter(10, EmptyConsumer.instance)
                     container.a(cb)
                 } else {

@@ -1,8 +1,8 @@
 package top.calmetra.talnotia.widget;
 
-import binding.WidgetBinding;
+import app.binding.WidgetBinding;
 
-import app.reflect.AppUtils;
+import app.ui.AppFonts;
 
 import I1.a_2;
 
@@ -112,7 +112,7 @@ public final class CommentView extends LinearLayout {
             text.setSpan(color, start, text.length(), 17);
             commentView.setText(new SpannedString(text));
             commentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
-            AppUtils.setFontWeight(commentView, 400);
+            AppFonts.setFontWeight(commentView, 400);
             commentView.setPadding(
                     RequestRunner.dp(commentView, 0),
                     RequestRunner.dp(commentView, 3),
@@ -129,7 +129,7 @@ public final class CommentView extends LinearLayout {
             viewAllButton.setText("查看全部评论");
             viewAllButton.setTextColor(ColorThemes.defaultTheme.themeColor);
             viewAllButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
-            AppUtils.setFontWeight(viewAllButton, 500);
+            AppFonts.setFontWeight(viewAllButton, 500);
             ((LinearLayout) binding.commentsOrIndicator).addView(viewAllButton);
         }
     }

@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget;
 
-import app.reflect.AppUtils;
+import app.ui.AppFonts;
 
 import E.j_2;
 import E.q_2;
@@ -42,7 +42,7 @@ public final class PasswdEditText extends LinearLayout {
     public PasswdEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         android.widget.EditText editText = new android.widget.EditText(context);
-        AppUtils.applyFontWeightFromAttributes(editText, attrs);
+        AppFonts.applyFontWeightFromAttributes(editText, attrs);
         editText.setSingleLine();
         editText.setLines(1);
         editText.setMaxLines(1);

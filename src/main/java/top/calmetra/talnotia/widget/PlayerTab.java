@@ -1,6 +1,6 @@
 package top.calmetra.talnotia.widget;
 
-import binding.WidgetBinding;
+import app.binding.WidgetBinding;
 
 import G0.f_2;
 

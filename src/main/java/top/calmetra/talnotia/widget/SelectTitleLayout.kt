@@ -6,6 +6,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.get
+import app.ui.ActiveTextView
+import app.ui.TitleDate
 import app.util.dpToPx
 
 class SelectTitleLayout @JvmOverloads constructor(
@@ -27,7 +29,7 @@ class SelectTitleLayout @JvmOverloads constructor(
     fun setTitles(titles: List<TitleDate>) {
         removeAllViews()
         titles.forEachIndexed { index, data ->
-            SelectTitleText(context).apply {
+            ActiveTextView(context).apply {
                 text = data.title
                 setOnClickListener {
                     select(index)
@@ -45,7 +47,7 @@ class SelectTitleLayout @JvmOverloads constructor(
         }
         // selectedIndex is not reset here, so it must still fall within the new titles.
         if (titles.isNotEmpty()) {
-            (getChildAt(selectedIndex) as SelectTitleText).setActive(true)
+            (getChildAt(selectedIndex) as ActiveTextView).setActive(true)
         }
     }
 
@@ -57,8 +59,8 @@ class SelectTitleLayout @JvmOverloads constructor(
             return
         }
         onSelectListener(index)
-        (this[selectedIndex] as SelectTitleText).setActive(false)
-        (this[index] as SelectTitleText).setActive(true)
+        (this[selectedIndex] as ActiveTextView).setActive(false)
+        (this[index] as ActiveTextView).setActive(true)
         selectedIndex = index
     }
 

@@ -2,13 +2,12 @@ package top.calmetra.talnotia.widget;
 
 import app.binding.LayoutBinding;
 
-import app.reflect.AppUtils;
+import app.ui.AppFonts;
 
 import app.device.DeviceFeatures;
 
 import app.download2.RequestRunner;
 
-import app.error.UnexpectedBranchException;
 
 import app.fragment.MenuItemClickListener;
 
@@ -28,7 +27,6 @@ import app.ui.TintMode;
 
 import app.paging.ColorThemes;
 
-import app.function.UnitAction;
 
 import top.calmetra.talnotia.R;
 
@@ -52,13 +50,13 @@ public final class TopBar extends RelativeLayout {
         ((FrameLayout) containerView).addView(view);
     }
 
-    public final void addTextAction(String str, UnitAction onClick) {
+    public final void addTextAction(String str, kotlin.jvm.functions.Function0 onClick) {
         SingleLineTextView textView = new SingleLineTextView(getContext());
         textView.setText(str);
         // 10 dp padding on every side.
         int i = RequestRunner.dpToPx(textView, 10);
         textView.setPadding(i, i, i, i);
-        AppUtils.setFontWeight(textView, 400);
+        AppFonts.setFontWeight(textView, 400);
         textView.setOnClickListener(new ActionClickListener(1, onClick));
         setContent(textView);
     }
@@ -79,7 +77,7 @@ public final class TopBar extends RelativeLayout {
         int i;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new UnexpectedBranchException();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             i = ColorThemes.defaultTheme.textColor;
         } else {
