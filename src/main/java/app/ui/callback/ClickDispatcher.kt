@@ -411,7 +411,7 @@ class ClickDispatcher(
             }
 
             else -> {
-                top.calmetra.talnotia.widget.state.ErrorState.onRetryClick(
+                top.calmetra.talnotia.widget.state.ErrorState.retryOnClick(
                     target as top.calmetra.talnotia.widget.state.ErrorState,
                     view
                 )
