@@ -20,11 +20,12 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 TEST_ONLY = ('monitor-',)
 
 
-def unpack_jar(data_or_path, dest):
+def unpack_jar(data_or_path, dest, written):
     with zipfile.ZipFile(data_or_path) as jar:
         for name in jar.namelist():
             if name.endswith('/') or name == 'META-INF/MANIFEST.MF' or name.startswith('META-INF/versions/'):
                 continue
+            written.add(name)
             out = os.path.join(dest, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, 'wb') as f:
@@ -114,13 +115,14 @@ def unpack_aars():
     shutil.rmtree(AAR_RES, ignore_errors=True)
     os.makedirs(AAR_RES)
     packages = []
+    written = set()
     for aar in aars:
         dest = os.path.join(TARGET, 'test-classes' if aar.startswith(TEST_ONLY) else 'classes')
         with zipfile.ZipFile(os.path.join(AARS, aar)) as zf:
             for n in zf.namelist():
                 if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
                     import io
-                    unpack_jar(io.BytesIO(zf.read(n)), dest)
+                    unpack_jar(io.BytesIO(zf.read(n)), dest, written if dest.endswith('classes') and not aar.startswith(TEST_ONLY) else set())
             if aar.startswith(TEST_ONLY):
                 continue
             res_dir = os.path.join(AAR_RES, aar[:-4])
@@ -129,9 +131,23 @@ def unpack_aars():
                 packages.append((package, os.path.join(res_dir, 'res')))
     with open(os.path.join(AAR_RES, 'packages.txt'), 'w') as f:
         f.write('\n'.join(' '.join(p) for p in packages))
+    with open(os.path.join(TARGET, 'aar-classes.txt'), 'w') as f:
+        f.write('\n'.join(sorted(written)))
     with open(stamp, 'w') as f:
         f.write('\n'.join(aars))
     return packages
+
+
+def remove_stale_classes():
+    """Deletes from target/classes every file that no AAR put there: classes of earlier builds
+    would otherwise stand in for sources that are no longer compiled."""
+    keep = set(open(os.path.join(TARGET, 'aar-classes.txt')).read().split('\n'))
+    classes = os.path.join(TARGET, 'classes')
+    for folder, _, files in os.walk(classes):
+        for name in files:
+            path = os.path.join(folder, name)
+            if os.path.relpath(path, classes) not in keep:
+                os.remove(path)
 
 
 def stage_sources(mode):
@@ -180,6 +196,7 @@ def run_aapt(packages):
 def main():
     mode = sys.argv[1] if len(sys.argv) > 1 else 'staged'
     packages = unpack_aars()
+    remove_stale_classes()
     stage_sources(mode)
     run_aapt(packages)
 
