@@ -59,7 +59,7 @@ class ApiService : PluginRegistry {
      * are Long.
      */
     suspend fun saveWatchProgress(passw: String, sourceIndex: Int, epid: Int, lastEpTime: Long, totalTime: Long, part: String, majia: Int, magnet: String): MyOwnResponse<MessageResponse> = converter.execute<MyOwnResponse<MessageResponse>>(SyncHistoryRequest(this@ApiService, epid, lastEpTime, totalTime, part, majia, magnet, passw, sourceIndex))
-    suspend fun addFavorite(needTotal: String, type: Int, subswownerId: String, extra: String): MyOwnResponse<MessageResponse> = converter.execute<MyOwnResponse<MessageResponse>>(ChannelRequest(this@ApiService, subswownerId, extra, needTotal, type))
+    suspend fun addFavorite(needTotal: String, type: Int, subswownerId: String?, extra: String?): MyOwnResponse<MessageResponse> = converter.execute<MyOwnResponse<MessageResponse>>(ChannelRequest(this@ApiService, subswownerId, extra, needTotal, type))
 
     lateinit var _converter: RequestExecutor
 

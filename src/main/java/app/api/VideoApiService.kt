@@ -47,7 +47,7 @@ class VideoApiService : PluginRegistry {
      * 获取视频详情
      */
     suspend fun requestVideoDetail(
-        clientId: String,
+        clientId: String?,
         userId: Int?,
         videoId: Int
     ): MyOwnResponse<DataResponse<VideoDetailInfo>> {

@@ -3,14 +3,20 @@ package app.di;
 import android.content.Context;
 
 import app.ads.flipped.FlippedV1Impl;
+import app.api.DanmakuApi;
 import app.db.dao.PlayerEngine;
 import app.download.manager.DownloadManager;
 import app.download.notify.DownloadNotificationHandler;
 import app.history.repo.HistoryRepository;
+import app.media.MediaRepository;
 import app.media.MediaServiceHub;
 import app.prefs.AppPreferences;
+import app.repository.Cancelable;
 import app.repository.CommonStore;
+import app.repository.ContentRepository;
+import app.repository.RankStore;
 import app.scene.compat.ViewUtils;
+import app.storage.Repository;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.RetainedComponentBuilderEntryPoint;
@@ -36,10 +42,19 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
     public final Provider<DownloadManager> downloadManagerProvider = new ComponentProvider<>(this, 0);
     public final Provider<PlayerEngine> playerEngineProvider = new ComponentProvider<>(this, 1);
     public final Provider<HistoryRepository> playerRecordStoreProvider = new ComponentProvider<>(this, 2);
+    public final Provider<CollectDataSource> collectInfoStoreProvider = new ComponentProvider<>(this, 3);
+    public final Provider<CommentDataSource> commentStoreProvider = new ComponentProvider<>(this, 4);
+    public final Provider<NavDataSource> navInfoStoreProvider = new ComponentProvider<>(this, 5);
 
     private static final CommonStore COMMON_STORE = new CommonStore();
+    private static final ContentRepository CONTENT_SOURCE = new ContentRepository();
+    private static final DanmakuApi VIDEO_API = new DanmakuApi();
+    private static final RankStore RANK_STORE = new RankStore();
 
     private AppPreferences preferences;
+    private Cancelable userRepository;
+    private MediaRepository mediaRepository;
+    private Repository playerSource;
     private DownloadDatabase downloadDatabase;
     private HistoryDatabase historyDatabase;
 
@@ -63,6 +78,45 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
     /** The server's common data (adverts, app config); needs no context, so one serves all. */
     public static CommonStore commonStore() {
         return COMMON_STORE;
+    }
+
+    /** The home screens' content (index/*); needs no context, so one serves all. */
+    public static ContentRepository contentSource() {
+        return CONTENT_SOURCE;
+    }
+
+    /** The video repository (video/*). */
+    public static DanmakuApi videoApi() {
+        return VIDEO_API;
+    }
+
+    /** The rank lists (rank/*). */
+    public static RankStore rankStore() {
+        return RANK_STORE;
+    }
+
+    /** The user repository (user/*) over the user store. */
+    public synchronized Cancelable userRepository() {
+        if (userRepository == null) {
+            userRepository = new Cancelable(preferenceStore());
+        }
+        return userRepository;
+    }
+
+    /** The search history (DataStore search_history). */
+    public synchronized MediaRepository mediaRepository() {
+        if (mediaRepository == null) {
+            mediaRepository = new MediaRepository(context());
+        }
+        return mediaRepository;
+    }
+
+    /** The player's settings (DataStore player_settings). */
+    public synchronized Repository playerSource() {
+        if (playerSource == null) {
+            playerSource = new Repository(context());
+        }
+        return playerSource;
     }
 
     /** The user store (DataStore app_preferences). */
@@ -89,7 +143,8 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
 
     /**
      * The component's providers: id 0 the download state store, 1 the download tasks' DAO, 2 the
-     * watch history. Each is made once and then handed out again.
+     * watch history, 3 the favourites, 4 the comments, 5 the category query. Each is made once and
+     * then handed out again.
      */
     static final class ComponentProvider<T> implements Provider<T> {
         private final ConverterFactory component;
@@ -125,6 +180,12 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
                     return component.downloadDatabase().taskDao();
                 case 2:
                     return new HistoryRepository(component.historyDatabase());
+                case 3:
+                    return new CollectDataSource(component.userRepository());
+                case 4:
+                    return new CommentDataSource(videoApi(), component.preferenceStore());
+                case 5:
+                    return new NavDataSource(videoApi());
                 default:
                     throw new AssertionError(id);
             }

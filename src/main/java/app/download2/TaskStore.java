@@ -35,7 +35,7 @@ import core.AppContext;
 import core.TaskTable;
 import messaging.TaskExecutor;
 import app.settings.SettingsStore;
-import cancellation.Cancelable;
+import app.repository.Cancelable;
 import prefs.AppPreferences;
 import requests.RequestFunction;
 import requests.ResultFunction;

@@ -2,7 +2,7 @@ package app.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import api.DanmakuApi
+import app.api.DanmakuApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import model.DanmakuOptions

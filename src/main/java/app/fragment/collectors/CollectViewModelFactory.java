@@ -2,7 +2,7 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.api.Cancelable;
+import app.repository.Cancelable;
 import app.api.DanmakuApi;
 import app.di.CollectDataSource;
 import app.di.CommentDataSource;

@@ -2,7 +2,7 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.api.ContentRepository;
+import app.repository.ContentRepository;
 import app.source.Repository;
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel;
 import top.calmetra.talnotia.fragment.viewmodel.NewsViewModel;

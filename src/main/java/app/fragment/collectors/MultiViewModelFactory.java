@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.NavDataSource;
 import app.di.RankDataSource;
 import app.prefs.AppPreferences;
-import app.source.Repository;
+import repository.Repository;
 import top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel;
 import top.calmetra.talnotia.fragment.viewmodel.RankViewModel;
 import top.calmetra.talnotia.scene.download.SourceViewModel;

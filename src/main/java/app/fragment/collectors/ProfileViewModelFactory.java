@@ -2,7 +2,7 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.api.Cancelable;
+import app.repository.Cancelable;
 import app.download2.TaskStore;
 import app.prefs.AppPreferences;
 import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel;

@@ -2,10 +2,10 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.data.DanmakuApi;
+import app.api.DanmakuApi;
 import app.network.DanmakuClient;
 import app.prefs.AppPreferences;
-import app.repository.MediaRepository;
+import app.media.MediaRepository;
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel;
 import top.calmetra.talnotia.fragment.viewmodel.SearchViewModel;
 

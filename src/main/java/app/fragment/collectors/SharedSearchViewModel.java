@@ -1,7 +1,7 @@
 package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
-import app.api.Cancelable;
+import app.repository.Cancelable;
 import app.logging.FlowUtils;
 import app.player.flow.MessageSharedFlow;
 import app.player.flow.SharedFlow;

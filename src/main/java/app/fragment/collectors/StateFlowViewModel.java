@@ -1,7 +1,7 @@
 package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
-import app.api.ContentRepository;
+import app.repository.ContentRepository;
 import app.logging.FlowUtils;
 import app.player.flow.MutableStateFlow;
 import app.player.flow.StateFlow;

@@ -2,7 +2,7 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.data.ContentRepository;
+import app.repository.ContentRepository;
 import app.db.dao.DownloadDao;
 import app.db.dao.PlayerEngine;
 import app.player.video.PlayerViewModel;

@@ -3,7 +3,7 @@ package app.player.jobs;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.player.video.PlayerViewModel3;
-import app.util.Repository;
+import app.storage.Repository;
 import top.calmetra.talnotia.player.PlayerViewModel;
 
 /**

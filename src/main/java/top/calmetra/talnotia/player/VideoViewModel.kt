@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import model.DanmakuEvent
 import app.model2.VideoInfoData
 import app.prefs.AppPreferences
-import repository.Cancelable
-import repository.DanmakuApi
+import app.repository.Cancelable
+import app.api.DanmakuApi
 import state.UiState
 import util.TimeUtils
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fragment.collectors.CollectLoadJob
 import app.fragment.collectors.Uninitialized
-import app.repository.DanmakuApi
+import app.api.DanmakuApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -2,7 +2,7 @@ package top.calmetra.talnotia.fragment.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.MediaRepository
+import app.media.MediaRepository
 import app.flow.asObservable
 import app.fragment.collectors.MineInfoAlertLoader
 import app.fragment.collectors.MineInfoLoader

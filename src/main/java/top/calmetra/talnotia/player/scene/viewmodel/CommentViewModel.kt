@@ -16,7 +16,7 @@ import model.CommentEvent
 import model.SortOrder
 import app.paging.SegmentPagingSource
 import app.prefs.AppPreferences
-import repository.DanmakuApi
+import app.api.DanmakuApi
 
 /**
  * Holds the comment list for the player; paging state is swapped whole on each fetch.

@@ -13,9 +13,9 @@ import model.LoginInfo
 import model.RelatedData
 import app.model2.UserData
 import app.prefs.AppPreferences
-import repository.DanmakuApi
+import app.api.DanmakuApi
 import state.UiState
-import store.MediaRepository
+import app.media.MediaRepository
 
 /**
  * Loads user data and related videos once, when the view model is created.
