@@ -51,6 +51,47 @@ public abstract class y_2 {
     }
 
     public static void l0(app.database.c_2 database) {
-        DBUtil.dropFtsSyncTriggers(database.a);
+        DBUtil.dropFtsSyncTriggers(database.db);
+    }
+
+    // Media3 and ad-SDK statics merged under this name as MediaServiceHub calls them: T and m0
+    // hand on to androidx.media3.common.util.TraceUtil.beginSection / endSection, r copies a
+    // stream; k0, U, p and A stand in for the ad SDK's (ttdownloader, not served) event helpers.
+
+    public static void T(String sectionName) {
+        androidx.media3.common.util.TraceUtil.beginSection(sectionName);
+    }
+
+    public static void m0() {
+        androidx.media3.common.util.TraceUtil.endSection();
+    }
+
+    public static void r(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    /** Whether the ad SDK may work in this context: the stand-in needs only a context. */
+    public static boolean k0(android.content.Context context) {
+        return context != null;
+    }
+
+    /** Adds a download record's id and status to an event's JSON. */
+    public static void U(O4.b_2 info, org.json.JSONObject json) {
+        b4.c_2.f(info, json);
+    }
+
+    /** Adds an advert download's fail counts to an event's JSON. */
+    public static void p(h4.NativeModel model, org.json.JSONObject json) {
+        q4.d_2.g(json, "download_failed_times", model.u);
+        q4.d_2.g(json, "click_pause_times", model.v);
+    }
+
+    /** Adds the download id to an event's JSON. */
+    public static void A(org.json.JSONObject json, int id) {
+        q4.d_2.g(json, "download_id", id);
     }
 }

@@ -29,4 +29,18 @@ public final class h_2 {
     public static void C(Object value) {
         Intrinsics.checkNotNull(value);
     }
+
+    // The ad SDK's ROM information merged under this name (stand-in; ttdownloader is not served):
+    // d the ROM name and e its version, filled by n; e0 the build's incremental version.
+    public static String d;
+    public static String e;
+
+    public static void n(String unused) {
+        d = android.os.Build.MANUFACTURER;
+        e = android.os.Build.VERSION.RELEASE;
+    }
+
+    public static String e0() {
+        return android.os.Build.VERSION.INCREMENTAL;
+    }
 }

@@ -23,25 +23,26 @@ import android.view.inputmethod.InputConnection
 import androidx.emoji2.text.EmojiSpan
 import androidx.lifecycle.SavedStateHandle
 import com.bytedance.pangle.log.ZeusLogger
-import entity.Banner
+import androidx.paging.PagingData
 import app.model2.Comment
-import entity.CommentPage
-import app.model2.Danmaku
-import entity.DanmakuPage
-import entity.FilterOptions
-import entity.HomeSection
-import entity.PlaySource
-import entity.SearchPage
-import entity.SectionStyle
-import entity.SortType
-import entity.Source
-import entity.Tag
-import app.network.model.Video
+import app.model2.Screen
+import app.net2.PageRepository
+import app.network.model.AdvertData
+import app.network.model.CommentInfo
+import app.network.model.DmInfo
+import app.network.model.IndexVideo
+import app.network.model.ParseUrlResult
+import app.network.model.QueryResult
+import app.network.model.SearchResult
+import app.network.model.TopComment
+import app.network.model.VideoDetailInfo
 import app.network.model.VideoInfo
-import entity.VideoPage
+import app.network.model.VideoPlayUrl
+import app.network.model.VideoType
+import app.repository.body
+import app.repository.data
+import app.model2.Danmaku
 import app.model2.VideoQuery
-import entity.VideoType
-import entity.WatchHistory
 import h4.g_2
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -68,38 +69,14 @@ import java.util.NoSuchElementException
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
-import model.ActionResultDto
-import model.ApiResponse
-import model.BannerDto
-import model.CollectState
-import model.CommentDto
-import model.CommentPageDto
-import model.DanmakuPageDto
-import model.HomeSectionDto
-import model.NetworkError
-import model.NetworkServerError
-import model.NetworkSuccess
-import model.ParseUrlResult
-import model.SearchPageDto
-import model.SourceDto
-import model.TagDto
-import model.TopCommentDto
-import model.VideoInfoDto
-import model.VideoPageDto
-import model.VideoTypeDto
-import model.WeekdayVideoDto
 import app.util.Q_2
 import app.util.u_2
-import network.NetworkModule
 import o5.h_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import q0.s_2
 import q4.d_2
-import app.paging2.f1_2
-import app.paging2.g1_2
-import app.paging2.m0_2
 import s0.x_2
 
 class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2, T3.a_2, E4.a_2,
@@ -120,7 +97,7 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
      * there throws IllegalArgumentException.
      */
     fun isTextMimeType(format: u_2): Boolean {
-        val str = format.l
+        val str = format.sampleMimeType
         return Objects.equals(str, "text/x-ssa") ||
                 Objects.equals(str, "text/vtt") ||
                 Objects.equals(str, "application/x-mp4-vtt") ||
@@ -134,35 +111,18 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
     override fun B(throwable: Throwable?, message: String?) {}
 
     suspend fun getTopComment(): Comment {
-        return when (val result = NetworkModule.videoApi().getTopComment()) {
-            is NetworkSuccess<*> -> {
-                val top = (result.data as ApiResponse<*>).data as TopCommentDto
-                // Only content, nickname and avatar come from the payload. The ids are filled with
-                // -1 and the counts with 0.
-                Comment(-1, -1, -1, top.content, top.nickname, 0L, top.avatar, 0, 0L, emptyList())
-            }
-            is NetworkServerError -> throw RuntimeException("topComment ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("topComment Error error" + result.error)
-            else -> throw NoWhenBranchMatchedException()
-        }
+        val top = PageRepository.getSettingsCached().requestTopComments().data<TopComment>()
+        // Only content, nickname and avatar come from the payload. The ids are filled with
+        // -1 and the counts with 0.
+        return Comment(-1, -1, -1, top.userPortrait, top.name, 0L, top.content, 0, 0L, emptyList<Comment>())
     }
 
     override fun C(name: String?, data: ByteArray?): Boolean {
         throw IllegalStateException()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getBannerList(): List<Banner> {
-        return when (val result = NetworkModule.homeApi().getBannerList()) {
-            is NetworkSuccess<*> -> {
-                val items = (result.data as ApiResponse<*>).data as List<BannerDto>
-                items.map { Banner(it.id, it.title, it.cover, it.subtitle, it.link, it.type) }
-            }
-            is NetworkError -> throw RuntimeException("Error error")
-            is NetworkServerError -> throw RuntimeException("ServerError error")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    suspend fun getBannerList(): List<AdvertData> =
+        PageRepository.getPagesCached().fetchAdverts(Screen.HomeBanner.position).data()
 
     /**
      * This returns 100 on success, 200 when the archive has no assets/ZeusResMapping entry, and
@@ -263,109 +223,43 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         }
     }
 
-    suspend fun getVideoInfo(videoId: String, episode: Int?, sourceIndex: Int): VideoInfo {
-        return when (val result = NetworkModule.videoApi().getVideoInfo(videoId, episode, sourceIndex)) {
-            is NetworkSuccess<*> -> {
-                val info = (result.data as ApiResponse<*>).data as VideoInfoDto
-                val sources = info.playSources.map { PlaySource(it.name, it.code, it.episodeCount) }
-                // collected is true only for COLLECTED. Any other state counts as not collected.
-                val collected = info.collectState == CollectState.COLLECTED
-                val historyDto = info.history
-                val history = if (historyDto != null) {
-                    WatchHistory(historyDto.episode, historyDto.sourceName, historyDto.progress)
-                } else {
-                    null
-                }
-                VideoInfo(
-                    info.id, info.name, info.cover, info.typeName, info.score, info.area, info.year,
-                    info.language, info.actors, info.director, info.updateNote, info.description,
-                    sources, info.remark, collected, history
-                )
-            }
-            is NetworkServerError -> throw RuntimeException("videoInfo ServerError error " + result.message)
-            is NetworkError -> throw RuntimeException("videoInfo Error error: " + result.error)
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    suspend fun getVideoInfo(videoId: Int, token: String?, uid: Int?): VideoDetailInfo =
+        PageRepository.getSettingsCached().requestVideoDetail(token, uid, videoId).data()
 
     override fun F(): H0.o_2 {
         return z0.o_2(z0.l_2.l, null)
     }
 
-    suspend fun queryVideos(query: VideoQuery): VideoPage {
-        val result = NetworkModule.videoApi().queryVideos(
-            query.page, query.pageSize, query.typeId, query.classType,
-            query.area, query.language, query.year, query.sort.value
-        )
-        if (result !is NetworkSuccess<*>) {
-            throw RuntimeException("videoQuery error")
-        }
-        // Here result.data is the page object itself, not an ApiResponse wrapper as in the other
-        // calls.
-        val page = result.data as VideoPageDto
-        val list = page.list.map { item ->
-            var remark = item.remark
-            // An empty remark is replaced by the fixed string literal. The same rule is applied in
-            // every list mapping below.
-            if (remark.isEmpty()) {
-                remark = "\u5df2\u5b8c\u7ed3"
-            }
-            Video(item.id, item.name, item.cover, remark)
-        }
-        return VideoPage(page.total, list)
-    }
+    suspend fun queryVideos(query: VideoQuery): QueryResult =
+        PageRepository.getSettingsCached().requestQuery(
+            query.page, query.limit, query.tid, query.vodClass.orEmpty(),
+            query.area.orEmpty(), query.lang.orEmpty(), query.year.orEmpty(), query.order.value
+        ).body()
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getWeekdayVideos(weekday: Int): List<Video> {
-        val result = NetworkModule.videoApi().getWeekdayVideos(weekday)
-        if (result !is NetworkSuccess<*>) {
-            throw RuntimeException("videoWeekdayList error")
-        }
-        val items = (result.data as ApiResponse<*>).data as List<WeekdayVideoDto>
-        return items.map { item ->
-            var remark = item.remark
-            if (remark.isEmpty()) {
-                remark = "\u5df2\u5b8c\u7ed3"
-            }
-            Video(item.id, item.name, item.cover, remark)
-        }
-    }
+    suspend fun getWeekdayVideos(weekday: Int): List<VideoInfo> =
+        PageRepository.getSettingsCached().requestRelatedVideos(weekday).data()
 
-    suspend fun submitRecord(videoId: String, episode: Int, sourceIndex: Int, progress: Int, name: String): Int {
-        return when (val result = NetworkModule.videoApi().submitRecord(videoId, episode, sourceIndex, progress, name)) {
-            is NetworkSuccess<*> -> {
-                val data = result.data as ActionResultDto
-                // A zero or negative result is collapsed to -1.
-                if (data.data.toInt() > 0) data.data.toInt() else -1
-            }
-            is NetworkServerError -> throw RuntimeException("ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("Error error")
-            else -> throw NoWhenBranchMatchedException()
-        }
+    suspend fun submitRecord(token: String, uid: Int, videoId: Int, episode: Int, progress: Long, total: Long, name: String, code: String): Int {
+        val data = PageRepository.getCategoryCached().saveWatchProgress(token, uid, videoId, progress, total, name, episode, code).body()
+        // A code other than 200 is collapsed to -1.
+        return if (data.code == 200) data.code else -1
     }
 
     suspend fun addDanmaku(
-        videoId: String,
+        token: String,
+        uid: Int,
+        videoId: Int,
         episode: Int,
-        time: Int,
-        type: Int,
         content: String,
         color: String,
         position: String
-    ): Long {
-        return when (val result = NetworkModule.videoApi().addDanmaku(videoId, episode, time, type, content, color, position)) {
-            is NetworkSuccess<*> -> {
-                val data = result.data as ActionResultDto
-                // A network success still throws unless the payload code is 200.
-                if (data.code != 200) {
-                    throw RuntimeException("addDm error")
-                }
-                data.data.toLong()
-            }
-            is NetworkServerError -> throw RuntimeException("addDm ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("addDm Error error" + result.error)
-            else -> throw NoWhenBranchMatchedException()
+    ): Int {
+        val data = PageRepository.getSettingsCached().requestMessageSigned(token, uid, videoId, episode, content, color, position).body()
+        // A network success still throws unless the payload code is 200.
+        if (data.code != 200) {
+            throw RuntimeException("addDm error")
         }
+        return data.code
     }
 
     suspend fun getComments(
@@ -373,34 +267,19 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         page: Int,
         pageSize: Int,
         parentId: Int,
-        sort: SortType,
+        sort: String,
         hot: Boolean
-    ): CommentPage {
-        return when (val result = NetworkModule.videoApi().getComments(videoId, page, pageSize, parentId, sort.value, hot)) {
-            is NetworkSuccess<*> -> {
-                val data = result.data as CommentPageDto
-                val list = buildCommentTree(0, data.list)
-                CommentPage(data.total, list)
-            }
-            is NetworkServerError -> throw RuntimeException("getComment ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("getComment Error error" + result.error)
-            else -> throw NoWhenBranchMatchedException()
-        }
+    ): Pair<Long, List<Comment>> {
+        val data = PageRepository.getSettingsCached().requestComment(videoId, parentId, page, pageSize, sort, hot).body()
+        return data.total to buildCommentTree(0, data.data.filterIsInstance<CommentInfo>())
     }
 
-    suspend fun getDanmaku(videoId: Int, episode: Int, start: Int, end: Int): DanmakuPage {
-        return when (val result = NetworkModule.videoApi().getDanmaku(videoId, episode, start, end)) {
-            is NetworkSuccess<*> -> {
-                val data = result.data as DanmakuPageDto
-                val list = data.list.map {
-                    Danmaku(it.id, it.time, it.type, it.color, it.content, it.position, it.createdAt)
-                }
-                DanmakuPage(data.total, list)
-            }
-            is NetworkServerError -> throw RuntimeException("getDanmaku ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("getDanmaku Error error" + result.error)
-            else -> throw NoWhenBranchMatchedException()
+    suspend fun getDanmaku(videoId: Int, episode: Int, start: Int, end: Int): Pair<Long, List<Danmaku>> {
+        val data = PageRepository.getSettingsCached().requestDanmaku(episode, videoId, start, end).body()
+        val list = data.data.filterIsInstance<DmInfo>().map {
+            Danmaku(it.id, it.userId, it.userIp, it.content, it.color, it.vTime, it.createTime)
         }
+        return data.total to list
     }
 
     override fun a(request: Q1.c_2?): Q1.d_2? {
@@ -414,7 +293,7 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
     }
 
     override fun c(holder: K3.e_2?, buffer: t0.h_2, flags: Int): Int {
-        buffer.b = 4
+        buffer.setFlags(4)
         return -4
     }
 
@@ -428,7 +307,7 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         try {
             codec = createCodec(configuration)
             D5.y_2.T("configureCodec")
-            codec.configure(configuration.b, configuration.d, configuration.e, 0)
+            codec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0)
             D5.y_2.m0()
             D5.y_2.T("startCodec")
             codec.start()
@@ -443,21 +322,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getUpdateVideos(type: Int): List<Video> {
-        val result = NetworkModule.videoApi().getUpdateVideos(type)
-        if (result !is NetworkSuccess<*>) {
-            throw RuntimeException("videoWeekdayList error")
-        }
-        val items = (result.data as ApiResponse<*>).data as List<WeekdayVideoDto>
-        return items.map { item ->
-            var remark = item.remark
-            if (remark.isEmpty()) {
-                remark = "\u5df2\u5b8c\u7ed3"
-            }
-            Video(item.id, item.name, item.cover, remark)
-        }
-    }
+    suspend fun getUpdateVideos(type: Int): List<VideoInfo> =
+        PageRepository.getDetailCached().fetchVideoInfos(type).data()
 
     override fun e(sessionId: ByteArray?): Map<*, *> {
         throw IllegalStateException()
@@ -494,26 +360,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         throw NoSuchElementException()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getVideoTypes(): List<VideoType> {
-        return when (val result = NetworkModule.homeApi().getVideoTypes()) {
-            is NetworkSuccess<*> -> {
-                val types = (result.data as ApiResponse<*>).data as List<VideoTypeDto>
-                types.map { type ->
-                    val filter = type.filter
-                    val classes = splitCategories(filter.classes)
-                    val areas = splitCategories(filter.areas)
-                    val years = splitCategories(filter.years)
-                    val languages = splitCategories(filter.languages)
-                    val options = FilterOptions(classes, areas, years, languages)
-                    VideoType(type.id, type.name, options)
-                }
-            }
-            is NetworkError -> throw RuntimeException("Error error")
-            is NetworkServerError -> throw RuntimeException("ServerError error")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    suspend fun getVideoTypes(): List<VideoType> =
+        PageRepository.getSettingsCached().requestVideoTypes().data()
 
     override fun l(id: Int, label: String?, json: JSONObject?) {
         G4.c_2.q(f4.j_2.c())
@@ -522,41 +370,17 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         sendUnityEvent(label, json, nativeModel)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getHomeSections(): List<HomeSection> {
-        return when (val result = NetworkModule.homeApi().getHomeSections()) {
-            is NetworkSuccess<*> -> {
-                val sections = (result.data as ApiResponse<*>).data as List<HomeSectionDto>
-                sections.map { section ->
-                    val style = SectionStyle.entries.first { it.code == section.style }
-                    // Each section shows at most 6 videos.
-                    val videos = section.videos.take(6).map { video ->
-                        val tags = video.tags.split(",").filter { it.isNotEmpty() }
-                        // Empty parts are skipped in the subtitle. For example, year "2020", area
-                        // "" and type "X" give "2020/X".
-                        val subtitle = listOf(video.year, video.area, video.typeName)
-                            .filter { it.isNotEmpty() }
-                            .joinToString("/")
-                        var remark = video.remark
-                        if (remark.isEmpty()) {
-                            remark = "\u5df2\u5b8c\u7ed3"
-                        }
-                        Video(video.id, video.name, video.cover, remark, subtitle, tags)
-                    }
-                    HomeSection(section.id, section.name, section.sort, style, videos)
-                }
-            }
-            is NetworkError -> throw RuntimeException("Error error: " + result.error)
-            is NetworkServerError -> throw RuntimeException("ServerError error")
-            else -> throw NoWhenBranchMatchedException()
-        }
+    suspend fun getHomeSections(): List<IndexVideo> {
+        val sections = PageRepository.getListCached().fetchIndexVideos().data<List<IndexVideo>>()
+        // Each section shows at most 6 videos.
+        return sections.map { IndexVideo(0, it.id, it.name, it.typeId, it.moreReqType, it.vList.take(6)) }
     }
 
     override fun m() {}
 
     suspend fun parseUrl(url: String): String {
         val result = runCatching {
-            NetworkModule.httpClient.get(url).body<ParseUrlResult>().url
+            PageRepository.httpClient.get(url).body<ParseUrlResult>().url
         }
         // Any failure, whether from the network, a non-JSON body or decoding, turns into an empty
         // string instead of an exception.
@@ -567,19 +391,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         return 0
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getSourceList(videoId: Int, episode: Int, name: String): List<Source> {
-        return when (val result = NetworkModule.videoApi().getSourceList(videoId, episode, name)) {
-            is NetworkSuccess<*> -> {
-                val items = (result.data as ApiResponse<*>).data as List<SourceDto>
-                // Source ids are list positions 0..n-1, so they follow the server's order.
-                items.mapIndexed { index, item -> Source(index, item.name, item.url, item.type) }
-            }
-            is NetworkServerError -> throw RuntimeException("ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("Error error")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    suspend fun getSourceList(videoId: Int, episode: Int, name: String): List<VideoPlayUrl> =
+        PageRepository.getSettingsCached().requestPlayUrls(videoId, episode, name).data()
 
     override fun next(): Boolean {
         return false
@@ -595,28 +408,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
 
     override fun p(request: Q1.c_2?, bitmap: Bitmap?, extras: Map<*, *>?, flags: Int) {}
 
-    suspend fun searchVideos(keyword: String, page: Int, typeId: Int, pageSize: Int): SearchPage {
-        return when (val result = NetworkModule.videoApi().searchVideos(keyword, page, pageSize, typeId)) {
-            is NetworkSuccess<*> -> {
-                val data = result.data as SearchPageDto
-                val list = data.list.map { item ->
-                    val tags = item.tags.split(",").filter { it.isNotEmpty() }
-                    val subtitle = listOf(item.year, item.area, item.typeName)
-                        .filter { it.isNotEmpty() }
-                        .joinToString("/")
-                    var remark = item.remark
-                    if (remark.isEmpty()) {
-                        remark = "\u5df2\u5b8c\u7ed3"
-                    }
-                    Video(item.id, item.name, item.cover, remark, subtitle, tags)
-                }
-                SearchPage(data.total, list)
-            }
-            is NetworkServerError -> throw RuntimeException("ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("Error error")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    suspend fun searchVideos(keyword: String, page: Int, typeId: Int, pageSize: Int): SearchResult =
+        PageRepository.getSettingsCached().requestSearch(keyword, page, typeId, pageSize).body()
 
     override fun q(id: Int, label: String?, json: JSONObject?) {
         G4.c_2.q(f4.j_2.c())
@@ -635,14 +428,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         dispatchEventSimple(null, label, eventJson, nativeModel)
     }
 
-    suspend fun getHotKeywords(): List<*> {
-        return when (val result = NetworkModule.videoApi().getHotKeywords()) {
-            is NetworkSuccess<*> -> (result.data as ApiResponse<*>).data as List<*>
-            is NetworkServerError -> throw RuntimeException("ServerError error" + result.message)
-            is NetworkError -> throw RuntimeException("Error error")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    suspend fun getHotKeywords(): List<*> =
+        PageRepository.getSettingsCached().requestHotKeywords().data()
 
     @Throws(MediaDrmException::class)
     override fun r(): ByteArray {
@@ -650,13 +437,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         throw MediaDrmException("Attempting to open a session using a dummy ExoMediaDrm.")
     }
 
-    suspend fun getSearchSuggestions(keyword: String): List<*> {
-        val result = NetworkModule.videoApi().getSearchSuggestions(keyword)
-        if (result !is NetworkSuccess<*>) {
-            throw RuntimeException("addDm error")
-        }
-        return (result.data as ApiResponse<*>).data as List<*>
-    }
+    suspend fun getSearchSuggestions(keyword: String): List<*> =
+        PageRepository.getSettingsCached().requestSuggestions(keyword).data()
 
     override fun release() {}
 
@@ -664,18 +446,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         throw NoSuchElementException()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getTagList(): List<Tag> {
-        return when (val result = NetworkModule.videoApi().getTagList()) {
-            is NetworkSuccess<*> -> {
-                val items = (result.data as ApiResponse<*>).data as List<TagDto>
-                items.map { Tag(it.id, it.name) }
-            }
-            is NetworkServerError -> throw RuntimeException("ServerError error " + result.message)
-            is NetworkError -> throw RuntimeException("Error error")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
+    suspend fun getTagList(): List<VideoType> =
+        PageRepository.getSettingsCached().requestVideoTypes().data()
 
     override fun t(sessionId: ByteArray?, keySetId: ByteArray?) {
         throw IllegalStateException()
@@ -726,19 +498,20 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
          * deeper than that are dropped.
          */
         @JvmStatic
-        fun buildCommentTree(level: Int, raw: List<CommentDto>): List<Comment> {
+        fun buildCommentTree(level: Int, raw: List<CommentInfo>): List<Comment> {
             // Returning empty at depth 2 also bounds recursion, whatever depth the server sends.
             if (level >= 2) return emptyList()
             return raw.map { item ->
-                val children = if (item.replies.isNotEmpty()) {
-                    buildCommentTree(level + 1, item.replies)
+                val children = if (item.child.isNotEmpty()) {
+                    buildCommentTree(level + 1, item.child)
                 } else emptyList()
                 Comment(
-                    item.id, item.userId, item.replyId, item.content, item.nickname, item.createdAt,
-                    item.avatar, item.likeCount, item.updatedAt, children
+                    item.id, item.pid, item.userId, item.userPortrait, item.name, item.time,
+                    item.content, item.up, item.reply, children
                 )
             }
         }
+
 
         @JvmStatic
         fun hashKey(k: String?, k2: String?): Int {
@@ -1247,16 +1020,16 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
 
         @JvmStatic
         fun createSubtitleDecoder(format: u_2): f1.m_2 {
-            val str = format.l
+            val str = format.sampleMimeType
 
             // Matching is exact and case-sensitive. A null MIME type reaches the else branch.
             return when {
-                "application/dvbsubs".equals(str) -> h1.h_2(format.n)
+                "application/dvbsubs".equals(str) -> h1.h_2(format.initializationData)
                 "application/pgs".equals(str) -> j2.c_2(9)
                 "application/x-mp4-vtt".equals(str) -> n1.a_2()
                 "text/vtt".equals(str) -> e5.a_2(12)
-                "application/x-quicktime-tx3g".equals(str) -> m1.a_2(format.n)
-                "text/x-ssa".equals(str) -> j1.b_2(format.n)
+                "application/x-quicktime-tx3g".equals(str) -> m1.a_2(format.initializationData)
+                "text/x-ssa".equals(str) -> j1.b_2(format.initializationData)
                 "application/x-subrip".equals(str) -> k1.a_2()
                 "application/ttml+xml".equals(str) -> l1.e_2()
                 else -> throw IllegalArgumentException("Unsupported MIME type: $str")
@@ -1266,7 +1039,7 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         @JvmStatic
         @Throws(IOException::class)
         fun createCodec(configuration: A0.h_2): MediaCodec {
-            val name = configuration.a.a
+            val name = configuration.codecInfo.name
             D5.y_2.T("createCodec:$name")
             val create = MediaCodec.createByCodecName(name)
             D5.y_2.m0()
@@ -1322,19 +1095,17 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         }
 
         @JvmStatic
-        fun createDefaultState(): g1_2 {
-            val selected = m0_2(emptyList(), null, null)
-            val states = K5.l_2(1, selected)
-            return g1_2(states, g1_2.d, g1_2.e, f1_2.a)
+        fun createDefaultState(): PagingData<Any> {
+            return PagingData.empty()
         }
 
         @JvmStatic
         fun getRetryAction(options: l0.c_2, errorInfo: s_2): H0.h_2? {
             // Unlike getRetryDelayMs, only the top-level error is checked. A matching x_2 nested
             // as a cause is not seen.
-            val error = errorInfo.d as IOException?
+            val error = errorInfo.exception as IOException?
             if (error is x_2) {
-                val httpError = error.d
+                val httpError = error.responseCode
                 // Only these HTTP status codes produce an action. Every other status, or any
                 // non-x_2 error, returns null.
                 if (httpError == 403 || httpError == 404 || httpError == 410 || httpError == 416 ||
@@ -1342,8 +1113,8 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
                 ) {
                     // The first check picks type 1 with 300000 ms (5 min). Only if it fails does
                     // the second check pick type 2 with 60000 ms (1 min).
-                    if (options.a - options.b > 1) return H0.h_2(1, 300000L)
-                    if (options.c - options.d > 1) return H0.h_2(2, 60000L)
+                    if (options.numberOfLocations - options.numberOfExcludedLocations > 1) return H0.h_2(1, 300000L)
+                    if (options.numberOfTracks - options.numberOfExcludedTracks > 1) return H0.h_2(2, 60000L)
                     return null
                 }
             }
@@ -1354,7 +1125,7 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
         fun getRetryDelayMs(errorInfo: s_2): Long {
             // The cast assumes errorInfo.d is an IOException or null. Any other type throws
             // ClassCastException here.
-            var exception: Throwable? = errorInfo.d as IOException?
+            var exception: Throwable? = errorInfo.exception as IOException?
 
             if (exception is Q_2 || exception is FileNotFoundException || exception is s0.u_2 || exception is H0.m_2) {
                 // -9223372036854775807 is returned as a sentinel. It can never equal a computed
@@ -1365,14 +1136,14 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
             // The whole cause chain is searched, so an s0.i_2 with code 2008 nested at any depth
             // also gives the sentinel.
             while (exception != null) {
-                if (exception is s0.i_2 && exception.a == 2008) {
+                if (exception is s0.i_2 && exception.reason == 2008) {
                     return -9223372036854775807L
                 }
                 exception = exception.cause
             }
             // The delay grows 1 s per attempt with a 5 s cap. errorInfo.a = 1 gives 0, 3 gives
             // 2000, and 8 or more gives 5000.
-            return Math.min((errorInfo.a - 1) * 1000, 5000).toLong()
+            return Math.min((errorInfo.errorCount - 1) * 1000, 5000).toLong()
         }
 
         @JvmStatic
