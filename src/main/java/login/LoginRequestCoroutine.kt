@@ -1,14 +1,13 @@
 package login
 
-import app.paging2.ErrorReportingLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import top.calmetra.talnotia.dialog.viewmodel.LoginViewModel
 
 /**
- * Reports problems through viewModel.events. Flow errors go through ErrorReportingLambda with
- * onFailure, and each emission goes to LoginSuccessCollector.
+ * Reports problems through viewModel.events. A flow error posts "登录发生错误" with the error and
+ * calls onFailure, and each emission goes to LoginSuccessCollector.
  */
 internal suspend fun loginRequest(
     scope: CoroutineScope,
@@ -24,7 +23,7 @@ internal suspend fun loginRequest(
         // Cancels the calling scope; execution still continues to the request below.
         scope.cancel()
     }
-    viewModel.repository.requestLogin(username = username, password = password)
-        .catch(ErrorReportingLambda(viewModel, onFailure))
+    viewModel.repository.requestLogin(username, password)
+        .catch { viewModel.events.emit("登录发生错误$it"); onFailure() }
         .collect(LoginSuccessCollector(viewModel, scope, onSuccess))
 }

@@ -13,9 +13,10 @@ internal class LoginSuccessCollector(
     val lambda: () -> Unit
 ) : FlowCollector<LoginData?> {
     /**
-     * The value is ignored, so any emission, null included, is treated as success.
+     * Any emission is treated as success; a log-in's token and user id are kept in the user store.
      */
     override suspend fun emit(value: LoginData?) {
+        if (value != null) viewModel.repository.session.saveLogin(value.uuid, value.token)
         viewModel.events.emit("登录成功")
         // The callback is launched on Main in scope, so it never starts once scope is cancelled.
         scope.launch(Dispatchers.Main) { lambda() }

@@ -1,6 +1,6 @@
 package login
 
-import app.paging2.ErrorReportingLambda
+import app.register.RegisterViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
@@ -33,9 +33,9 @@ internal suspend fun registerRequest(
         scope.cancel()
     }
 
-    // Errors from the flow go to onFailure through ErrorReportingLambda, and the boolean results
-    // go to RegisterResultCollector.
+    // An error from the flow posts "注册发生错误" with the error and calls onFailure; the boolean
+    // results go to RegisterResultCollector.
     registerViewModel.repository.requestRegister(username, password)
-        .catch(ErrorReportingLambda(registerViewModel, onFailure))
+        .catch { registerViewModel.events.emit("注册发生错误$it"); onFailure() }
         .collect(RegisterResultCollector(registerViewModel, scope, onFailure, onSuccess))
 }

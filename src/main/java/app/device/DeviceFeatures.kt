@@ -45,6 +45,9 @@ object DeviceFeatures {
     @JvmStatic
     fun findView(root: View, id: Int): View? = findChildViewById(root, id)
 
+    @JvmStatic
+    fun findViewById(root: View, id: Int): View? = findChildViewById(root, id)
+
     /** Throws IllegalStateException off the main thread. */
     @JvmStatic
     fun assertMainThread() {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.dialog.DialogCallback
-import app.router.hostNavigator
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import top.calmetra.talnotia.fragment.viewmodel.CheckUpdateJob
@@ -14,7 +14,7 @@ class ClickHandler(
     private val action: Int,
 ) : View.OnClickListener {
     /**
-     * Mode 2 opens the logout dialog and mode 3 falls to the account route, matching
+     * Mode 2 opens the logout dialog and mode 3 falls to the account route (the password change), matching
      * UpdateCheckHandler's values.
      */
     override fun onClick(view: View) {
@@ -39,7 +39,7 @@ class ClickHandler(
                 builder.setPositiveButton("确定", DialogCallback(2, owner))
                 builder.show()
             }
-            else -> owner.hostNavigator().navigate(AccountFragment::class.java, null, null)
+            else -> NavigationSceneGetter.requireNavigationScene(owner).e0(ResetPasswordFragment::class.java, null, null)
         }
     }
 }

@@ -7,9 +7,9 @@ class SettingCollectJob(
     private val fragment: SettingFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only success results are handled, through SettingCallback type 1.
+        // Only success results (the login flag) are handled, through UpdateCheckHandler type 1.
         fragment.settingViewModel.settings.collectState(
-            onSuccess = SettingCallback(fragment, 1)
+            onSuccess = UpdateCheckHandler(fragment, 1)
         )
     }
 }

@@ -7,18 +7,18 @@ import android.widget.LinearLayout
 import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import app.binding.SettingBinding
-import app.drawable.createRipple
+import app.util.wrapDrawable as createRipple
 import app.util.dp
 import app.ext.safeLaunch
 import app.factory.FactoryProducer
 import com.bytedance.scene.ktx.createViewModelLazy
-import app.nav.findChildViewById
+import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.BindingActivity
 import app.scope.StoreOwnerProducer
 import app.store.StoreProducer
 import app.ui.TintMode
 import app.paging.ColorTheme
-import app.ui.ThemeHolder
+import app.theme.ThemeStore as ThemeHolder
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.fragment.viewmodel.SettingViewModel
 import app.fragment.collectors.SharedFlowViewModel
@@ -54,8 +54,8 @@ class SettingFragment : BindingActivity<SettingBinding>() {
     override fun initData() {
         // These are launched separately because each collector suspends while it collects, so one
         // never waits for the other.
-        safeLaunch(SettingDataCollector(this))
-        safeLaunch(SettingEventCollector(this))
+        safeLaunch(SettingCollectJob(this))
+        safeLaunch(ObserveDownloadJob(this))
     }
 
     override fun createBinding(
@@ -149,7 +149,7 @@ class SettingFragment : BindingActivity<SettingBinding>() {
 
     override fun onEvent(theme: ColorTheme) {
         val actionButton = requireBinding().actionButton
-        actionButton.setTextColor(theme.buttonTextColor)
+        actionButton.setTextColor(theme.contentColor)
         val drawable = GradientDrawable()
         // setColor gives a single solid fill, so the gradient type has no visible effect.
         drawable.gradientType = GradientDrawable.LINEAR_GRADIENT

@@ -9,10 +9,10 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.updateLayoutParams
 import app.binding.TextDetailBinding
 import app.util.dp
-import app.nav.findChildViewById
+import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.BindingActivity
 import app.ui.TintMode
-import app.ui.ThemeHolder
+import app.theme.ThemeStore as ThemeHolder
 import top.calmetra.talnotia.widget.TopBar
 
 /**
@@ -48,7 +48,7 @@ class TextDetailFragment : BindingActivity<TextDetailBinding>() {
         val title = requireArguments().getString("title", "")
         val text = requireArguments().getString("text", "")
         requireBinding().topBar.setTheme(TintMode.Background)
-        requireBinding().topBar.title = title
+        requireBinding().topBar.setTitle(title)
         requireBinding().textView.setTextColor(ThemeHolder.current.textColor)
         requireBinding().textView.text =
             HtmlCompat.fromHtml(

@@ -5,13 +5,13 @@ import android.webkit.WebView;
 
 import app.binding.DiscoverBinding;
 import app.binding.WebViewBinding;
-import app.lifecycle.BaseWebChromeClient;
+import android.webkit.WebChromeClient;
 
 /**
  * Shows the page's progress bar while loading. Kind 0 uses WebViewFragment's binding and other
  * kinds use DiscoverFragment's.
  */
-public final class WebProgressListener extends BaseWebChromeClient {
+public final class WebProgressListener extends WebChromeClient {
     public final int kind;
     public final com.bytedance.scene.h_2 host;
 
@@ -25,7 +25,7 @@ public final class WebProgressListener extends BaseWebChromeClient {
         View view;
         switch (this.kind) {
             case 0:
-                view = ((WebViewBinding) ((WebViewFragment) this.host).getBinding()).progressBar;
+                view = ((WebViewBinding) ((WebViewFragment) this.host).getBinding()).progress;
                 // Only exactly 100 hides the bar (GONE, 8). Every other value, including 0, makes
                 // it VISIBLE (0) again, so a new load shows it.
                 if (i == 100) {

@@ -10,13 +10,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.binding.WebViewBinding
 import app.paging.ColorTheme
 import androidx.core.graphics.Insets
-import app.paging.AppTheme
-import app.lifecycle.AppWebViewClient
+import app.common.AppWebViewClient
 import app.util.dp
-import app.view.backPressDispatcher
-import app.view.findChildViewById
+import com.bytedance.scene.navigation.NavigationSceneGetter
+import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.SceneView
 import app.scene.flow.BindingFragment
+import app.ui.TintMode
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.widget.TopBar
 
@@ -53,7 +53,7 @@ class WebViewFragment : BindingFragment<SceneView>() {
         // string.
         val title = requireArguments().getString("title", "")
         val url = requireArguments().getString("url", "")
-        (binding as WebViewBinding).bar.setTheme(ColorTheme.Background)
+        (binding as WebViewBinding).bar.setTheme(TintMode.Background)
         (binding as WebViewBinding).bar.setTitle(title)
         (binding as WebViewBinding).webView.let { w ->
             w.settings.javaScriptEnabled = true
@@ -64,7 +64,7 @@ class WebViewFragment : BindingFragment<SceneView>() {
         }
         (binding as WebViewBinding).webView.loadUrl(url)
         // The back callback is registered with this fragment as its lifecycle owner.
-        backPressDispatcher(this).addCallback(this@WebViewFragment, BackPressListener(this@WebViewFragment, 0))
+        NavigationSceneGetter.requireNavigationScene(this).X(this@WebViewFragment, BackPressListener(this@WebViewFragment, 0))
     }
 
 
@@ -77,8 +77,8 @@ class WebViewFragment : BindingFragment<SceneView>() {
         }
     }
 
-    override fun onStateChanged(theme: AppTheme) {
-        (binding as WebViewBinding).progress.background = ColorDrawable(theme.backgroundColor)
+    override fun onStateChanged(theme: ColorTheme) {
+        (binding as WebViewBinding).progress.background = ColorDrawable(theme.themeColor)
     }
 
 }

@@ -3,13 +3,12 @@ package app.login
 import android.view.View
 import androidx.lifecycle.X_2
 import ui.animation.FadeTransition
-import app.core.Navigation
-import app.coroutines.DefaultDispatchers
+import app.device.DeviceFeatures
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.viewmodel.ViewModelScopes
-import app.loginvm.LoginFailureHandler
 import app.loginvm.LoginTask
-import app.scene.SceneSettings
-import kotlin.jvm.internal.x_2
+import J2.a_2 as SceneSettings
 
 /**
  * Index 0 opens the register dialog. Any other index submits a login with the phone and password
@@ -31,11 +30,11 @@ class LoginClickListener(
                 // Only an enter transition is set; the tag and the exit transition stay null.
                 val transition = FadeTransition(2131363619)
                 val settings = SceneSettings()
-                settings.tag = null
-                settings.reorderingAllowed = false
-                settings.exitTransition = null
-                settings.enterTransition = transition
-                Navigation.findNavigator(fragment).navigate(RegisterDialog::class.java, null, settings)
+                settings.d = null
+                settings.c = false
+                settings.b = null
+                settings.a = transition
+                DeviceFeatures.getNavigator(fragment).e0(RegisterDialog::class.java, null, settings)
             }
             else -> {
                 val value = fragment.loginViewModel.value
@@ -43,15 +42,12 @@ class LoginClickListener(
                 // String.valueOf turns null text into "null" instead of throwing.
                 val phoneStr = java.lang.String.valueOf(phone)
                 val captchaStr = fragment.requireBinding().passwordInput.editText.text.toString()
-                val owner = X_2(13, fragment)
-                val handler = LoginFailureHandler.INSTANCE
+                val owner = X_2<Unit>(13, fragment)
+                val handler = UnitFunction
                 // The login task gets the inputs, the view model, the failure handler and an owner
                 // built from this fragment. It is started in the view model's scope with the
                 // background dispatcher.
-                x_2.B(
-                    ViewModelScopes.scopeOf(value), DefaultDispatchers.background, 0,
-                    LoginTask(phoneStr, captchaStr, value, handler, owner, null), 2
-                )
+                ViewModelScopes.scopeOf(value).launch(Dispatchers.IO, block = LoginTask(phoneStr, captchaStr, value, handler, owner))
             }
         }
     }

@@ -14,18 +14,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.bind.LayoutBinding
 import app.binding.LoginBinding
 import androidx.core.graphics.Insets
-import app.lazy.LazyViewModel
 import app.lazy.OwnerProducer
 import app.provider.ViewModelStoreProviders
 import app.reflect.AppUtils
 import app.sheet.BaseBottomSheetFragment
 import app.paging.ColorTheme
 import app.paging.LinkSpan
-import app.util.Launch
-import app.views.TaskDispatcher
+import app.download2.RequestRunner as Launch
+import app.device.DeviceFeatures as TaskDispatcher
 import com.github.zagum.expandicon.ExpandIconView
 import kotlin.jvm.internal.v_2
 import top.calmetra.talnotia.dialog.viewmodel.LoginViewModel
@@ -40,7 +38,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  */
 class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
     @JvmField
-    val loginViewModel: LazyViewModel<LoginViewModel>
+    val loginViewModel: Lazy<LoginViewModel>
 
     /**
      * The view model is obtained through a store provider built from ownerProducer and a factory
@@ -57,15 +55,15 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
     }
 
     public override fun resetBottomMargin() {
-        bottomSheetFlag = true
+        marginReset = true
         // The params are reassigned after zeroing the margin so the change reaches the view.
-        val view = contentView
+        val view = rootView
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         params.bottomMargin = 0
         view.layoutParams = params
     }
 
-    public override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): LayoutBinding {
+    public override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): LoginBinding {
         val root = inflater.inflate(2131558462, parent, false)
         // `id` always holds the view currently being looked up, so the error names the first
         // missing view.
@@ -162,8 +160,8 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
 
     public override fun onThemeChange(colors: ColorTheme) {
         // The base theme is applied first, so the colours set below override it.
-        super.applyTheme(colors)
-        requireBinding().titleText.setTextColor(colors.titleColor)
+        super.onThemeChange(colors)
+        requireBinding().titleText.setTextColor(colors.textColor)
         val phone = requireBinding().phoneInput
         val text = colors.textColor
         phone.setTextColor(text)
@@ -172,27 +170,27 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
         val backgroundPhone = GradientDrawable()
         backgroundPhone.setGradientType(0)
         backgroundPhone.setShape(0)
-        backgroundPhone.setColor(colors.inputBackgroundColor)
-        backgroundPhone.setCornerRadius(Launch.dp(phone, 40))
+        backgroundPhone.setColor(colors.tagColor)
+        backgroundPhone.setCornerRadius(Launch.dp(phone, 40).toFloat())
         phone.setBackground(backgroundPhone)
-        requireBinding().passwordInput.applyTheme(colors)
+        requireBinding().passwordInput.applyStyle(colors)
         val protocol: TextView = requireBinding().protocolText
         // The protocol text, the icon tint and the login button background all use the accent
         // color.
-        val color = colors.accentColor
+        val color = colors.themeColor
         protocol.setTextColor(color)
         val binding = requireBinding()
         val backgroundColor = ColorStateList.valueOf(color)
         binding.protocolIcon.setImageTintList(backgroundColor)
         val binding1 = requireBinding()
-        val textColorPrimary = colors.buttonTextColor
+        val textColorPrimary = colors.contentColor
         val btLogin = binding1.loginButton
         btLogin.setTextColor(textColorPrimary)
         val backgroundLogin = GradientDrawable()
         backgroundLogin.setGradientType(0)
         backgroundLogin.setShape(0)
         backgroundLogin.setColor(color)
-        backgroundLogin.setCornerRadius(Launch.dp(btLogin, 40))
+        backgroundLogin.setCornerRadius(Launch.dp(btLogin, 40).toFloat())
         btLogin.setBackground(backgroundLogin)
         val binding3 = requireBinding()
         val linkMovement: MovementMethod = LinkMovementMethod.getInstance()

@@ -2,11 +2,12 @@ package app.login
 
 import android.view.View
 import androidx.lifecycle.X_2
-import app.core.Navigation
-import app.coroutines.DefaultDispatchers
+import app.device.DeviceFeatures
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import login.EmptyUnitFunction
 import app.viewmodel.ViewModelScopes
 import app.loginvm.RegisterTask
-import kotlin.jvm.internal.x_2
 
 /**
  * Index 0 leaves the register dialog by navigating up. Any other index submits a registration with
@@ -24,22 +25,19 @@ class LoginNavClickListener(
 
     override fun onClick(v: View) {
         when (index) {
-            0 -> Navigation.findNavigator(dialog).navigateUpTo()
+            0 -> DeviceFeatures.getNavigator(dialog).d0()
             else -> {
-                val value = dialog.registerViewModel.value
-                val phone: Any? = dialog.requireBinding().phoneInput.text
+                val value = dialog.registerViewModel
+                val phone: Any? = dialog.requireBinding().inputEdit.text
                 // String.valueOf turns null text into "null" instead of throwing.
                 val phoneStr = java.lang.String.valueOf(phone)
-                val captchaStr = dialog.requireBinding().passwordInput.editText.text.toString()
-                val handler = RegisterFailureHandler.INSTANCE
-                val owner = X_2(14, dialog)
+                val captchaStr = dialog.requireBinding().passwordEdit.editText.text.toString()
+                val handler = EmptyUnitFunction
+                val owner = X_2<Unit>(14, dialog)
                 // Mirrors the login submit, but uses the register view model,
                 // RegisterFailureHandler and an owner built from this dialog. It is started in the
                 // view model's scope with the background dispatcher.
-                x_2.B(
-                    ViewModelScopes.scopeOf(value), DefaultDispatchers.background, 0,
-                    RegisterTask(phoneStr, captchaStr, value, handler, owner, null), 2
-                )
+                ViewModelScopes.scopeOf(value).launch(Dispatchers.IO, block = RegisterTask(phoneStr, captchaStr, value, handler, owner))
             }
         }
     }

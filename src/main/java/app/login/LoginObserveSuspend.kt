@@ -2,7 +2,7 @@ package app.login
 
 import app.flow.LoginAction
 import app.sheet.BaseBottomSheetFragment
-import app.util.Launch
+import app.download2.RequestRunner as Launch
 
 class LoginObserveSuspend(@JvmField val fragment: LoginFragment) {
     /**

@@ -9,6 +9,6 @@ class LoginStateCollector(@JvmField val fragment: LoginFragment) {
     suspend fun run() {
         val v = fragment.loginViewModel.value
         val collector = EventCollector(6, fragment)
-        v.events.flow.collect(collector)
+        v.events.collect(collector)
     }
 }

@@ -15,17 +15,19 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import com.bytedance.scene.ktx.viewModels
 import app.binding.DialogRegisterBinding
-import app.drawable.rippleDrawable
+import app.util.rippleDrawable
 import app.paging.ColorTheme
 import app.paging.LinkSpan
+import app.register.RegisterViewModel
+import app.talnotia.ui.EventCollector
 import app.sheet.BaseBottomSheetFragment
 import app.util.collectFlow
 import app.util.dpToPx
-import app.util.launchInLifecycle
+import app.download2.launchAndCollectIn as launchInLifecycle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
-    private val viewModel by viewModels<RegisterViewModel> {
+    val registerViewModel by viewModels<RegisterViewModel> {
         // The application context is what gets cast to ChildCommentComponent, so it must implement
         // it.
         RegisterFactoryGetter(requireContext().applicationContext)
@@ -44,14 +46,14 @@ class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
         }
 
         launchInLifecycle {
-            viewModel.stateHolder.events.collect { collect(it) }
+            registerViewModel.events.collect(EventCollector(7, this@RegisterDialog))
         }
     }
 
     override fun bindViews() {
-        binding.icon.setOnClickListener { switchMode() }
-        // Each tap flips password visibility.
-        binding.titleText.setOnClickListener { passwordVisible = !passwordVisible }
+        // The icon leaves the sheet (0); the primary button submits the registration (1).
+        binding.icon.setOnClickListener(LoginNavClickListener(this, 0))
+        binding.titleText.setOnClickListener(LoginNavClickListener(this, 1))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogRegisterBinding {
@@ -86,7 +88,7 @@ class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
 
     override fun onThemeChange(theme: ColorTheme) {
         // Super runs first so the field styling below overrides anything it sets.
-        super.applyTheme(theme)
+        super.onThemeChange(theme)
         val ts = binding
 
         ts.labelText.setTextColor(theme.textColor)
@@ -99,7 +101,7 @@ class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
                 setColor(theme.tagColor)
                 // GradientDrawable clamps the radius to half the shorter side, giving rounded
                 // ends.
-                cornerRadius = dpToPx(it, 40)
+                cornerRadius = dpToPx(it, 40).toFloat()
             }
         }
 
@@ -115,7 +117,7 @@ class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
                 gradientType = GradientDrawable.LINEAR_GRADIENT
                 shape = GradientDrawable.RECTANGLE
                 setColor(theme.themeColor)
-                cornerRadius = dpToPx(it, 40)
+                cornerRadius = dpToPx(it, 40).toFloat()
             }
         }
 

@@ -3,7 +3,7 @@ package app.login
 /**
  * Shared no-op callback; invoking it does nothing and returns Unit.
  */
-private object UnitFunction : () -> Unit {
+internal object UnitFunction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -102,6 +102,12 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
     @get:JvmName("bindingValue") val binding: T get() = getBinding()
     fun requireBinding(): T = getBinding()
 
+    /** The sheet's content view (the binding's root), whose bottom margin resetBottomMargin clears. */
+    val rootView: View get() = getBinding().root
+
+    /** Set by a sheet once resetBottomMargin has cleared its content view's bottom margin. */
+    var marginReset = false
+
     // Resolved lazily on first access, scoped to this fragment.
     private val viewModel: FlowViewModel by viewModelLazy
 

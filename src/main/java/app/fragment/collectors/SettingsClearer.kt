@@ -1,21 +1,17 @@
 package app.fragment.collectors
 
-import app.talnotia.ui.SettingsStore
-import app.viewmodel.ViewModelScopes
-import app.settings.clearSettingsFirst
-import app.settings.clearSettingsSecond
 import top.calmetra.talnotia.fragment.viewmodel.SettingViewModel
 
 /**
- * Clearer for Settings.
+ * Clearer for Settings: logs out on this device, the user store back to logged out.
  */
 class SettingsClearer(private val viewModel: SettingViewModel) {
 
     suspend fun run() {
         // The two edits run in order on the same store; the second starts after the first call
-        // returns.
-        ViewModelScopes.edit(viewModel.settingsRepository.store as SettingsStore, clearSettingsFirst(2, null))
+        // returns: the user (id and token), then their nickname and avatar.
+        viewModel.settingsRepository.clearLogin()
 
-        ViewModelScopes.edit(viewModel.settingsRepository.store as SettingsStore, clearSettingsSecond(2, null))
+        viewModel.settingsRepository.clearProfile()
     }
 }
