@@ -9,8 +9,8 @@ internal object ProfileViewModelFactoryRef : (ChildCommentComponent) -> ProfileV
         // The cast throws ClassCastException unless the component also implements
         // ConverterFactory.
         val impl = component as ConverterFactory
-        val converterFactory = impl.converterFactory()
-        val contentConverter = impl.contentConverter()
+        val converterFactory = impl.userRepository()
+        val contentConverter = impl.preferenceStore()
         // Argument order differs from the getters above: 0, the content converter, then the
         // converter factory.
         return ProfileViewModelFactory(0, contentConverter, converterFactory)

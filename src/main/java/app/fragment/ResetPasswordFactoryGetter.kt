@@ -11,8 +11,8 @@ import app.fragment.collectors.ProfileViewModelFactory
 class ResetPasswordFactoryGetter : Function1<ViewModelFactoryEntryPoint, ProfileViewModelFactory> {
     override fun invoke(entryPoint: ViewModelFactoryEntryPoint): ProfileViewModelFactory {
         val component = entryPoint as ConverterFactory
-        val repository = component.provideRepository()
-        val service = component.provideService()
+        val repository = component.userRepository()
+        val service = component.preferenceStore()
         return ProfileViewModelFactory(
             1,
             service,

@@ -17,10 +17,10 @@ import app.scene.flow.BindingActivity
 import app.store.StoreProducer
 import app.theme.ThemeColors
 import app.ui.TintMode
-import app.ui.callback.ClickHandler
+import app.ui.callback.ClickDispatcher as ClickHandler
 import app.util.collectOnCreate
 import app.util.dp
-import app.viewmodel.ResetPasswordViewModel
+import app.fragment.collectors.SharedSearchViewModel as ResetPasswordViewModel
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.widget.PasswdEditText
 import top.calmetra.talnotia.widget.SingleLineTextView
@@ -51,7 +51,7 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ResetPasswordBinding {
         val view = inflater.inflate(R.layout.reset_password, container, false)
         // id always holds the last ID looked up, so the error below names the first view that was
         // not found.
@@ -91,29 +91,29 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
     ) {
         // All three password fields receive the same theme colors.
         requireBinding().newPasswordInput.apply {
-            applyTheme(
+            applyStyle(
 
                 state
 
             )
         }
         requireBinding().passwordInput.apply {
-            applyTheme(
+            applyStyle(
 
                 state
 
             )
         }
         requireBinding().confirmPasswordInput.apply {
-            applyTheme(
+            applyStyle(
 
                 state
 
             )
         }
         requireBinding().submitButton.apply {
-            setTextColor(state.secondaryColor)
-            val color = state.primaryColor
+            setTextColor(state.contentColor)
+            val color = state.themeColor
             // A new drawable is built on each theme change. A 40dp radius makes fully rounded ends
             // on a button up to 80dp tall.
             background = GradientDrawable().apply {
@@ -139,7 +139,7 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
 
     override fun onStartObserving() {
         requireBinding().topBar.apply {
-            setStyle(TintMode.Background)
+            setTheme(TintMode.Background)
             setTitle("重置密码")
         }
     }

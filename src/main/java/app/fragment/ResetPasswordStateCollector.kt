@@ -9,10 +9,10 @@ class ResetPasswordStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
-        // The store's state goes to SharedSearchCollector. collect suspends until the flow ends or
-        // this coroutine is cancelled.
-        viewModel.store.stateFlow.collect(
-            SharedSearchCollector(1, fragment)
+        // The view model's messages go to LoadStateCollector 1, which shows them. collect suspends
+        // until the flow ends or this coroutine is cancelled.
+        viewModel.eventsLive.collect(
+            LoadStateCollector(1, fragment)
         )
     }
 }

@@ -18,6 +18,6 @@ object SettingViewModelFactoryGetter : FunctionReferenceImpl(
 ), (ViewModelFactoryEntryPoint) -> SettingViewModelFactory {
     override fun invoke(entryPoint: ViewModelFactoryEntryPoint): SettingViewModelFactory {
         // The entry point must also be a ConverterFactory, or the cast throws.
-        return SettingViewModelFactory((entryPoint as ConverterFactory).settingRepository(), 0)
+        return SettingViewModelFactory((entryPoint as ConverterFactory).preferenceStore(), 0)
     }
 }

@@ -150,7 +150,7 @@ class ErrorReportingLambda(
                     0 -> {
                         AppUtils.throwOnFailure(value)
                         val error = input as Throwable
-                        val messages = (secondInput as LoginViewModel).messageFlow
+                        val messages = (secondInput as LoginViewModel).events
                         val message = "\u767b\u5f55\u53d1\u751f\u9519\u8bef" + error
                         label = 1
                         // The callback in the payload runs only after the message is emitted,
@@ -168,7 +168,7 @@ class ErrorReportingLambda(
                     0 -> {
                         AppUtils.throwOnFailure(value)
                         val error = input as Throwable
-                        val messages = (secondInput as RegisterViewModel).messageFlow
+                        val messages = (secondInput as RegisterViewModel).events
                         val message = "\u6ce8\u518c\u53d1\u751f\u9519\u8bef" + error
                         label = 1
                         if (messages.emit(message, this) === suspended) return suspended

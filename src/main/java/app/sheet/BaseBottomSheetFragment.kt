@@ -108,6 +108,9 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
     /** Set by a sheet once resetBottomMargin has cleared its content view's bottom margin. */
     var marginReset = false
 
+    /** Passes message to the host's view model, which shows it (as BindingActivity.postMessage). */
+    fun postMessage(message: String) = viewModel.submitQuery(message)
+
     // Resolved lazily on first access, scoped to this fragment.
     private val viewModel: FlowViewModel by viewModelLazy
 

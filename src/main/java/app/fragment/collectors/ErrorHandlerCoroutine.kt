@@ -26,7 +26,7 @@ suspend fun runErrorHandler(viewModel: Any, it: Throwable) {
             viewModel.retryState.j(ErrorState(it))
         }
 
-        is SharedSearchViewModel -> viewModel.prefetch.emit("修改密码时发生了一些错误$it")
+        is SharedSearchViewModel -> viewModel.sharedEvents.emit("修改密码时发生了一些错误$it")
         is top.calmetra.talnotia.fragment.viewmodel.CollectViewModel -> reportError(
             it,
             viewModel.pageState

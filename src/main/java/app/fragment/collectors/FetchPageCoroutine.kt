@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun fetchPage(viewModel: SharedSearchViewModel, keyword: String, source: String, collector: () -> Unit) {
     // Both values are read once with first(), so the request uses one snapshot of userId and
     // token.
-    val firstPage = viewModel.user.userId().first()
+    val firstPage = viewModel.repository.userId().first()
 
-    val weight = viewModel.user.token().first()
+    val weight = viewModel.repository.token().first()
 
     // catch only handles upstream failures; exceptions thrown inside the collector still propagate
     // to the caller.

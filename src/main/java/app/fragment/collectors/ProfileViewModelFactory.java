@@ -3,22 +3,21 @@ package app.fragment.collectors;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.repository.Cancelable;
-import app.download2.TaskStore;
 import app.prefs.AppPreferences;
 import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel;
 
 /**
  * kind 0 builds ProfileViewModel and any other value SharedSearchViewModel. Both get the same
- * AppPreferences, with the TaskStore as their Cancelable.
+ * AppPreferences and the user repository.
  */
 public final class ProfileViewModelFactory implements ViewModelProvider.Factory {
     public final Cancelable dependency;
     public final int kind;
     public final AppPreferences repository;
 
-    public ProfileViewModelFactory(int i, AppPreferences appPreferences, TaskStore taskStore) {
+    public ProfileViewModelFactory(int i, AppPreferences appPreferences, Cancelable cancelable) {
         this.kind = i;
-        this.dependency = taskStore;
+        this.dependency = cancelable;
         this.repository = appPreferences;
     }
 

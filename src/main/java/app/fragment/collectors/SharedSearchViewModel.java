@@ -3,15 +3,16 @@ package app.fragment.collectors;
 import androidx.lifecycle.ViewModel;
 import app.repository.Cancelable;
 import app.logging.FlowUtils;
-import app.player.flow.MessageSharedFlow;
-import app.player.flow.SharedFlow;
-import app.player.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 import app.prefs.AppPreferences;
 
 public final class SharedSearchViewModel extends ViewModel {
-    public final MessageSharedFlow sharedEvents;
+    public final MutableSharedFlow<String> sharedEvents;
     public final Cancelable dependency;
-    public final SharedFlow eventsLive;
+    public final SharedFlow<String> eventsLive;
     public final AppPreferences repository;
 
     /**
@@ -21,7 +22,7 @@ public final class SharedSearchViewModel extends ViewModel {
     public SharedSearchViewModel(AppPreferences appPreferences, Cancelable cancelable) {
         this.dependency = cancelable;
         this.repository = appPreferences;
-        this.sharedEvents = StateFlowFactory.newSharedFlow(0, null, 7);
+        this.sharedEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventsLive = FlowUtils.asSharedFlow(this.sharedEvents);
     }
 }

@@ -276,8 +276,8 @@ class EventCollector : FlowCollector<Any?> {
 
     suspend fun onMessage(s: String) {
         when (kind) {
-            6 -> (target as LoginFragment).viewModel.postMessage(s)
-            7 -> (target as RegisterDialog).viewModel.postMessage(s)
+            6 -> (target as LoginFragment).postMessage(s)
+            7 -> (target as RegisterDialog).postMessage(s)
             4 -> {
                 val activity = target as MainActivity
                 val coordinatorLayout: View? = activity.findViewById(R.id.coordinatorLayout)

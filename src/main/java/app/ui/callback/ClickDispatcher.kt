@@ -15,6 +15,7 @@ import app.comment.CommentFragment
 import app.comment.CommentReplyFragment
 import app.engine.PlaybackImpl
 import app.fragment.collectors.FailResult
+import app.fragment.collectors.fetchPage
 import app.fragment.collectors.LoadingResult
 import app.fragment.collectors.Success
 import app.fragment.collectors.Uninitialized
@@ -301,29 +302,29 @@ class ClickDispatcher(
                 val message: String
                 // Three checks run in order: no field empty, new and confirm equal, old and
                 // confirm different. Only when all pass is a request sent and no toast shown.
-                if (fragment.requireBinding().oldPassword.editText.text.length == 0 ||
-                    fragment.requireBinding().newPassword.editText.text.length == 0 ||
-                    fragment.requireBinding().confirmPassword.editText.text.length == 0
+                if (fragment.requireBinding().passwordInput.editText.text.length == 0 ||
+                    fragment.requireBinding().newPasswordInput.editText.text.length == 0 ||
+                    fragment.requireBinding().confirmPasswordInput.editText.text.length == 0
                 ) {
                     message = "\u60a8\u7559\u4e0b\u5947\u602a\u7684\u7a7a\u767d\u54ce"
-                } else if (fragment.requireBinding().newPassword.editText.text.toString() !=
-                    fragment.requireBinding().confirmPassword.editText.text.toString()
+                } else if (fragment.requireBinding().newPasswordInput.editText.text.toString() !=
+                    fragment.requireBinding().confirmPasswordInput.editText.text.toString()
                 ) {
                     message = "\u4e24\u6b21\u8f93\u5165\u7684\u4e0d\u4e00\u6837\u634f"
                 } else {
                     // new equals confirm at this point, so comparing old with confirm is the same
                     // as comparing old with new.
-                    if (fragment.requireBinding().oldPassword.editText.text.toString() !=
-                        fragment.requireBinding().confirmPassword.editText.text.toString()
+                    if (fragment.requireBinding().passwordInput.editText.text.toString() !=
+                        fragment.requireBinding().confirmPasswordInput.editText.text.toString()
                     ) {
-                        val viewModel = fragment.viewModel.value
+                        val viewModel = fragment.viewModel
                         // Both passwords are read from the views before launch, so the coroutine
                         // never touches the binding.
-                        val oldPassword = fragment.requireBinding().oldPassword.editText.text.toString()
-                        val newPassword = fragment.requireBinding().confirmPassword.editText.text.toString()
+                        val oldPassword = fragment.requireBinding().passwordInput.editText.text.toString()
+                        val newPassword = fragment.requireBinding().confirmPasswordInput.editText.text.toString()
                         val callback = ActionCallback(8, fragment)
                         viewModel.viewModelScope.launch {
-                            viewModel.changePassword(oldPassword, newPassword, callback)
+                            fetchPage(viewModel, oldPassword, newPassword, callback)
                         }
                         // Returning here skips the toast. The outcome is reported through the
                         // callback instead.
@@ -331,7 +332,7 @@ class ClickDispatcher(
                     }
                     message = "\u60a8\u600e\u4e48\u4e09\u4e2a\u90fd\u662f\u4e00\u6837\u5462"
                 }
-                fragment.showToast(message)
+                fragment.postMessage(message)
             }
 
             20 -> {
