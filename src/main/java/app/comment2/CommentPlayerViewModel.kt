@@ -3,9 +3,8 @@ package app.comment2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.DanmakuApi
-import app.di.ConverterFactory
-import app.di.ProfileDataSource
-import app.media.MediaServiceHub
+import app.di.CommentDataSource
+import androidx.paging.PagingData
 import app.model2.Comment
 import app.model2.TimeMode
 import app.paging.DanmakuPagingSource
@@ -19,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class CommentPlayerViewModel(
-    val repository: ProfileDataSource,
+    val repository: CommentDataSource,
     val client: DanmakuApi,
     val session: AppPreferences,
 ) : ViewModel() {
@@ -34,17 +33,17 @@ class CommentPlayerViewModel(
     val commentList = MutableStateFlow<List<Comment>>(emptyList())
     val comments = commentList.asStateFlow()
 
-    val loginState = MutableStateFlow(MediaServiceHub.createDefaultState())
+    @JvmField val loginState = MutableStateFlow(PagingData.empty<Comment>())
     val loginStateA = loginState.asStateFlow()
 
-    val danmuFlow = MutableStateFlow<Any>(Uninitialized)
+    @JvmField val danmuFlow = MutableStateFlow<Any>(Uninitialized.instance)
     val danmuFlowA = danmuFlow.asStateFlow()
 
     /**
      * -1 means not loaded yet; the send path checks both values.
      */
     var startTime = -1
-    var endTime = -1
+    @JvmField var endTime = -1
 
     /**
      * Only the first call sets startTime and endTime. After load(5, 100) then load(6, 200) they
@@ -63,14 +62,14 @@ class CommentPlayerViewModel(
             loader.invoke()
         }
         val mode = TimeMode.TIME
-        val factory = ConverterFactory.create()
+        val factory = client
         // m is used as cid and n as durationMs.
         val source = DanmakuPagingSource(
-            dataSource = factory,
-            cid = m,
-            durationMs = n,
-            mode = mode,
-            reverse = true,
+            factory,
+            m,
+            n,
+            mode,
+            true,
         )
         viewModelScope.launch(Dispatchers.IO) {
             val observer = FlowObserver(
@@ -78,6 +77,13 @@ class CommentPlayerViewModel(
                 query = source,
             )
             observer.invoke()
+        }
+    }
+
+    /** Posts text as a reply to the loaded comment; onResult gets the reply once it is sent. */
+    fun sendComment(text: String, onResult: ItemPairAction) {
+        viewModelScope.launch {
+            SendCommentAction(this@CommentPlayerViewModel, text, onResult)(this)
         }
     }
 }

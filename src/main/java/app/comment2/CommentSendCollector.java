@@ -64,7 +64,7 @@ public final class CommentSendCollector implements FlowCollector {
             } else {
                 obj2 = commentViewModel.retryState.getValue();
             }
-            commentViewModel.refreshState.setValue(obj2);
+            commentViewModel.refreshState.setValue((java.util.List) obj2);
             // onSent runs before the success message is emitted.
             this.onSent.invoke();
             Object emit2 = commentViewModel.eventChannel.emit("发送成功", continuation);

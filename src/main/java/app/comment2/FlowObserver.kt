@@ -1,9 +1,8 @@
 package app.comment2
 
 import androidx.lifecycle.viewModelScope
-import app.download4.CompatDelegate
+import androidx.paging.Pager
 import app.device.DeviceFeatures
-import app.pager.ResourceFetcher
 import app.paging.DanmakuPagingSource
 
 class FlowObserver(
@@ -12,7 +11,7 @@ class FlowObserver(
 ) {
     suspend operator fun invoke() {
         // The lambda hands back the same source instance on every call.
-        val pagingFlow = CompatDelegate(ResourceFetcher()) { query }.flow
+        val pagingFlow = Pager(r1.e1_2()) { query }.flow
         val scope = viewModel.viewModelScope
         val flow = DeviceFeatures.cache(pagingFlow, scope)
         // Tag 1 separates this stream from CommentLoader's 0.

@@ -1,10 +1,8 @@
 package app.comment2
 
 import androidx.lifecycle.viewModelScope
-import app.download4.CompatDelegate
+import androidx.paging.Pager
 import app.device.DeviceFeatures
-import app.talnotia.ui.EventCollector
-import app.pager.ResourceFetcher
 import app.paging.SegmentPagingSource
 import top.calmetra.talnotia.player.scene.viewmodel.CommentViewModel
 
@@ -13,17 +11,12 @@ class LoadFlowCoroutine(
     val source: SegmentPagingSource,
 ) {
     suspend operator fun invoke() {
-        // id 0 makes the lambda return this same source whenever the pager asks for one.
-        val pagingFlow = CompatDelegate(
-            ResourceFetcher(),
-            ViewBindingLambda(
-                id = 0,
-                target = source
-            )
-        ).flow
+        // The pager gets this same source whenever it asks for one.
+        val pagingFlow = Pager(r1.e1_2()) { source }.flow
         val scope = viewModel.viewModelScope
-        // Caching is tied to viewModelScope; results go to EventCollector with tag 25.
+        // Caching is tied to viewModelScope; each PagingData goes to commentsState (what
+        // EventCollector's tag 25 does).
         val cached = DeviceFeatures.cache(pagingFlow, scope)
-        cached.collect(EventCollector(25, viewModel))
+        cached.collect { viewModel.commentsState.value = it }
     }
 }

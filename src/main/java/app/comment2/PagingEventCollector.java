@@ -2,13 +2,13 @@ package app.comment2;
 
 import app.fragment.collectors.Success;
 import app.model2.CommentData;
-import app.paging2.PagingData;
+import androidx.paging.PagingData;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Mode 0 publishes the comment count into danmuState. Any other mode forwards the PagingData
+ * Mode 0 publishes the comment count into danmuFlow. Any other mode forwards the PagingData
  * unchanged into loginState.
  */
 public final class PagingEventCollector implements FlowCollector {
@@ -29,7 +29,7 @@ public final class PagingEventCollector implements FlowCollector {
             case 0:
                 CommentData commentData = (CommentData) obj;
                 // Only the size is kept, so an empty list still publishes Success(0).
-                commentPlayerViewModel.danmuState.setValue(new Success(new Integer(commentData.data.size())));
+                commentPlayerViewModel.danmuFlow.setValue(new Success(new Integer(commentData.data.size())));
                 return unit;
             default:
                 commentPlayerViewModel.loginState.setValue((PagingData) obj);

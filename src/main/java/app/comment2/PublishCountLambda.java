@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda run with a scope argument. It hands the view model's endTime and the captured
  * comment to action. It never suspends.
  */
-public final class PublishCountLambda extends SuspendLambda implements Function2 {
+public final class PublishCountLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 action;
     public final CommentPlayerViewModel viewModel;
     public final Comment comment;

@@ -25,7 +25,6 @@ class SendCommentWithRetry(
             viewModel.eventChannel.emit("请登录账号")
             return
         }
-        viewModel.eventChannel.emit("发送成功")
         val m = viewModel.selectedIndex
         // -1 means no selected index, so there is no room to send to.
         if (m == -1) {

@@ -33,7 +33,7 @@ class SendResultCollector(
                     text,
                     0,
                     0L,
-                    emptyList()
+                    emptyList<Comment>()
                 )
                 // A new list is assigned rather than mutated in place, so the StateFlow sees an
                 // unequal value and emits.
@@ -41,8 +41,8 @@ class SendResultCollector(
                 // Launched and not awaited, so the success message below may be emitted before
                 // this runs.
                 scope.launch(Dispatchers.Main) {
-                    val builder = PublishCountLambda(onResult, viewModel, comment)
-                    builder.invoke()
+                    val builder = PublishCountLambda(onResult, viewModel, comment, null)
+                    builder.invoke(this, null)
                 }
                 viewModel.eventStream.emit("发送成功")
             }

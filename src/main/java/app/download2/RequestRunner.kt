@@ -15,6 +15,12 @@ import coil.dispose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.api.DanmakuApi
+import app.model2.Comment
+import app.model2.CommentData
+import app.network.model.CommentInfo
+import model.DanmakuOptions
 import kotlinx.coroutines.launch
 
 /**
@@ -138,4 +144,26 @@ object RequestRunner {
     suspend fun <T> collectState(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
 
     suspend fun <T> launchCollect(flow: Flow<T>, collector: suspend (T) -> Unit) = flow.collect { collector(it) }
+
+    // info
+    /**
+     * One page (of 20) of the comments of video vid (pid 0) or of the replies to comment pid, as
+     * the app's comments: each keeps its replies one level down, deeper ones are dropped.
+     */
+    fun requestSource(api: DanmakuApi, vid: Int, pid: Int, page: Int, options: DanmakuOptions, order: Boolean): Flow<CommentData> =
+        api.getComments(vid, pid, page, 20, options.sort, order).map { CommentData(it.total, commentTree(0, it.data)) }
+
+    /** The first page of the replies to comment pid of video vid. */
+    fun loadComments(api: DanmakuApi, vid: Int, pid: Int): Flow<CommentData> =
+        requestSource(api, vid, pid, 1, DanmakuOptions.TIME, true)
+
+    /** A list of the one item. */
+    @JvmStatic
+    fun <T> execute(item: T): List<T> = listOf(item)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun commentTree(level: Int, raw: List<*>?): List<Comment> =
+        if (level >= 2 || raw == null) emptyList() else (raw as List<CommentInfo>).map {
+            Comment(it.id, it.pid, it.userId, it.userPortrait, it.name, it.time, it.content, it.up, it.reply, commentTree(level + 1, it.child))
+        }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A page of comments. total is stored on its own and is never checked against data.size().
  */
 public final class CommentData {
-    public final List data;
+    public final List<Comment> data;
 
     public final long total;
 

@@ -3,6 +3,7 @@ package app.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.DanmakuApi
+import app.model2.Comment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import model.DanmakuOptions
@@ -43,11 +44,11 @@ class DanmakuPagingSource(
         // Only later pages wait 3 seconds; the first page returns at once.
         if (page != 1) delay(3000L)
         // prevKey is page minus loadSize, clamped to 1, and null once it reaches 1. nextKey ends
-        // when page * 20 exceeds the items returned, e.g. page 2 needs 40.
+        // once page * 20 exceeds data.total, as in SegmentPagingSource.
         return LoadResult.Page(
             data = data.data,
             prevKey = if (page == 1) null else max(1, page - params.loadSize).takeUnless { it == 1 },
-            nextKey = if (page * 20 > data.data.size) null else page + 1,
+            nextKey = if (page * 20 > data.total) null else page + 1,
         )
     }
 }

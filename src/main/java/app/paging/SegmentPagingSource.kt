@@ -3,6 +3,7 @@ package app.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.DanmakuApi
+import app.model2.Comment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import model.DanmakuOptions

@@ -5,8 +5,10 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import app.model2.NameValuePair
 import app.model2.UserData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
@@ -33,7 +35,8 @@ class AppPreferences(@JvmField val store: DataStore<Preferences>) {
 
     fun userFlow(): Flow<UserData> = userDataFlow()
 
-    fun accountFlow(): Flow<UserData> = userDataFlow()
+    /** The logged-in user's nickname (name) and avatar (value), as a comment they post shows them. */
+    fun accountFlow(): Flow<NameValuePair> = combine(nickname(), avatar()) { name, avatar -> NameValuePair(name, avatar) }
 
     /** (id, token) of the logged-in user. */
     fun observe(): Flow<Pair<Int, String>> = userDataFlow().map { it.id to it.token }

@@ -3,14 +3,17 @@ package top.calmetra.talnotia.player.scene.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.CommentDataSource
-import di.RepositoryProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.media.MediaServiceHub
+import androidx.paging.PagingData
+import app.comment2.LoadCommentsCoroutine
+import app.comment2.LoadFlowCoroutine
+import app.comment2.SendCommentWithRetry
+import app.comment2.UnitAction
 import app.model2.Comment
 import model.CommentEvent
 import model.SortOrder
@@ -21,39 +24,39 @@ import app.api.DanmakuApi
 /**
  * Holds the comment list for the player; paging state is swapped whole on each fetch.
  */
-internal class CommentViewModel(
+class CommentViewModel(
     private val commentApi: CommentDataSource,
-    private val settings: AppPreferences,
-    private val repository: DanmakuApi,
+    val settings: AppPreferences,
+    val repository: DanmakuApi,
 ) : ViewModel() {
 
     /**
      * 当前评论
      */
-    private var currentComment: Comment? = null
+    @JvmField var commentLoader: Comment? = null
 
     /**
      * 事件
      */
-    private val eventChannel = MutableSharedFlow<CommentEvent>()
+    @JvmField val eventChannel = MutableSharedFlow<CommentEvent>()
     val eventFlow = eventChannel.asSharedFlow()
 
     /**
      * 历史评论
      */
-    private val commentsState = MutableStateFlow(MediaServiceHub.createDefaultState())
-    private var selectedIndex = -1
+    @JvmField val commentsState = MutableStateFlow(PagingData.empty<Comment>())
+    var selectedIndex = -1
 
     /**
      * 实时评论
      */
-    private val refreshState = MutableStateFlow<List<Comment>>(emptyList())
+    @JvmField val refreshState = MutableStateFlow<List<Comment>>(emptyList())
     val refreshFlow = refreshState.asStateFlow()
 
     /**
      * 重试
      */
-    private val retryState = MutableStateFlow<List<Comment>>(emptyList())
+    @JvmField val retryState = MutableStateFlow<List<Comment>>(emptyList())
 
     /**
      * 提供给 UI 的评论列表
@@ -65,7 +68,7 @@ internal class CommentViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            refreshState.value = repository.getLatestComments()
+            LoadCommentsCoroutine(this@CommentViewModel)()
         }
     }
 
@@ -80,9 +83,16 @@ internal class CommentViewModel(
         // A new paging source is built on every call, even for the same id, and replaces the
         // previous state.
         val pagingSource =
-            SegmentPagingSource(RepositoryProvider.collectRepository(), id, 0, SortOrder.TIME, true)
+            SegmentPagingSource(repository, id, 0, SortOrder.TIME, true)
         viewModelScope.launch(Dispatchers.IO) {
-            commentsState.value = MediaServiceHub.createState(pagingSource)
+            LoadFlowCoroutine(this@CommentViewModel, pagingSource)()
+        }
+    }
+
+    /** Posts content as a comment on the video whose comments are shown; onSent runs once it is sent. */
+    fun sendComment(content: String, onSent: UnitAction) {
+        viewModelScope.launch {
+            SendCommentWithRetry(this@CommentViewModel, content, onSent).run()
         }
     }
 }

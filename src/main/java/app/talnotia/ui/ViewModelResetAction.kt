@@ -1,0 +1,23 @@
+package app.talnotia.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+import top.calmetra.talnotia.player.scene.viewmodel.CommentViewModel
+import kotlin.coroutines.Continuation
+
+/**
+ * The error handler (flow catch) of a view model's request, by [kind]: 7 (posting a comment)
+ * tells the comment tab "发送失败". The kinds of the other screens' requests (2, 4, 6) belong to
+ * those screens; until they are written here the error goes on to the collector.
+ */
+class ViewModelResetAction<T>(
+    val kind: Int,
+    val target: Any?,
+    completion: Continuation<*>? = null,
+) : suspend (FlowCollector<T>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<T>, error: Throwable) {
+        when (kind) {
+            7 -> (target as CommentViewModel).eventChannel.emit("发送失败")
+            else -> throw error
+        }
+    }
+}
