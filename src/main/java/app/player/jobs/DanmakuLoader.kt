@@ -5,7 +5,7 @@ import app.logging.flowOnDispatcher
 import app.player.flow.DanmakuFetchAction
 import app.player.flow.DanmakuFlow
 import app.player.flow.FlowDispatcher
-import app.repository.CollectRepository
+import app.api.DanmakuApi
 import app.repository.DanmakuFetchRequest
 import top.calmetra.talnotia.player.VideoViewModel
 
@@ -24,8 +24,8 @@ suspend fun DanmakuLoader(
         model.eventChannel.emit("没有登录啊，我的宝")
         return
     }
-    // Throws ClassCastException if the repository is not a CollectRepository.
-    val repository = model.repository as CollectRepository
+    // Throws ClassCastException if the repository is not a DanmakuApi.
+    val repository = model.repository as DanmakuApi
     val request = DanmakuFetchRequest(
         repository,
         user.token,
