@@ -36,7 +36,7 @@ class MainFragment : BindingGroupScene<MainBinding>() {
         ViewModelLazyProvider(VersionFactoryRef, this, 14)
     )
 
-    private val childrenMap by lazy(PageRegistry.DEFAULT)
+    val childrenMap by lazy(PageRegistry.DEFAULT)
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): MainBinding {
         val view = inflater.inflate(2131558428, parent, false)

@@ -14,5 +14,5 @@ internal suspend fun ProducerScope<Any?>.collectClicks(view: View) {
     }
     view.setOnClickListener(ClickDispatcher(26, this))
     // Keeps the producer open until the flow is cancelled.
-    awaitClose(ViewBindingLambda(15, view))
+    awaitClose { ViewBindingLambda(15, view).invoke() }
 }

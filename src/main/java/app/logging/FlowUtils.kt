@@ -50,6 +50,11 @@ object FlowUtils {
     @JvmStatic
     fun isActive(job: Job?): Boolean = job?.isActive == true
 
+    /** Whether a scene host activity can still take navigation: it exists and is neither finishing nor destroyed. */
+    @JvmStatic
+    fun isActive(activity: android.app.Activity?): Boolean =
+        activity != null && !activity.isFinishing && !activity.isDestroyed
+
     @JvmStatic
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging2
 
-import app.coroutines.base.RestrictedSuspendLambda
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 import app.player.flow.ArrayFlow
 import app.player.flow.ErrorFlowHolder
 import app.player.flow.Flow

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging2
 
-import app.coroutines.base.ContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.Continuation
 
 /** Continuation of [TransformCollector.emit]; the sign bit of [label] marks a resumed call. */

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging2
 
 import androidx.lifecycle.ViewModel
-import app.coroutines.base.RestrictedSuspendLambda
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda
 import app.hints.HintPriority
 import app.player.flow.FlowCollector
 import app.reflect.AppUtils

@@ -2,7 +2,7 @@ package app.sheet2;
 
 import app.device.DeviceFeatures;
 
-import app.insets.ViewCompat2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import app.logging.FlowUtils;
 
 import ui.ClickHandler;
 
-import touch.TouchHandler;
+import app.adapter.TouchConsumeListener;
 
 public abstract class BottomSheetScene extends BaseSheetScene {
     public BottomSheetBehavior behavior;
@@ -150,8 +150,8 @@ public abstract class BottomSheetScene extends BaseSheetScene {
                 sheet.addView(content);
                 coordinator.findViewById(2131363738).setOnClickListener(new ClickHandler(2, this));
                 // Exposes and handles the dismiss action according to cancelable.
-                ViewCompat2.setAccessibilityDelegate(sheet, new AccessibilityDelegate(0, this));
-                sheet.setOnTouchListener(new TouchHandler(1, this));
+                ViewCompat.setAccessibilityDelegate(sheet, new AccessibilityDelegate(0, this));
+                sheet.setOnTouchListener(new TouchConsumeListener(1));
                 return root;
             } else {
                 throw new IllegalArgumentException("The view is not associated with BottomSheetBehavior");

@@ -1,7 +1,7 @@
 package app.fragment.collectors;
 
 import app.coroutines.Continuation;
-import app.coroutines.base.RestrictedSuspendLambda;
+import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.ItemPairAction;
 import app.lang.Unit;

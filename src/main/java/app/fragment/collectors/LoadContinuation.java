@@ -1,7 +1,7 @@
 package app.fragment.collectors;
 
 import app.coroutines.Continuation;
-import app.coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.model2.Version;
 
 public final class LoadContinuation extends ContinuationImpl {

@@ -21,7 +21,7 @@ import app.fragment.collectors.CachedStateViewModel
 import app.fragment.collectors.LoadingResult
 import app.fragment.collectors.NavInfoStore
 import app.fragment.collectors.Success
-import app.html.HtmlText
+import androidx.core.text.HtmlCompat
 import app.login.LoginFragment
 import app.login.RegisterDialog
 import app.model2.AppConfig
@@ -209,7 +209,7 @@ class EventCollector : FlowCollector<Any?> {
                 val content = g.content
                 // Newlines become <br> before parsing, or HTML parsing would collapse them. Empty
                 // content shows a string resource instead.
-                val rating: CharSequence = if (content.length > 0) HtmlText.fromHtml(content.replace("\n", "<br>"), 63) else fragment.getString(R.string.yt_watch_video_shorts_desc)
+                val rating: CharSequence = if (content.length > 0) HtmlCompat.fromHtml(content.replace("\n", "<br>"), 63) else fragment.getString(R.string.yt_watch_video_shorts_desc)
                 binding.rating.setText(rating)
             }
             25 -> postResult(value as r1.g1_2<*>?)

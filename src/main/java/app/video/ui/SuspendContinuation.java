@@ -1,7 +1,7 @@
 package app.video.ui;
 
 import app.coroutines.Continuation;
-import app.coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for SelectionCollector.updateSelection; invokeSuspend stores the result and

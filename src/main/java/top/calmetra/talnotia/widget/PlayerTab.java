@@ -69,10 +69,10 @@ public final class PlayerTab extends LinearLayout {
                                 indicatorView.setOnClickListener(new TabClickListener(this, 1));
                                 ColorTheme theme = ColorThemes.defaultTheme;
                                 idView.setTextColor(theme.themeColor);
-                                separatorView.setBorderWidth(theme.danmakuStrokeColor);
+                                separatorView.helper.borderColor = theme.danmakuStrokeColor;
                                 // strokeWidth is written directly to the helper, so the explicit
                                 // invalidate is needed for the change to show.
-                                separatorView.helper.strokeWidth = RequestRunner.dp(separatorView, 1);
+                                separatorView.helper.borderWidth = RequestRunner.dp(separatorView, 1);
                                 separatorView.invalidate();
                                 separatorView.setBackgroundColor(theme.danmakuSendColor);
                                 GradientDrawable background = new GradientDrawable();
