@@ -130,4 +130,21 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
             }
         }
     }
+
+    // data
+    private app.download.manager.DownloadManager2 downloadManager2;
+
+    /**
+     * The download manager (Aria and the task tables), made on first use: it then syncs the stored
+     * tasks with Aria and starts the download service while downloads run.
+     */
+    public synchronized app.download.manager.DownloadManager2 downloadManager2() {
+        if (downloadManager2 == null) {
+            downloadManager2 = new app.download.manager.DownloadManager2(
+                    (top.calmetra.talnotia.MainApplication) context(), downloadDatabase().localDao(),
+                    downloadDatabase().taskDao(), (app.repository.CollectRepository) videoApi(),
+                    new app.download.manager.DownloadListener(context()), downloadManagerProvider.get());
+        }
+        return downloadManager2;
+    }
 }

@@ -76,4 +76,8 @@ object FlowUtils {
         if (index < 0 || index > size) throw IndexOutOfBoundsException("index: $index, size: $size")
         return index
     }
+
+    // data
+    /** A scope over the given context: its job and dispatcher (the download loader's scope). */
+    fun createScope(context: kotlin.coroutines.CoroutineContext): CoroutineScope = CoroutineScope(context)
 }

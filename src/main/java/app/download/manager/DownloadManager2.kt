@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import model.DownloadTask
-import repository.CollectRepository
+import app.repository.CollectRepository
 import top.calmetra.talnotia.MainApplication
 import top.calmetra.talnotia.download.AriaDownloader
 
@@ -53,6 +53,8 @@ class DownloadManager2(
 
     init {
         scope.launch(Dispatchers.IO) { syncTasks(download = this@DownloadManager2) }
+        listener.downloadController = this
+        scope.launch { observeTasks(listener) }
     }
 
     val downloader: AriaDownloader by downloaderLazy

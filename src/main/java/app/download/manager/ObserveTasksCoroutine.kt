@@ -2,7 +2,7 @@ package app.download.manager
 
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun observeTasks(observer: DownloadObserver) {
-    // Each value is discarded; this only suspends while collection runs.
-    observer.downloadController.progressFlow.collectLatest { }
+suspend fun observeTasks(observer: DownloadListener) {
+    // Hands each running count on to the listener, suspending while collection runs.
+    observer.downloadController.progressFlow.collectLatest { observer.onRunningCountChanged(it) }
 }

@@ -12,8 +12,9 @@ import app.download.manager.DownloadManager2
 import app.download.manager.StartVideoDownloadCoroutine
 import app.download.manager.TaskDispatcher
 import app.download.scene.LocalDownloadScene
+import app.di.ConverterFactory
 import app.notification.ChannelHelper
-import com.bytedance.pangle.wrapper.a_2
+import generated.GeneratedComponentProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,9 +34,20 @@ class DownloadService : TaskDispatcher() {
     }
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     /**
-     * This must be assigned before onStartCommand runs, or reading it throws.
+     * The application's download manager, taken in onCreate, before onStartCommand runs.
      */
     lateinit var videoDownloadController: DownloadManager2
+
+    /** Follows the running count: the notification shows it, and at 0 the service stops. */
+    fun onRunningCountChanged(count: Int) {
+        val notification = buildNotification(count)
+        if (notification == null) {
+            stopForeground(STOP_FOREGROUND_REMOVE)
+            stopSelf()
+        } else {
+            notificationManager.notify(137173, notification)
+        }
+    }
 
     fun buildNotification(progress: Int): Notification? {
         // When the count is 0, no notification is built and the caller stops the service.
@@ -45,7 +57,6 @@ class DownloadService : TaskDispatcher() {
         // Notification channels exist only from API 26 and must be created before a notification
         // is posted to them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a_2.n()
             notificationChannel = ChannelHelper.newChannel().also { channel ->
                 ChannelHelper.prepare(channel)
             }
@@ -86,7 +97,7 @@ class DownloadService : TaskDispatcher() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val current = videoDownloadController.progressFlow.downloadingCount.value
+        val current = videoDownloadController.progressFlow.value
         val notification = buildNotification(current)
         if (notification == null) {
             // With nothing to download, the service stops instead of entering the foreground.
@@ -108,6 +119,7 @@ class DownloadService : TaskDispatcher() {
 
     override fun onCreate() {
         super.onCreate()
+        videoDownloadController = ((application as GeneratedComponentProvider).generatedComponent() as ConverterFactory).downloadManager2()
     }
 
     companion object {
