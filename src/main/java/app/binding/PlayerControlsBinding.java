@@ -16,8 +16,9 @@ import top.calmetra.talnotia.widget.BatteryView;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
 /**
- * This binding has 33 view fields besides root and no inflate method, so an instance exists only
- * through the constructor.
+ * The player controls (layout player_controls), built by PlayerControls. Each field is named for
+ * its view's id, in the order PlayerControls passes them; the jobs also read some views under the
+ * names of their roles (positionText, backButton, ...), which are the same views.
  */
 public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
@@ -33,160 +34,247 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final MotionLayout motionLayout;
 
   @NonNull
-  public final View overlay;
-
-  @NonNull
-  public final ImageButton buttonLock;
-
-  @NonNull
-  public final ImageButton buttonRotate;
-
-  /**
-   * buttonRetry is a plain Button, while the other buttons are ImageButtons, so code treating
-   * every button as an ImageButton fails on it.
-   */
-  @NonNull
-  public final Button buttonRetry;
-
-  @NonNull
-  public final ImageButton buttonNext;
-
-  @NonNull
-  public final SingleLineTextView titleText;
-
-  @NonNull
-  public final SingleLineTextView subtitleText;
-
-  @NonNull
-  public final ImageButton buttonFullscreen;
-
-  @NonNull
   public final LinearLayout topBar;
-
-  @NonNull
-  public final RelativeLayout bottomBar;
-
-  @NonNull
-  public final ImageButton buttonPlay;
-
-  @NonNull
-  public final ImageButton buttonPrevious;
-
-  @NonNull
-  public final ImageButton buttonSubtitle;
 
   @NonNull
   public final ImageButton buttonQuality;
 
   @NonNull
-  public final ImageButton buttonVolume;
+  public final ImageButton buttonSpeed;
 
   @NonNull
-  public final SingleLineTextView currentTime;
+  public final ImageButton buttonCast;
 
   @NonNull
-  public final SingleLineTextView totalTime;
-
-  @NonNull
-  public final SingleLineTextView positionLabel;
-
-  @NonNull
-  public final SingleLineTextView liveLabel;
-
-  @NonNull
-  public final SingleLineTextView errorText;
-
-  @NonNull
-  public final SingleLineTextView loadingText;
-
-  /**
-   * DefaultTimeBar comes from media3 UI, so its position, duration and scrub listeners go through
-   * that library's TimeBar interface.
-   */
-  @NonNull
-  public final DefaultTimeBar timeBar;
-
-  @NonNull
-  public final ImageButton buttonDanmaku;
+  public final ImageButton buttonPlay;
 
   @NonNull
   public final SingleLineTextView danmakuText;
 
   @NonNull
-  public final ImageButton buttonEpisode;
+  public final ImageButton buttonSubtitle;
 
   @NonNull
-  public final SingleLineTextView episodeText;
+  public final ImageButton buttonRotate;
 
   @NonNull
   public final LinearLayout episodeBar;
 
   @NonNull
-  public final View scrim;
+  public final Button buttonRetry;
+
+  @NonNull
+  public final ImageButton buttonVolume;
+
+  @NonNull
+  public final ImageButton buttonPrevious;
+
+  @NonNull
+  public final ImageButton buttonDanmaku;
+
+  @NonNull
+  public final ImageButton buttonEpisode;
+
+  @NonNull
+  public final ImageButton buttonFullscreen;
+
+  @NonNull
+  public final SingleLineTextView topText;
+
+  @NonNull
+  public final SingleLineTextView seekIndicatorText;
+
+  @NonNull
+  public final SingleLineTextView title;
+
+  @NonNull
+  public final SingleLineTextView description;
+
+  @NonNull
+  public final SingleLineTextView episodeTitle;
+
+  @NonNull
+  public final SingleLineTextView episodeIndex;
+
+  @NonNull
+  public final DefaultTimeBar timeBar;
+
+  @NonNull
+  public final ImageButton buttonNext;
+
+  @NonNull
+  public final SingleLineTextView currentTime;
+
+  @NonNull
+  public final ImageButton buttonSkipIntro;
+
+  @NonNull
+  public final SingleLineTextView totalTime;
+
+  @NonNull
+  public final RelativeLayout bottomBar;
+
+  @NonNull
+  public final LinearLayout hintBar;
 
   @NonNull
   public final SingleLineTextView hintText;
 
   @NonNull
-  public final LinearLayout hintBar;
+  public final LinearLayout hintBarFastForward;
+
+  /** The the played time: currentTime. */
+  @NonNull
+  public final SingleLineTextView positionText;
+
+  /** The the video's length: totalTime. */
+  @NonNull
+  public final SingleLineTextView durationText;
+
+  /** The the video's length: totalTime. */
+  @NonNull
+  public final SingleLineTextView totalDurationText;
+
+  /** The back: buttonBack. */
+  @NonNull
+  public final ImageButton backButton;
+
+  /** The next episode: buttonNext. */
+  @NonNull
+  public final ImageButton nextButton;
+
+  /** The previous episode: buttonPrevious. */
+  @NonNull
+  public final ImageButton previousButton;
+
+  /** The play/pause state: buttonPlay. */
+  @NonNull
+  public final ImageButton playButton;
+
+  /** The menu: buttonCast. */
+  @NonNull
+  public final ImageButton settingButton;
+
+  /** The first drawer action: buttonQuality. */
+  @NonNull
+  public final ImageButton drawerActionPrimary;
+
+  /** The second drawer action: buttonSubtitle. */
+  @NonNull
+  public final ImageButton drawerActionSecondary;
+
+  /** The clock: topText. */
+  @NonNull
+  public final SingleLineTextView timeText;
+
+  /** The clock: topText. */
+  @NonNull
+  public final SingleLineTextView clockText;
+
+  /** The share: buttonSkipIntro. */
+  @NonNull
+  public final ImageButton shareButton;
+
+  /** The episode list: buttonEpisode. */
+  @NonNull
+  public final ImageButton episodeButton;
+
+  /** The danmaku: buttonDanmaku. */
+  @NonNull
+  public final ImageButton danmakuButton;
+
+  /** The download: buttonRetry. */
+  @NonNull
+  public final Button downloadButton;
 
   /**
    * With 34 parameters, many of the same type, a swapped argument compiles silently. Match each
    * argument to the field of the same name.
    */
-  public PlayerControlsBinding(@NonNull ConstraintLayout root, @NonNull BatteryView batteryView,
-      @NonNull ImageButton buttonBack, @NonNull MotionLayout motionLayout, @NonNull View overlay,
-      @NonNull ImageButton buttonLock, @NonNull ImageButton buttonRotate,
-      @NonNull Button buttonRetry, @NonNull ImageButton buttonNext,
-      @NonNull SingleLineTextView titleText, @NonNull SingleLineTextView subtitleText,
-      @NonNull ImageButton buttonFullscreen, @NonNull LinearLayout topBar,
-      @NonNull RelativeLayout bottomBar, @NonNull ImageButton buttonPlay,
-      @NonNull ImageButton buttonPrevious, @NonNull ImageButton buttonSubtitle,
-      @NonNull ImageButton buttonQuality, @NonNull ImageButton buttonVolume,
-      @NonNull SingleLineTextView currentTime, @NonNull SingleLineTextView totalTime,
-      @NonNull SingleLineTextView positionLabel, @NonNull SingleLineTextView liveLabel,
-      @NonNull SingleLineTextView errorText, @NonNull SingleLineTextView loadingText,
-      @NonNull DefaultTimeBar timeBar, @NonNull ImageButton buttonDanmaku,
-      @NonNull SingleLineTextView danmakuText, @NonNull ImageButton buttonEpisode,
-      @NonNull SingleLineTextView episodeText, @NonNull LinearLayout episodeBar,
-      @NonNull View scrim, @NonNull SingleLineTextView hintText,
-      @NonNull LinearLayout hintBar) {
-    // These are assignments only. Despite @NonNull, no argument is null-checked, so a missing view
-    // surfaces as a NullPointerException at its first use.
+  public PlayerControlsBinding(@NonNull ConstraintLayout root,
+      @NonNull BatteryView batteryView,
+      @NonNull ImageButton buttonBack,
+      @NonNull MotionLayout motionLayout,
+      @NonNull LinearLayout topBar,
+      @NonNull ImageButton buttonQuality,
+      @NonNull ImageButton buttonSpeed,
+      @NonNull ImageButton buttonCast,
+      @NonNull ImageButton buttonPlay,
+      @NonNull SingleLineTextView danmakuText,
+      @NonNull ImageButton buttonSubtitle,
+      @NonNull ImageButton buttonRotate,
+      @NonNull LinearLayout episodeBar,
+      @NonNull Button buttonRetry,
+      @NonNull ImageButton buttonVolume,
+      @NonNull ImageButton buttonPrevious,
+      @NonNull ImageButton buttonDanmaku,
+      @NonNull ImageButton buttonEpisode,
+      @NonNull ImageButton buttonFullscreen,
+      @NonNull SingleLineTextView topText,
+      @NonNull SingleLineTextView seekIndicatorText,
+      @NonNull SingleLineTextView title,
+      @NonNull SingleLineTextView description,
+      @NonNull SingleLineTextView episodeTitle,
+      @NonNull SingleLineTextView episodeIndex,
+      @NonNull DefaultTimeBar timeBar,
+      @NonNull ImageButton buttonNext,
+      @NonNull SingleLineTextView currentTime,
+      @NonNull ImageButton buttonSkipIntro,
+      @NonNull SingleLineTextView totalTime,
+      @NonNull RelativeLayout bottomBar,
+      @NonNull LinearLayout hintBar,
+      @NonNull SingleLineTextView hintText,
+      @NonNull LinearLayout hintBarFastForward) {
     this.root = root;
     this.batteryView = batteryView;
     this.buttonBack = buttonBack;
     this.motionLayout = motionLayout;
-    this.overlay = overlay;
-    this.buttonLock = buttonLock;
-    this.buttonRotate = buttonRotate;
-    this.buttonRetry = buttonRetry;
-    this.buttonNext = buttonNext;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.buttonFullscreen = buttonFullscreen;
     this.topBar = topBar;
-    this.bottomBar = bottomBar;
-    this.buttonPlay = buttonPlay;
-    this.buttonPrevious = buttonPrevious;
-    this.buttonSubtitle = buttonSubtitle;
     this.buttonQuality = buttonQuality;
-    this.buttonVolume = buttonVolume;
-    this.currentTime = currentTime;
-    this.totalTime = totalTime;
-    this.positionLabel = positionLabel;
-    this.liveLabel = liveLabel;
-    this.errorText = errorText;
-    this.loadingText = loadingText;
-    this.timeBar = timeBar;
-    this.buttonDanmaku = buttonDanmaku;
+    this.buttonSpeed = buttonSpeed;
+    this.buttonCast = buttonCast;
+    this.buttonPlay = buttonPlay;
     this.danmakuText = danmakuText;
-    this.buttonEpisode = buttonEpisode;
-    this.episodeText = episodeText;
+    this.buttonSubtitle = buttonSubtitle;
+    this.buttonRotate = buttonRotate;
     this.episodeBar = episodeBar;
-    this.scrim = scrim;
-    this.hintText = hintText;
+    this.buttonRetry = buttonRetry;
+    this.buttonVolume = buttonVolume;
+    this.buttonPrevious = buttonPrevious;
+    this.buttonDanmaku = buttonDanmaku;
+    this.buttonEpisode = buttonEpisode;
+    this.buttonFullscreen = buttonFullscreen;
+    this.topText = topText;
+    this.seekIndicatorText = seekIndicatorText;
+    this.title = title;
+    this.description = description;
+    this.episodeTitle = episodeTitle;
+    this.episodeIndex = episodeIndex;
+    this.timeBar = timeBar;
+    this.buttonNext = buttonNext;
+    this.currentTime = currentTime;
+    this.buttonSkipIntro = buttonSkipIntro;
+    this.totalTime = totalTime;
+    this.bottomBar = bottomBar;
     this.hintBar = hintBar;
+    this.hintText = hintText;
+    this.hintBarFastForward = hintBarFastForward;
+    this.positionText = currentTime;
+    this.durationText = totalTime;
+    this.totalDurationText = totalTime;
+    this.backButton = buttonBack;
+    this.nextButton = buttonNext;
+    this.previousButton = buttonPrevious;
+    this.playButton = buttonPlay;
+    this.settingButton = buttonCast;
+    this.drawerActionPrimary = buttonQuality;
+    this.drawerActionSecondary = buttonSubtitle;
+    this.timeText = topText;
+    this.clockText = topText;
+    this.shareButton = buttonSkipIntro;
+    this.episodeButton = buttonEpisode;
+    this.danmakuButton = buttonDanmaku;
+    this.downloadButton = buttonRetry;
   }
 
   /**

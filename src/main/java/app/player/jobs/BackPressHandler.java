@@ -10,7 +10,7 @@ import app.download.scene.LocalDownloadScene;
 import app.download.scene.SourceFragment;
 import app.errors.UnmatchedBranchException;
 import app.model2.Version;
-import app.player.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.Intrinsics;
 import com.bytedance.scene.navigation.OnBackPressedListener;
 import top.calmetra.talnotia.player.PlayerScene;

@@ -5,7 +5,7 @@ import app.config.TimeFormatter;
 import app.player.ControlsListener;
 import app.scene.flow.BindingGroupScene;
 import app.ui.callback.SeekBarListener;
-import app.util.DurationUnit;
+import kotlin.time.DurationUnit;
 import app.util.Intrinsics;
 import app.util.PlaybackSession;
 import app.util.PlayerInstance;

@@ -10,6 +10,6 @@ class DelayedFlagSetter(
         // Emits true one second later; if the coroutine is cancelled during the delay, nothing is
         // emitted.
         delay(1000L)
-        scene.eventChannel.emit(true)
+        scene.eventChannel.send(true)
     }
 }

@@ -3,7 +3,7 @@ package app.player.jobs
 import top.calmetra.talnotia.player.PlayerScene
 
 import app.util.dpToPx
-import app.series.Series
+import episode.Series
 import app.transition.RetryAction
 import app.ui.fab.ResourceUtils
 import app.util.CommentReply

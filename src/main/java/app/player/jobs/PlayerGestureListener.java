@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import app.binding.LocalPlayerBinding;
 import app.binding.PlayerBinding;
-import app.player.controls.ControlsCallback;
+import app.player.ControlsCallback;
 import app.player.video.LocalPlayerViewModel;
 import top.calmetra.talnotia.player.CycVideoPlayer;
 import top.calmetra.talnotia.player.PlayerScene;

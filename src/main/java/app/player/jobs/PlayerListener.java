@@ -4,7 +4,7 @@ import app.config.TimeFormatter;
 import app.logging.FlowUtils;
 import app.scene.flow.BindingGroupScene;
 import app.util.DurationMs;
-import app.util.DurationUnit;
+import kotlin.time.DurationUnit;
 import app.util.Intrinsics;
 import app.util.PlaybackSession;
 import app.util.PlayerControl;

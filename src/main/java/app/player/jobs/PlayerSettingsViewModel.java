@@ -2,8 +2,8 @@ package app.player.jobs;
 
 import androidx.lifecycle.ViewModel;
 import app.logging.FlowUtils;
-import app.player.flow.MutableStateFlow;
-import app.player.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.player.flow.StateFlowFactory;
 
 /**

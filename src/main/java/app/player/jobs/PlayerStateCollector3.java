@@ -1,8 +1,8 @@
 package app.player.jobs;
 
-import app.player.flow.FlowCollector;
-import app.util.Continuation;
-import app.util.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import top.calmetra.talnotia.player.PlayerViewModel;
 
 /**

@@ -2,7 +2,7 @@ package app.player.jobs;
 
 import java.util.List;
 
-import app.player.model.Series;
+import episode.Series;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import top.calmetra.talnotia.player.VideoViewModel;

@@ -3,6 +3,7 @@ package app.player.jobs
 import app.binding.PlayerBinding
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.player.PlayerScene
+import top.calmetra.talnotia.player.getBinding
 
 /**
  * 切换选项变化时的UI更新lambda

@@ -16,13 +16,13 @@ import app.model2.Danmaku;
 import app.model2.FromData;
 import app.model2.HistoryItemData;
 import app.model2.VideoInfoData;
-import app.player.flow.FlowCollector;
-import app.player.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.util.CollectionsKt;
 import app.util.CollectionsSizes;
-import app.util.Continuation;
+import kotlin.coroutines.Continuation;
 import app.util.Intrinsics;
-import app.util.Unit;
+import kotlin.Unit;
 import top.calmetra.talnotia.player.VideoViewModel;
 
 /**

@@ -5,5 +5,5 @@ import top.calmetra.talnotia.player.PlayerScene
 suspend fun VideoInfoCollector(scene: PlayerScene) {
     val model = scene.videoViewModel
     // Suspends while hasPrevFlow emits; 4 is this collector's PlayerEventCollector number.
-    model.hasPrevFlow.b.collect(PlayerEventCollector(scene, 4))
+    model.hasPrevFlow.collect(PlayerEventCollector(scene, 4))
 }

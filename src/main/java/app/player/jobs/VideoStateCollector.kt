@@ -5,5 +5,5 @@ import top.calmetra.talnotia.player.PlayerScene
 suspend fun VideoStateCollector(scene: PlayerScene) {
     val model = scene.videoViewModel
     // Suspends while hasNextFlow emits; 5 is this collector's PlayerEventCollector number.
-    model.hasNextFlow.b.collect(PlayerEventCollector(scene, 5))
+    model.hasNextFlow.collect(PlayerEventCollector(scene, 5))
 }

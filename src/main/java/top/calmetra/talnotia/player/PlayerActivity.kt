@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import navigation.NavigationScene
 import navoptions.PushOptions
-import playermodel.PlayerViewModel
 import playerscene.SceneHostActivity
 import playerscene.VideoPlayerScene
 import screen.PlayerScreen

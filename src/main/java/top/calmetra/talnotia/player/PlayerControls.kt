@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBindings
 import app.binding.PlayerControlsBinding
 import app.config.TimeFormatter
-import app.controls.ControlsListener
+import app.player.ControlsListener
 import app.player.jobs.ControlsSeekListener
 import app.player.jobs.PlayerControlsClickListener
 import app.util.dpToPx
@@ -31,7 +31,10 @@ class PlayerControls @JvmOverloads constructor(context: Context, attrs: Attribut
     ConstraintLayout(context, attrs) {
 
     val binding: PlayerControlsBinding
-    var listener: ControlsListener? = null
+    var controlsListener: ControlsListener? = null
+    /** Touches starting within 200 px of the top or bottom edge are left to the page. */
+    @JvmField
+    var restrictToCenter = true
     @JvmField
     var playing: Boolean = false
     /**

@@ -2,11 +2,11 @@ package top.calmetra.talnotia.player
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.player.jobs.controlsAutoHider
-import app.player.jobs.playerItemCollector
-import app.player.jobs.playerProgressCollector
+import app.player.jobs.ControlsAutoHider
+import app.player.jobs.PlayerItemCollector
+import app.player.jobs.PlayerProgressCollector
 import app.player.jobs.playerSettingJob
-import app.player.jobs.playerSettingsCollector
+import app.player.jobs.PlayerSettingsCollector
 import app.player.jobs.playerSpeedJob
 import app.storage.Repository
 import kotlinx.coroutines.Job
@@ -52,13 +52,13 @@ class PlayerViewModel(
     val progressChannel = MutableSharedFlow<Int>()
     val progressEvents = progressChannel.asSharedFlow()
     init {
-        viewModelScope.launch { playerItemCollector() }
-        viewModelScope.launch { playerProgressCollector() }
-        viewModelScope.launch { playerSettingsCollector() }
+        viewModelScope.launch { PlayerItemCollector(this@PlayerViewModel) }
+        viewModelScope.launch { PlayerProgressCollector(this@PlayerViewModel) }
+        viewModelScope.launch { PlayerSettingsCollector(this@PlayerViewModel) }
     }
     fun startPlaybackJob() {
         // setPlaying cancels whichever job is stored here last.
-        playbackJob = viewModelScope.launch { controlsAutoHider() }
+        playbackJob = viewModelScope.launch { ControlsAutoHider(this@PlayerViewModel) }
     }
     fun setPlaying(value: Boolean) {
         // Cancelled on every call, even when the value is unchanged.
@@ -80,13 +80,39 @@ class PlayerViewModel(
     fun seekTo(position: Int) {
         // Nothing is launched when the position already equals the current progress.
         if (mutableProgress.value != position) {
-            viewModelScope.launch { playerSettingJob(position) }
+            viewModelScope.launch { playerSettingJob(this@PlayerViewModel, position) }
         }
     }
     fun setSpeed(speed: Double) {
         if (mutableSpeed.value != speed) {
-            viewModelScope.launch { playerSpeedJob(speed) }
+            viewModelScope.launch { playerSpeedJob(this@PlayerViewModel, speed) }
             currentSpeed = speed
         }
+    }
+
+    // player
+    /** The preference store of the player settings (speed, scale). */
+    val playerRepository: Repository get() = repository
+    /** The picture scale (an AspectRatioFrameLayout resize mode), kept in the preferences. */
+    val resizeMode = progress
+    val mutablePictureInPicture = MutableStateFlow(false)
+    /** True while the activity is in picture-in-picture. */
+    val pictureInPicture = mutablePictureInPicture.asStateFlow()
+    val mutableControlsEnabled = MutableStateFlow(true)
+    /** False while the controls may not be shown (picture-in-picture, a video still loading). */
+    val controlsEnabled = mutableControlsEnabled.asStateFlow()
+    /** Whether a video paused by leaving the screen plays again on return. */
+    var autoResume = true
+
+    fun pictureInPictureUpdate(inPictureInPicture: Boolean) {
+        mutablePictureInPicture.value = inPictureInPicture
+    }
+
+    fun setControlsEnabled(enabled: Boolean) {
+        mutableControlsEnabled.value = enabled
+    }
+
+    fun setAutoResume(value: Boolean) {
+        autoResume = value
     }
 }

@@ -23,16 +23,22 @@ import kotlinx.coroutines.launch
 import model.DanmakuEvent
 import app.model2.VideoInfoData
 import app.prefs.AppPreferences
+import app.model2.FromData
+import app.player.jobs.VideoDataCollector
+import app.player.jobs.VideoProgressSaver
+import com.kuaishou.akdanmaku.data.DanmakuItemData
 import repository.Cancelable
 import repository.DanmakuApi
-import state.UiState
+import app.fragment.collectors.Success
+import app.fragment.collectors.UiState
+import app.fragment.collectors.Uninitialized
 import util.TimeUtils
 
 /**
  * Screen state for the player; each private mutable flow is exposed read-only, and several hide
  * their null or empty start value behind a filter.
  */
-internal class VideoViewModel(
+class VideoViewModel(
     private val repository: DanmakuApi,
     private val store: Cancelable,
     private val settings: AppPreferences,
@@ -71,7 +77,7 @@ internal class VideoViewModel(
     /**
      * 选定的剧集
      */
-    private val episodeState = MutableStateFlow<UiState<Int>>(UiState.Uninitialized)
+    private val episodeState = MutableStateFlow<UiState>(Uninitialized.instance)
     val episodeFlow = episodeState.asStateFlow()
 
     /**
@@ -98,19 +104,19 @@ internal class VideoViewModel(
     /**
      * 当前播放剧集的标题（不是播放列表选中的）
      */
-    private val episodeTitleState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    private val episodeTitleState = MutableStateFlow<UiState>(Uninitialized.instance)
     val episodeTitleFlow = episodeTitleState.asStateFlow()
 
     /**
      * 下一集的剧集索引
      */
-    private val nextState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    private val nextState = MutableStateFlow<UiState>(Uninitialized.instance)
     val nextFlow = nextState.asStateFlow()
 
     /**
      * 上一集的剧集索引
      */
-    private val prevState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    private val prevState = MutableStateFlow<UiState>(Uninitialized.instance)
     val prevFlow = prevState.asStateFlow()
 
     /**
@@ -122,7 +128,7 @@ internal class VideoViewModel(
     /**
      * 播放画质
      */
-    private val qualityState = MutableStateFlow<UiState<String>>(UiState.Uninitialized)
+    private val qualityState = MutableStateFlow<UiState>(Uninitialized.instance)
     val qualityFlow = qualityState.asStateFlow()
 
     /**
@@ -134,7 +140,7 @@ internal class VideoViewModel(
     /**
      * 观看量
      */
-    private val watchCounterState = MutableStateFlow<UiState<Long>>(UiState.Uninitialized)
+    private val watchCounterState = MutableStateFlow<UiState>(Uninitialized.instance)
     val watchCounterFlow = watchCounterState.asStateFlow()
 
     /**
@@ -159,9 +165,9 @@ internal class VideoViewModel(
      * Playback markers; -1 means unset, and every episode switch resets them.
      */
     private var job: Job? = null
-    private var playbackPosition = -1L
-    private var playbackIndex = -1
-    private var playbackTime = -1L
+    @JvmField var playbackPosition = -1L
+    @JvmField var playbackIndex = -1
+    @JvmField var playbackTime = -1L
 
     // 当前选择的剧集索引
     private var currentIndex = -1
@@ -223,10 +229,10 @@ internal class VideoViewModel(
     fun playPrevious() {
         if (hasPrevFlow.value) {
             val episode = episodeFlow.value
-            if (episode is UiState.Success) {
+            if (episode is Success) {
                 // Steps from the index in episodeState, not currentIndex, and only once an episode
                 // has loaded.
-                playEpisode(episode.value - 1, 0L)
+                playEpisode(episode.value as Int - 1, 0L)
             }
         }
     }
@@ -234,18 +240,18 @@ internal class VideoViewModel(
     fun playNext() {
         if (hasNextFlow.value) {
             val episode = episodeFlow.value
-            if (episode is UiState.Success) {
-                playEpisode(episode.value + 1, 0L)
+            if (episode is Success) {
+                playEpisode(episode.value as Int + 1, 0L)
             }
         }
     }
 
     fun incrementWatchCounter() {
         val counter = watchCounterState.value
-        if (counter is UiState.Success) {
+        if (counter is Success) {
             // Counts only after a value has loaded; an Uninitialized or other non-Success state is
             // left as is.
-            watchCounterState.value = UiState.Success(counter.value + 1)
+            watchCounterState.value = Success(counter.value as Long + 1)
         }
     }
 
@@ -267,7 +273,7 @@ internal class VideoViewModel(
         // hasNext false; an index outside the list gives both false.
         hasPrevState.value = 1 <= index && index < playlist.size
         hasNextState.value = index >= 0 && index < playlist.size - 1
-        episodeState.value = UiState.Success(index)
+        episodeState.value = Success(index)
         val detail = detailState.value
         // With detail loaded, e.g. "Title" and "Ep 3" give "Title Ep 3"; without it the page title
         // is used.
@@ -325,5 +331,49 @@ internal class VideoViewModel(
         } finally {
             database.endTransaction()
         }
+    }
+
+    // player
+    // The detail's parts as VideoDataCollector (kind 1) writes them.
+    @JvmField
+    val detailData = detailState
+    @JvmField
+    val videoTitle = titleState
+    @JvmField
+    val watchCounter = watchCounterState
+    /** The update schedule ("每周一更新") or the area and genre. */
+    @JvmField
+    val videoSubtitle = MutableStateFlow<UiState>(Uninitialized.instance)
+    /** The sources ("lines") of the video. */
+    @JvmField
+    val videoFrom = MutableStateFlow<UiState>(Uninitialized.instance)
+    /** The cover image. */
+    @JvmField
+    val videoImage = MutableStateFlow<String?>(null)
+    val imageFlow = videoImage.asStateFlow().filterNotNull()
+    /** The detail's collection flag: the video is in the user's favourites. */
+    @JvmField
+    val hasPrev = MutableStateFlow(false)
+    /** Whether the video has any source to play. */
+    @JvmField
+    val hasSub = MutableStateFlow<UiState>(Uninitialized.instance)
+    /** The danmaku of the current page, ready for the danmaku player. */
+    @JvmField
+    val danmakuData = MutableStateFlow<List<DanmakuItemData>>(emptyList())
+
+    /**
+     * Loads the video's detail; VideoDataCollector then resumes the saved episode, position and
+     * source (or starts at the first) and loads the source.
+     */
+    fun fetchDetail(videoId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val detail = repository.getVideoDetail(videoId.toString()) ?: return@launch
+            VideoDataCollector(this@VideoViewModel, 1).emit(detail)
+        }
+    }
+
+    /** Saves the watch progress of the current episode (to the server when logged in, else locally). */
+    fun syncProgress(position: Long, duration: Long) {
+        viewModelScope.launch(Dispatchers.IO) { VideoProgressSaver(position, duration) }
     }
 }
