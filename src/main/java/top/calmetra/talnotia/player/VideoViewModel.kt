@@ -27,8 +27,8 @@ import app.model2.FromData
 import app.player.jobs.VideoDataCollector
 import app.player.jobs.VideoProgressSaver
 import com.kuaishou.akdanmaku.data.DanmakuItemData
-import repository.Cancelable
-import repository.DanmakuApi
+import app.repository.Cancelable
+import app.api.DanmakuApi
 import app.fragment.collectors.Success
 import app.fragment.collectors.UiState
 import app.fragment.collectors.Uninitialized
