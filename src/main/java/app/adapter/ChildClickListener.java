@@ -25,7 +25,6 @@ public final class ChildClickListener implements View.OnClickListener {
                 DeviceFeatures.openVideo(video.vodId, itemView.getImageDrawable(), itemView, video.name);
                 return;
             default: {
-                int count = ClickCounter.count;
                 DeviceFeatures.openVideo(video.vodId, itemView.getImageDrawable(), view, video.name);
                 return;
             }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CommentBinding;
+import app.binding.DetailBinding;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 import top.calmetra.talnotia.widget.TextView;
 
@@ -21,7 +21,7 @@ public final class DetailHolder extends RecyclerView.ViewHolder {
      * Binding views are exposed under other names, such as avatarView as timeView and contentView
      * as countView. Each cast throws ClassCastException if the view has another type.
      */
-    public DetailHolder(CommentBinding commentBinding) {
+    public DetailHolder(DetailBinding commentBinding) {
         super(commentBinding.getRootLayout());
         this.root = commentBinding.getRootLayout();
         this.titleView = commentBinding.labelView;

@@ -12,7 +12,7 @@ import o5.h_2;
  * viewType picks the item class. 0 is FromData, 1 and 2 are VideoItemData, 3 is Series, and any
  * other value is DisplayItem. Items of another class fail with ClassCastException where cast.
  */
-public final class DiffCallback extends DiffUtil.ItemCallback {
+public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
     public final int viewType;
 
     public DiffCallback(int viewType) {

@@ -21,14 +21,13 @@ import app.binding.CardBinding;
 import app.binding.DetailBinding;
 import app.device.DeviceFeatures;
 import app.download2.RequestRunner;
-import app.drawable.RippleUtils;
+import app.util.ViewDimensKt;
 import app.errors.ErrorsKt;
-import app.model2.TopNotice;
+import app.network.model.TopNotice;
 import app.model2.VideoCardData;
 import app.model2.VideoItemData;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
-import app.support.SupportUtils;
 import app.ui.ResultItemView;
 import app.ui.callback.ClickDispatcher;
 import app.ui.callback.RecyclerViewAdapter;
@@ -117,10 +116,10 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
                 ColorTheme theme = ColorThemes.defaultTheme;
 
                 var rippleColor = theme.rippleColor;
-                var background = SupportUtils.createGradientDrawable(0, 0);
+                var background = CommonUtils.createGradientDrawable(0, 0);
                 background.setColor(theme.whiteBackgroundColor);
                 background.setCornerRadius(CommonUtils.dpToPx(root1, 10));
-                root1.setBackground(RippleUtils.rippleWithBackground(rippleColor, background));
+                root1.setBackground(ViewDimensKt.wrapDrawable(rippleColor, background));
 
                 ClickDispatcher clickDispatcher = new ClickDispatcher(9, item);
                 holder1.root.setOnClickListener(clickDispatcher);
@@ -181,7 +180,7 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
 
                 chipView.setDescription(nameText);
 
-                String descText = item.description;
+                String descText = item.desc;
                 // description must not be null. An empty description shows the fallback string
                 // resource instead.
                 boolean isEmpty = descText.length() == 0;

@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.z_2;
 
-import app.drawable.RippleUtils;
+import app.util.ViewDimensKt;
 import app.listener.ItemAction;
 import app.paging.ColorThemes;
 import app.player.video.DownloadTaskItem;
 import app.reflect.AppUtils;
-import app.support.SupportUtils;
 import app.ui.callback.RecyclerViewAdapter;
 import app.util.CommonUtils;
 import top.calmetra.talnotia.widget.SingleLineTextView;
@@ -90,10 +89,10 @@ public final class TabAdapter extends RecyclerViewAdapter {
         if (textView.isSelected()) {
             final var colorTheme = ColorThemes.defaultTheme;
             var rippleColor = colorTheme.contentColor;
-            var background = SupportUtils.createGradientDrawable(0, 0);
+            var background = CommonUtils.createGradientDrawable(0, 0);
             background.setColor(colorTheme.translucencyColor);
             background.setCornerRadius(CommonUtils.contextDpToPx(textView.getContext(), 10));
-            drawable = RippleUtils.rippleWithBackground(rippleColor, background);
+            drawable = ViewDimensKt.wrapDrawable(rippleColor, background);
         } else {
             final var color = ColorThemes.defaultTheme.contentColor;
             drawable = RippleUtils.rippleWithRadius(color, 0, CommonUtils.contextDpToPx(textView.getContext(), 10));

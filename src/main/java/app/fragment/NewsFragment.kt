@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.zy.multistatepage.MultiStateContainer
-import app.adapter.MultiAdapter
+import app.adapter.MultiTypeAdapter
 import app.scene.flow.BindingActivity
 import app.binding.NewsBinding
 import app.lifecycle.ViewModelFactoryProducer
 import app.paging.ColorTheme
 import app.paging.ColorThemes
 import app.paging.TopSpacingDecoration
-import app.ui.TitleDate
+import app.ui.TintMode
 import app.util.dp
 import app.util.dpToPx
 import app.util.launchCached
@@ -35,7 +35,7 @@ class NewsFragment : BindingActivity<NewsBinding>() {
     /**
      * Created once per fragment and reused across view recreation.
      */
-    val adapter = MultiAdapter(1)
+    val adapter = MultiTypeAdapter(1)
     val viewModelDelegate: Lazy<NewsViewModel> = viewModels(
         factoryProducer = ViewModelFactoryProducer(NewsViewModelFactoryGetter.GETTER, this, 19)
     )
@@ -47,7 +47,7 @@ class NewsFragment : BindingActivity<NewsBinding>() {
      * Looks up the required children in order. id always holds the one being checked, so the
      * exception names the first missing view.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): NewsBinding {
         val view = inflater.inflate(2131558490, group, false)
         var id = 2131361991
         val container = ViewBindings.findChildViewById<MultiStateContainer>(view, 2131361991)
@@ -68,12 +68,12 @@ class NewsFragment : BindingActivity<NewsBinding>() {
     }
 
     override fun onStartObserving() {
-        launchCached { collectNewsState() }
+        launchCached { collectNews() }
     }
 
     override fun initViews() {
-        binding.bar.setTitle(2131886543)
-        binding.bar.setTheme(TitleDate.Background)
+        binding.bar.setTitleRes(2131886543)
+        binding.bar.setTheme(TintMode.Background)
         binding.root.background = ColorDrawable(ColorThemes.defaultTheme.secondWhiteBackgroundColor)
         MultiStateContainer.c(binding.container, loadingState)
         binding.recycler.run {

@@ -1,16 +1,14 @@
 package app.fragment
 
-import app.di.AppContainer
 import app.di.ConverterFactory
-import app.viewmodel.ViewModelProviderFactory
+import app.fragment.collectors.ListViewModelFactory
 
 internal object NewsViewModelFactoryGetter {
 
     /**
-     * Throws ClassCastException if the container passed is not an AppContainer.
+     * The notices' view model factory over the content repository.
      */
-    val GETTER = { container: ConverterFactory ->
-        val appContainer = container as AppContainer
-        ViewModelProviderFactory(appContainer.newsSource(), 1)
+    val GETTER = { _: ConverterFactory ->
+        ListViewModelFactory(ConverterFactory.contentSource(), 1)
     }
 }

@@ -14,35 +14,33 @@ import app.binding.WeeklyInfoBinding
 import app.download2.RequestRunner
 import app.fragment.collectors.WeeklyInfoLoadJob
 import app.paging.ColorTheme
-import app.player.jobs.ViewModelStoreProvider
-import app.reflect.AppUtils
+import app.paging.GridDecoration
+import com.bytedance.scene.ktx.createViewModelLazy
 import app.scene.flow.BindingGroupScene2
 import app.device.DeviceFeatures
 import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModel
 import top.calmetra.talnotia.widget.state.EmptyState
 import top.calmetra.talnotia.widget.state.ErrorState
 import top.calmetra.talnotia.widget.state.LoadingState
-import viewmodel.ViewModelOwnerLambda
 import kotlinx.coroutines.launch
 
 class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
 
-    private val weeklyViewModel by AppUtils.createViewModelLazy(
-        this,
+    internal val weeklyViewModel by createViewModelLazy(
         WeeklyInfoViewModel::class,
-        ViewModelStoreProvider(22, ViewModelOwnerLambda(this, 11)),
-        ViewModelLazyFactory(FactoryPropertyRef, this, 0)
+        { viewModelStore },
+        ViewModelLazyFactory(FactoryPropertyRef, this)
     )
 
-    private val adapter = MultiTypeAdapter(2)
+    internal val adapter = MultiTypeAdapter(2)
 
-    private val decoration by lazy(WeeklyInfoLambda(this, 1))
+    private val decoration by lazy { WeeklyInfoLambda(this, 1)() as GridDecoration }
 
     private val loadingState = LoadingState()
 
-    private val errorState = ErrorState()
+    internal val errorState = ErrorState()
 
-    private val emptyState = EmptyState()
+    internal val emptyState = EmptyState()
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): WeeklyInfoBinding {
         val view = inflater.inflate(2131558896, parent, false)
@@ -69,7 +67,7 @@ class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
         // viewModelScope keeps the load running across view recreation and cancels it only when
         // the ViewModel is cleared.
         vm.viewModelScope.launch(H5.N_2.c) {
-            WeeklyInfoLoadJob(vm, week).execute()
+            WeeklyInfoLoadJob(vm, week).load()
         }
     }
 
@@ -117,7 +115,7 @@ class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
         // recomputed with it.
         decoration.spanCount = spanCount
         val active = binding.recyclerView
-        (active.layoutManager as GridLayoutManager?)?.y(spanCount)
+        (active.layoutManager as GridLayoutManager?)?.spanCount = spanCount
         active.invalidateItemDecorations()
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.dpToPx
-import app.fragment.collectors.WeeklyInfoJob
-import app.paging.SpacingItemDecoration
+import app.fragment.collectors.WeeklyInfoLoadJob
+import app.paging.GridDecoration
 
 /**
  * Kind 0 loads the weekly info of the day given in the arguments; any other kind
@@ -23,11 +23,11 @@ class WeeklyInfoLambda(
                 // requireArguments throws when there are no arguments. getInt returns 0 when "day"
                 // is absent.
                 val day = owner.requireArguments().getInt("day")
-                vmValue.viewModelScope.launch(Dispatchers.IO, block = WeeklyInfoJob(vmValue, day))
+                vmValue.viewModelScope.launch(Dispatchers.IO) { WeeklyInfoLoadJob(vmValue, day).load() }
                 // Unit is returned only to satisfy the () -> Any type.
                 return Unit
             }
-            else -> return SpacingItemDecoration(0, owner.V().dpToPx(0), owner.V().dpToPx(12))
+            else -> return GridDecoration(0, owner.V().dpToPx(0), owner.V().dpToPx(12))
         }
     }
 }

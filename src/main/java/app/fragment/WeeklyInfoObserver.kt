@@ -1,7 +1,6 @@
 package app.fragment
 
 import com.zy.multistatepage.MultiStateContainer
-import app.state.StateNotifier
 
 /**
  * Handles a weekly info result: kind 0 shows the error state, any other kind
@@ -26,7 +25,7 @@ class WeeklyInfoObserver(
                     MultiStateContainer.c(owner.binding.stateContainer, owner.emptyState)
                 } else {
                     owner.adapter.submitList(list)
-                    owner.binding.stateContainer.a(StateNotifier(16, SceneCallbacks.successShown))
+                    owner.binding.stateContainer.a { }
                 }
             }
         }

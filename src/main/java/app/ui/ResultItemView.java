@@ -5,10 +5,9 @@ import app.binding.SwipeItemBinding;
 import app.binding.WidthItemBinding;
 import app.device.DeviceFeatures;
 import app.download2.RequestRunner;
-import app.download5.AppHelper;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
-import app.reflect.AppUtils;
+import app.ui.AppFonts;
 import app.viewmodel.ViewModelScopes;
 
 import android.content.Context;
@@ -196,13 +195,13 @@ public final class ResultItemView extends LinearLayout {
         // Each type keeps its image view in a different binding field.
         switch (type) {
             case 0:
-                AppHelper.cancelImageLoad(((SwipeItemBinding) itemBinding).e);
+                RequestRunner.cancelImageLoad(((SwipeItemBinding) itemBinding).e);
                 return;
             case 1:
-                AppHelper.cancelImageLoad((HeightImageView) ((HeightItemBinding) itemBinding).e);
+                RequestRunner.cancelImageLoad((HeightImageView) ((HeightItemBinding) itemBinding).e);
                 return;
             default:
-                AppHelper.cancelImageLoad((WidthImageView) ((WidthItemBinding) itemBinding).f);
+                RequestRunner.cancelImageLoad((WidthImageView) ((WidthItemBinding) itemBinding).f);
                 return;
         }
     }
@@ -346,7 +345,7 @@ public final class ResultItemView extends LinearLayout {
                         // Padding is 8 dp left and right, 6 dp top and bottom.
                         singleLineTextView.setPadding(RequestRunner.dpToPx(singleLineTextView, 8), RequestRunner.dpToPx(singleLineTextView, 6), RequestRunner.dpToPx(singleLineTextView, 8), RequestRunner.dpToPx(singleLineTextView, 6));
                         singleLineTextView.setTextSize(2, 15.0f);
-                        AppUtils.setFontWeight(singleLineTextView, 500);
+                        AppFonts.setFontWeight(singleLineTextView, 500);
                         ColorTheme colorTheme = ColorThemes.defaultTheme;
                         singleLineTextView.setTextColor(colorTheme.thirdTextColor);
                         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -379,7 +378,7 @@ public final class ResultItemView extends LinearLayout {
                         singleLineTextView2.setLayoutParams(marginLayoutParams2);
                         singleLineTextView2.setPadding(RequestRunner.dpToPx(singleLineTextView2, 8), RequestRunner.dpToPx(singleLineTextView2, 6), RequestRunner.dpToPx(singleLineTextView2, 8), RequestRunner.dpToPx(singleLineTextView2, 6));
                         singleLineTextView2.setTextSize(2, 15.0f);
-                        AppUtils.setFontWeight(singleLineTextView2, 500);
+                        AppFonts.setFontWeight(singleLineTextView2, 500);
                         ColorTheme colorTheme2 = ColorThemes.defaultTheme;
                         singleLineTextView2.setTextColor(colorTheme2.thirdTextColor);
                         GradientDrawable gradientDrawable2 = new GradientDrawable();

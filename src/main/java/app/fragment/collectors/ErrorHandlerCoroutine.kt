@@ -14,12 +14,12 @@ suspend fun runErrorHandler(viewModel: Any, it: Throwable) {
     // There is no else branch, so an error from a view model matching none of these types is
     // ignored.
     when (viewModel) {
-        is NewsViewModel -> reportError(it, viewModel.pageState)
-        is AllViewModel -> reportError(it, viewModel.dateState)
-        is WeeklyInfoViewModel -> reportError(it, viewModel.process)
-        is DiscoverViewModel -> reportError(it, viewModel.process)
+        is NewsViewModel -> reportError(it, viewModel._state)
+        is AllViewModel -> reportError(it, viewModel._state)
+        is WeeklyInfoViewModel -> reportError(it, viewModel._state)
+        is DiscoverViewModel -> reportError(it, viewModel._state)
         is CollectInfoViewModel -> viewModel.snackData.emit("发生错误$it")
-        is SearchViewModel -> reportError(it, viewModel.index)
+        is SearchViewModel -> viewModel.mutableSuggestions.value = Loadable.Error(it)
         is RankViewModel -> {
             // The same ErrorState goes to both loadState and retryState.
             viewModel.loadState.j(ErrorState(it))

@@ -3,7 +3,6 @@ package app.fragment.collectors;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.repository.ContentRepository;
-import app.source.Repository;
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel;
 import top.calmetra.talnotia.fragment.viewmodel.NewsViewModel;
 
@@ -16,9 +15,9 @@ public final class ListViewModelFactory implements ViewModelProvider.Factory {
     public final ContentRepository repository;
 
     /**
-     * The Repository passed in is kept as a ContentRepository, the type every model here takes.
+     * Every model here takes the same content repository.
      */
-    public ListViewModelFactory(Repository repository2, int i) {
+    public ListViewModelFactory(ContentRepository repository2, int i) {
         this.kind = i;
         this.repository = repository2;
     }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class AllViewModel(val repository: ContentRepository) : ViewModel() {
-    val _state = MutableStateFlow<Any>(Uninitialized)
+    val _state = MutableStateFlow<Any>(Uninitialized.instance)
     val state = _state.asStateFlow()
-    val _items = MutableStateFlow<Any>(Uninitialized)
+    val _items = MutableStateFlow<Any>(Uninitialized.instance)
     val items = _items.asStateFlow()
 
     init {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel(val preferences: AppPreferences) : ViewModel() {
-    val _state = MutableStateFlow<Any>(Uninitialized)
+    val _state = MutableStateFlow<Any>(Uninitialized.instance)
     val state = _state.asStateFlow()
 
     init {

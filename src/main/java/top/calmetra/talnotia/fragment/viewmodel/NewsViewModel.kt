@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 
 class NewsViewModel(val repository: ContentRepository) : ViewModel() {
     val _state =
-        MutableStateFlow<Any>(Uninitialized)
+        MutableStateFlow<Any>(Uninitialized.instance)
     val state = _state.asStateFlow()
 
     init {
         // This loads once on IO. state stays Uninitialized until NewsLoader writes it.
-        viewModelScope.launch(Dispatchers.IO, block = NewsLoader(this, null))
+        viewModelScope.launch(Dispatchers.IO) { NewsLoader(this@NewsViewModel).load() }
     }
 }

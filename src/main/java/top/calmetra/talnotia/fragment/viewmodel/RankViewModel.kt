@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 class RankViewModel(
     val preferences: AppPreferences
 ) : ViewModel() {
-    val _top = MutableStateFlow<Any>(Uninitialized)
+    val _top = MutableStateFlow<Any>(Uninitialized.instance)
     val top = _top.asStateFlow()
-    val _week = MutableStateFlow<Any>(Uninitialized)
+    val _week = MutableStateFlow<Any>(Uninitialized.instance)
     val week = _week.asStateFlow()
     /**
      * There is no replay, so an event sent before a collector subscribes is dropped.

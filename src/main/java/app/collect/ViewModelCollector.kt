@@ -1,0 +1,17 @@
+package app.collect
+
+import app.fragment.collectors.Success
+import kotlinx.coroutines.flow.FlowCollector
+import top.calmetra.talnotia.fragment.viewmodel.NewsViewModel
+
+/**
+ * Puts each loaded value into its view model's state; kind picks the view model:
+ * 15 the notices (NewsViewModel) as a Success.
+ */
+class ViewModelCollector(private val kind: Int, private val viewModel: Any) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            15 -> (viewModel as NewsViewModel)._state.value = Success(value)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package common
+
+import app.fragment.collectors.Success
+import app.model2.VideoItemData
+import app.network.model.VideoInfo
+import kotlinx.coroutines.flow.FlowCollector
+import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModel
+
+/**
+ * Puts a load's result into its view model's state as a Success; kind picks the view model:
+ * 21 a weekday's schedule page (WeeklyInfoViewModel), whose videos become result items.
+ */
+class ResultCollector(private val kind: Int, private val viewModel: Any) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            21 -> (viewModel as WeeklyInfoViewModel)._state.value = Success(
+                (value as List<*>).map {
+                    val video = it as VideoInfo
+                    VideoItemData(video.videoId, video.name, video.pic, video.remarks)
+                }
+            )
+        }
+    }
+}
