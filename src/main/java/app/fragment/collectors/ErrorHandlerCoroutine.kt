@@ -21,9 +21,9 @@ suspend fun runErrorHandler(viewModel: Any, it: Throwable) {
         is CollectInfoViewModel -> viewModel.snackData.emit("发生错误$it")
         is SearchViewModel -> viewModel.mutableSuggestions.value = Loadable.Error(it)
         is RankViewModel -> {
-            // The same ErrorState goes to both loadState and retryState.
-            viewModel.loadState.j(ErrorState(it))
-            viewModel.retryState.j(ErrorState(it))
+            // The same FailResult goes to both the names and the lists.
+            viewModel._state.value = FailResult(it)
+            viewModel._rankState.value = FailResult(it)
         }
 
         is SharedSearchViewModel -> viewModel.prefetch.emit("修改密码时发生了一些错误$it")

@@ -1,9 +1,22 @@
 package app.fragment.collectors
 
+import top.calmetra.talnotia.fragment.viewmodel.RankViewModel
+import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModel
+
 /**
- * The error step of a view model's load (its flow's catch): hands the error to the view model's
- * error state through runErrorHandler. kind names the load it serves.
+ * The error step of a view model's load (its flow's catch): puts the error into the view model's
+ * state as a FailResult. kind names the load: 6 the rank lists (names and lists), 11 a weekday's
+ * schedule page.
  */
 class FlowErrorHandler(private val viewModel: Any, private val kind: Int) {
-    suspend fun handleError(error: Throwable) = runErrorHandler(viewModel, error)
+    fun handleError(error: Throwable) {
+        when (kind) {
+            6 -> {
+                val viewModel = viewModel as RankViewModel
+                viewModel._state.value = FailResult(error)
+                viewModel._rankState.value = FailResult(error)
+            }
+            11 -> (viewModel as WeeklyInfoViewModel)._state.value = FailResult(error)
+        }
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fragment.collectors.RankRefreshJob
 import app.fragment.collectors.Uninitialized
-import app.prefs.AppPreferences
+import app.repository.RankStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,12 +13,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class RankViewModel(
-    val preferences: AppPreferences
+    val repository: RankStore
 ) : ViewModel() {
-    val _top = MutableStateFlow<Any>(Uninitialized.instance)
-    val top = _top.asStateFlow()
-    val _week = MutableStateFlow<Any>(Uninitialized.instance)
-    val week = _week.asStateFlow()
+    /** The rank lists' names. */
+    val _state = MutableStateFlow<Any>(Uninitialized.instance)
+    val state = _state.asStateFlow()
+    /** Each rank list's videos, as cards. */
+    val _rankState = MutableStateFlow<Any>(Uninitialized.instance)
+    val rankState = _rankState.asStateFlow()
     /**
      * There is no replay, so an event sent before a collector subscribes is dropped.
      */
@@ -26,8 +28,8 @@ class RankViewModel(
     val events = _events.asSharedFlow()
 
     init {
-        // RankRefreshJob runs once at construction. top and week stay Uninitialized until it
+        // RankRefreshJob runs once at construction. state and rankState stay Uninitialized until it
         // writes them.
-        viewModelScope.launch(Dispatchers.IO, block = RankRefreshJob(this, null))
+        viewModelScope.launch(Dispatchers.IO) { RankRefreshJob(this@RankViewModel).refresh() }
     }
 }
