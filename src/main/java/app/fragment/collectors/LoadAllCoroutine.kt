@@ -7,8 +7,8 @@ import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
 
 suspend fun loadAll(viewModel: AllViewModel) {
     // catch sits after flowOn, so repository failures from its dispatcher are handled here.
-    viewModel.sharedRepository.loadAll()
-        .flowOn(viewModel.sharedRepository.dispatcher)
+    viewModel.repository.loadAll()
+        .flowOn(viewModel.repository.dispatcher)
         .catch { runErrorHandler(viewModel, it) }
         .collect(FiltersDialog(8, viewModel))
 }

@@ -4,7 +4,6 @@ import K5.H_2
 import K5.l_2
 import app.talnotia.ui.EventCollector
 import app.logging.FlowUtils
-import app.repository.CollectRepository
 import app.repository.KeywordRequest
 import kotlinx.coroutines.flow.Flow
 import top.calmetra.talnotia.fragment.viewmodel.SearchViewModel
@@ -16,9 +15,7 @@ class SearchResultsLoader(private val viewModel: SearchViewModel) {
 
     suspend fun run() {
         val repository = viewModel.keywordRepository
-        // The keyword repository must be a CollectRepository, otherwise run() throws
-        // ClassCastException before any request is built.
-        val getList = repository as CollectRepository
+        val getList = repository
         val fetchAction = KeywordRequest(getList, null)
         val x = FlowUtils.withDispatcher(l_2(fetchAction), getList.dispatcher) as Flow<*>
         // The number 8 is passed on to SearchErrorHandler as given.

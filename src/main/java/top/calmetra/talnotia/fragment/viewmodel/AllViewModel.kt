@@ -2,7 +2,7 @@ package top.calmetra.talnotia.fragment.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fragment.collectors.LoadAllCoroutine
+import app.fragment.collectors.loadAll
 import app.fragment.collectors.Uninitialized
 import app.repository.ContentRepository
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +19,6 @@ class AllViewModel(val repository: ContentRepository) : ViewModel() {
     init {
         // This runs once on IO. Both flows hold Uninitialized until LoadAllCoroutine fills them,
         // and clearing the ViewModel cancels it.
-        viewModelScope.launch(Dispatchers.IO, block = LoadAllCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO) { loadAll(this@AllViewModel) }
     }
 }

@@ -2,7 +2,7 @@ package top.calmetra.talnotia.fragment.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fragment.collectors.DiscoverLoadJob
+import app.fragment.collectors.discoverLoadJob
 import app.fragment.collectors.Uninitialized
 import app.prefs.AppPreferences
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +23,6 @@ class DiscoverViewModel(val preferences: AppPreferences) : ViewModel() {
      * running keep going.
      */
     fun loadData() {
-        viewModelScope.launch(Dispatchers.IO, block = DiscoverLoadJob(this, null))
+        viewModelScope.launch(Dispatchers.IO) { discoverLoadJob(this@DiscoverViewModel) }
     }
 }

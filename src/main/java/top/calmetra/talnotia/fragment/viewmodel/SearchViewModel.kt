@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.DanmakuApi
 import app.fragment.collectors.Loadable
-import app.fragment.collectors.searchKeywordSaver
-import app.fragment.collectors.searchResultsLoader
+import app.fragment.collectors.SearchKeywordSaver
+import app.fragment.collectors.SearchResultsLoader
 import app.media.MediaRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,14 +21,14 @@ class SearchViewModel(
     val mutableSuggestions = MutableStateFlow<Loadable<List<String>>>(Loadable.Uninitialized)
     val suggestions = mutableSuggestions.asStateFlow()
     init {
-        viewModelScope.launch(Dispatchers.IO) { searchResultsLoader() }
+        viewModelScope.launch(Dispatchers.IO) { SearchResultsLoader(this@SearchViewModel).run() }
     }
     /**
      * Results are set synchronously on the caller's thread, while saving the keyword runs on IO.
      * Observers may see the new result before the save completes.
      */
     fun search(text: String) {
-        viewModelScope.launch(Dispatchers.IO) { searchKeywordSaver(text) }
+        viewModelScope.launch(Dispatchers.IO) { SearchKeywordSaver(this@SearchViewModel, text).run() }
         mutableResults.value = Loadable.Success(text)
     }
 }
