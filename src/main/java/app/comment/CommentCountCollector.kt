@@ -11,7 +11,7 @@ class CommentCountCollector(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         collectValues(
-            fragment.getReplyViewModel().commentCountFlow,
+            fragment.childCommentViewModel.danmuFlowA,
             action = CommentUiUpdater(fragment, 0)
         )
     }

@@ -32,8 +32,8 @@ import com.bytedance.scene.ktx.createViewModelLazy
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import top.calmetra.talnotia.adapter.CommentAdapter
-import top.calmetra.talnotia.adapter.CommentHeaderAdapter
+import app.adapter.CommentListAdapter as CommentAdapter
+import app.adapter.CommentAdapter2 as CommentHeaderAdapter
 import app.adapter.UnitCallback
 import top.calmetra.talnotia.player.VideoViewModel
 import top.calmetra.talnotia.player.scene.viewmodel.CommentViewModel
@@ -48,19 +48,19 @@ class CommentFragment : BindingGroupScene2<CommentBinding>() {
     val hostViewModel by createViewModelLazy(
         this,
         PlayerOverlayViewModel::class,
-        ViewModelStoreProvider(6, CommentSceneSupplier(this, 2)),
+        ViewModelStoreProvider(6, ScenePageLambda(this, 2)),
         null
     )
     val videoViewModel: VideoViewModel by createViewModelLazy(
         this,
         VideoViewModel::class,
-        ViewModelStoreProvider(22, CommentSceneSupplier(this, 3)),
+        ViewModelStoreProvider(22, ScenePageLambda(this, 3)),
         ViewModelFactoryProducer(PlayerEntryPoint::getVideoViewModelFactory, this, 5)
     )
     val commentViewModel: CommentViewModel by createViewModelLazy(
         this,
         CommentViewModel::class,
-        ViewModelStoreProvider(22, CommentSceneSupplier(this, 5)),
+        ViewModelStoreProvider(22, ScenePageLambda(this, 5)),
         ViewModelFactoryProducer(PlayerEntryPoint::getCommentViewModelFactory, this, 6)
     )
     /**
@@ -75,7 +75,7 @@ class CommentFragment : BindingGroupScene2<CommentBinding>() {
      * This lazy value is cast to ConcatAdapter when attached to the RecyclerView, so the supplier
      * must return one or the cast throws.
      */
-    val adapter by lazy(CommentSceneSupplier(this, 4))
+    val adapter by lazy(ScenePageLambda(this, 4))
 
     val emptyState = EmptyState()
     val errorState = ErrorState()
@@ -131,7 +131,7 @@ class CommentFragment : BindingGroupScene2<CommentBinding>() {
     }
 
     override fun onDeactivate() {
-        errorState.setOnRetryClick(CommentSceneSupplier(this, 1))
+        errorState.setOnRetryClick(ScenePageLambda(this, 1))
         val divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         divider.setDrawable(ColorDrawable(ColorThemes.current.surfaceColor))
         val recyclerView = binding.recyclerView

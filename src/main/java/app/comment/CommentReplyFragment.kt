@@ -37,7 +37,7 @@ import app.store.ViewModelStoreProducer
 import app.paging.ColorTheme
 import app.theme.Themes
 import app.ui.callback.ClickDispatcher
-import app.viewmodel.ChildCommentViewModel
+import app.comment2.CommentPlayerViewModel
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zy.multistatepage.MultiStateContainer
 import kotlinx.coroutines.flow.collectLatest
@@ -62,13 +62,13 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     val videoViewModel: VideoViewModel by createViewModelLazy(
         this,
         VideoViewModel::class,
-        ViewModelStoreProducer(4, CommentReplyLambda(this, 3)),
+        ViewModelStoreProducer(4, FragmentActionLambda(this, 3)),
         null,
     )
 
-    val childCommentViewModel: ChildCommentViewModel by createViewModelLazy(
+    val childCommentViewModel: CommentPlayerViewModel by createViewModelLazy(
         this,
-        ChildCommentViewModel::class,
+        CommentPlayerViewModel::class,
         ViewModelStoreProducer(22, OwnerProducer(this, 11)),
         FactoryProducer(ChildCommentFactoryReference, this, 4),
     )
@@ -76,7 +76,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     val commentViewModel: CommentViewModel by createViewModelLazy(
         this,
         CommentViewModel::class,
-        ViewModelStoreProducer(5, CommentReplyLambda(this, 0)),
+        ViewModelStoreProducer(5, FragmentActionLambda(this, 0)),
         null,
     )
 
@@ -86,7 +86,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
      * Built on first access; initWidgets casts the result to ConcatAdapter, which throws if the
      * lambda yields anything else.
      */
-    val concatAdapter by lazy(CommentReplyLambda(this, 2))
+    val concatAdapter by lazy(FragmentActionLambda(this, 2))
 
     val emptyState: EmptyState = EmptyState()
 
@@ -98,7 +98,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         val parentCommentId = requireArguments().getInt("parent_comment_id")
         // A pending index of -1 means none is set; the root comment then stays unset.
         if (videoViewModel.pendingIndex != -1) {
-            childCommentViewModel.setRootComment(videoViewModel.pendingIndex, parentCommentId)
+            childCommentViewModel.load(videoViewModel.pendingIndex, parentCommentId)
         }
 
         // Absent nickname, content or portrait arguments leave what the layout already shows.
@@ -148,7 +148,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         launchRepeating { observeCommentViewModel() }
         launchRepeating { observeChildCommentViewModel() }
         launchRepeating {
-            childCommentViewModel.replyEvent.flow.collect(ReplyFlowCollector(this@CommentReplyFragment, 1))
+            childCommentViewModel.eventChannel.collect(ReplyFlowCollector(this@CommentReplyFragment, 1))
         }
         launchRepeating {
             commentAdapter.loadStateFlow.collect(ReplyFlowCollector(this@CommentReplyFragment, 2))
@@ -198,14 +198,14 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     override fun onActivate() {
         launchOnce {
             // collectLatest cancels a still-running submitData when newer paging data arrives.
-            childCommentViewModel.allComments.collectLatest(commentAdapter::submitData)
+            childCommentViewModel.loginStateA.collectLatest(commentAdapter::submitData)
         }
     }
 
     override fun onDeactivate() {
         val binding = requireBinding()
         binding.root.setOnTouchListener(TouchConsumeListener(1))
-        errorState.setOnRetryClick(CommentReplyLambda(this, 1))
+        errorState.setOnRetryClick(FragmentActionLambda(this, 1))
 
         val listBinding = requireBinding()
         val dividerDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)

@@ -6,7 +6,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import com.zy.multistatepage.state.SuccessState
 import kotlinx.coroutines.flow.FlowCollector
-import top.calmetra.talnotia.adapter.CommentHeaderAdapter
+import app.adapter.CommentAdapter2 as CommentHeaderAdapter
 import top.calmetra.talnotia.widget.state.LoadingState
 
 class CommentStateCollector(

@@ -10,8 +10,8 @@ class CommentStateFlowCollector(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         fragment
-            .getReplyViewModel()
-            .eventStream.flow
+            .childCommentViewModel
+            .eventChannel
             .collect(CommentStateCollector(fragment, 0))
     }
 }

@@ -2,7 +2,7 @@ package app.comment
 
 import androidx.recyclerview.widget.ConcatAdapter
 import com.bytedance.scene.navigation.NavigationSceneGetter
-import top.calmetra.talnotia.adapter.CommentHeaderAdapter
+import app.adapter.CommentAdapter2 as CommentHeaderAdapter
 
 class FragmentActionLambda(
     private val fragment: CommentReplyFragment,
@@ -20,7 +20,7 @@ class FragmentActionLambda(
                 .getInt("parent_comment_id")
                 .let { id: Int ->
                     if (fragment.getVideoViewModel().pendingIndex != -1) {
-                        fragment.getReplyViewModel().load(
+                        fragment.childCommentViewModel.load(
                             fragment.getVideoViewModel().pendingIndex,
                             id
                         )

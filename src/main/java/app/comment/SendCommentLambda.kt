@@ -14,7 +14,7 @@ class SendCommentLambda(
             fragment.showMessage("评论不可以为空")
         } else {
             fragment
-                .getReplyViewModel()
+                .childCommentViewModel
                 .sendComment(content, SendCallback(2, fragment))
             // The input is cleared as soon as sendComment is called, before the callback reports
             // any result.
