@@ -6,7 +6,6 @@ import app.repository.Cancelable;
 import app.api.DanmakuApi;
 import app.di.CollectDataSource;
 import app.di.CommentDataSource;
-import app.di.ProfileDataSource;
 import app.paging.SearchPagingSource;
 import app.prefs.AppPreferences;
 import top.calmetra.talnotia.fragment.viewmodel.CollectInfoViewModel;
@@ -16,7 +15,7 @@ import app.comment2.CommentPlayerViewModel;
 
 /**
  * kind picks the model and the types dependency and store must have. 0 needs CollectDataSource and
- * Cancelable, 1 SearchPagingSource and Cancelable, 2 ProfileDataSource and DanmakuApi, and any
+ * Cancelable, 1 SearchPagingSource and Cancelable, 2 CommentDataSource and DanmakuApi, and any
  * other value CommentDataSource and DanmakuApi.
  */
 public final class CollectViewModelFactory implements ViewModelProvider.Factory {
@@ -49,7 +48,7 @@ public final class CollectViewModelFactory implements ViewModelProvider.Factory 
                 throw new IllegalArgumentException("Unknown ViewModel class".toString());
             case 2:
                 if (cls.isAssignableFrom(app.comment2.CommentPlayerViewModel.class)) {
-                    return new CommentPlayerViewModel((ProfileDataSource) this.dependency, (DanmakuApi) this.store, this.repository);
+                    return new CommentPlayerViewModel((CommentDataSource) this.dependency, (DanmakuApi) this.store, this.repository);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class".toString());
             default:
