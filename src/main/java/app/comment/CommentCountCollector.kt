@@ -7,7 +7,7 @@ class CommentCountCollector(
     private val fragment: CommentReplyFragment
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Shows each comment count from the reply view model in countView.
+     * Shows each comment count from the reply view model in headerText.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         collectValues(

@@ -52,7 +52,7 @@ import top.calmetra.talnotia.widget.TextView
 import top.calmetra.talnotia.widget.state.EmptyState
 import top.calmetra.talnotia.widget.state.ErrorState
 
-internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
+class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
 
     /**
      * Used until a caller assigns its own close action.
@@ -104,22 +104,22 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         // Absent nickname, content or portrait arguments leave what the layout already shows.
         val nickname = requireArguments().getString("parent_comment_nickname")
         if (nickname != null) {
-            requireBinding().itemLayout.binding.uNickName.text = nickname
+            requireBinding().commentView.binding.nickname.text = nickname
         }
 
         val content = requireArguments().getString("parent_comment_content")
         if (content != null) {
-            (requireBinding().itemLayout.binding.tvContent as TextView).text = content
+            (requireBinding().commentView.binding.content as TextView).text = content
         }
 
         val icon = requireArguments().getString("parent_comment_user_portrait")
         if (icon != null) {
-            requireBinding().itemLayout.updateAvatar(icon)
+            requireBinding().commentView.loadAvatar(icon)
         }
 
         // The time is always applied; an absent argument gives 0.
         val time = requireArguments().getLong("parent_comment_time", 0L)
-        requireBinding().itemLayout.updateTime(time)
+        requireBinding().commentView.setTimeAgo(time)
     }
 
     override fun L() {
@@ -211,7 +211,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         val dividerDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         // The decoration takes the divider color once here; applyTheme does not change it.
         dividerDecoration.setDrawable(ColorDrawable(Themes.current.dividerColor))
-        val recyclerView = listBinding.rcv
+        val recyclerView = listBinding.recyclerView
         recyclerView.addItemDecoration(dividerDecoration)
         // Vertical and not reversed, so the first item is at the top.
         recyclerView.layoutManager = LinearLayoutManager(V(), RecyclerView.VERTICAL, false)
@@ -238,7 +238,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         requireBinding().root.setBackgroundColor(backgroundColor)
 
         val primaryColor = theme.primaryColor
-        requireBinding().progressIndicator.background = ColorDrawable(primaryColor)
+        requireBinding().indicator.background = ColorDrawable(primaryColor)
 
         val dividerColor = theme.dividerColor
         requireBinding().divider.setBackgroundColor(dividerColor)

@@ -26,10 +26,10 @@ class CommentStateCollector(
                 if (list.isNotEmpty()) {
                     // The header is read as the first adapter of the ConcatAdapter, so it must
                     // stay at index 0.
-                    val header = (fragment.commentAdapter as ConcatAdapter).adapters[0]
+                    val header = (fragment.concatAdapter as ConcatAdapter).adapters[0]
                     (header as CommentHeaderAdapter).setItems(list)
                     val binding = fragment.getBinding()
-                    binding.container.show<SuccessState>()
+                    binding.stateContainer.show<SuccessState>()
                 }
             }
             else -> {
@@ -37,13 +37,13 @@ class CommentStateCollector(
                 val binding = fragment.getBinding()
                 // The spinner covers only prepend and append loads; a refresh shows LoadingState
                 // instead.
-                binding.loadingView.visibility =
+                binding.indicator.visibility =
                     if (loadStates.source.prepend is LoadState.Loading || loadStates.source.append is LoadState.Loading) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                val adapter = fragment.pagingDataSubmitter
+                val adapter = fragment.commentAdapter
                 // Empty and error pages only replace the list while it has no items.
                 val state = when (loadStates.refresh) {
                     is LoadState.Error -> {
@@ -54,7 +54,7 @@ class CommentStateCollector(
                     }
                     // Loading replaces the page with LoadingState even when items already exist.
                     LoadState.Loading -> {
-                        fragment.getBinding().container.show<LoadingState>()
+                        fragment.getBinding().stateContainer.show<LoadingState>()
                         return
                     }
                     is LoadState.NotLoading -> {
@@ -64,7 +64,7 @@ class CommentStateCollector(
                         fragment.emptyStateView
                     }
                 }
-                fragment.getBinding().container.show(state)
+                fragment.getBinding().stateContainer.show(state)
             }
         }
     }

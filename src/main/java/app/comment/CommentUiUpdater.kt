@@ -16,7 +16,7 @@ class CommentUiUpdater(
             0 -> {
                 val intValue = (p1 as Number).toInt()
                 val binding = fragment.getBinding()
-                binding.countView.text = "相关评论共${intValue}条"
+                binding.headerText.text = "相关评论共${intValue}条"
             }
             else -> {
                 val insets = p1 as Insets

@@ -19,9 +19,9 @@ class FragmentActionLambda(
             1 -> fragment.requireArguments()
                 .getInt("parent_comment_id")
                 .let { id: Int ->
-                    if (fragment.getVideoViewModel().pendingIndex != -1) {
+                    if (fragment.videoViewModel.pendingIndex != -1) {
                         fragment.childCommentViewModel.load(
-                            fragment.getVideoViewModel().pendingIndex,
+                            fragment.videoViewModel.pendingIndex,
                             id
                         )
                     }
@@ -29,7 +29,7 @@ class FragmentActionLambda(
             // The header must stay first; CommentStateCollector reads adapters[0] as the header.
             2 -> ConcatAdapter(
                 CommentHeaderAdapter(),
-                fragment.pagingDataSubmitter
+                fragment.commentAdapter
             )
             else -> NavigationSceneGetter.requireNavigationScene(fragment)
         }
