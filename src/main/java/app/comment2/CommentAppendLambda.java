@@ -16,7 +16,7 @@ import java.util.Collection;
  * Maps one comment. The comment whose id equals parentId gets the reply appended to its children.
  * Every other comment is returned unchanged.
  */
-public final class CommentAppendLambda extends SuspendLambda implements Function2 {
+public final class CommentAppendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final int parentId;
     public final Comment reply;
@@ -48,7 +48,7 @@ public final class CommentAppendLambda extends SuspendLambda implements Function
         // Only this level is checked, not nested children. Every comment with a matching id gets
         // the reply.
         if (comment.id == this.parentId) {
-            return Comment.withChild(comment, CollectionsKt.plus((Iterable) comment.child, (Collection) RequestRunner.execute(this.reply)));
+            return Comment.copyWithChild(comment, new java.util.ArrayList(CollectionsKt.plus((Iterable) comment.child, (Collection) RequestRunner.execute(this.reply))));
         }
         return comment;
     }
