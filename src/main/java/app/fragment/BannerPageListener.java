@@ -36,7 +36,7 @@ public final class BannerPageListener implements OnPageChangeListener {
         requestBuilder.c = data;
         requestBuilder.d(bannerImage);
         // This transformation is built from V() and 120; ImagePageListener uses 10 instead.
-        requestBuilder.m = D5.y_2.a1(l5.k_2.S0(new coil.transform.Transformation[]{new i5.a_2(homePage.V(), 120)}));
+        requestBuilder.m = D5.y_2.a1(l5.k_2.S0(new coil.transform.Transformation[]{new app.image.blur.BlurTransformation(homePage.V(), 120)}));
         imageLoader.b(requestBuilder.a());
     }
 }

@@ -29,7 +29,7 @@ public final class ImagePageListener extends ViewPager2.OnPageChangeCallback {
         S1.h_2 requestBuilder = new S1.h_2(cover.getContext());
         requestBuilder.c = data;
         requestBuilder.d(cover);
-        requestBuilder.m = D5.y_2.a1(l5.k_2.S0(new coil.transform.Transformation[]{new i5.a_2(rankFragment.V(), 10)}));
+        requestBuilder.m = D5.y_2.a1(l5.k_2.S0(new coil.transform.Transformation[]{new app.image.blur.BlurTransformation(rankFragment.V(), 10)}));
         imageLoader.b(requestBuilder.a());
     }
 }

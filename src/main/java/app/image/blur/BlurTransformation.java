@@ -4,7 +4,7 @@ import filters.BlurFilter;
 
 import render.DeviceFeatures;
 
-import sizing.TargetSize;
+import coil.size.Size;
 
 import transform.BitmapTransform;
 
@@ -25,7 +25,7 @@ public final class BlurTransformation implements BitmapTransform {
     }
 
     @Override
-    public final Bitmap transform(Bitmap bitmap, TargetSize size) {
+    public final Bitmap transform(Bitmap bitmap, Size size) {
         int width = bitmap.getWidth() / this.downsampleFactor;
         int height = bitmap.getHeight() / this.downsampleFactor;
         // getConfig can return null; ARGB_8888 is used in that case.
