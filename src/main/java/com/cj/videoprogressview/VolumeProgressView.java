@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import top.calmetra.talnotia.R;
 
 /**
  * Shows a volume icon inside a ring of ticks. Expects progress in 0..1, with ticks disappearing as
