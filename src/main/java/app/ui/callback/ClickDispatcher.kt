@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.comment.CommentFragment
 import app.comment.CommentReplyFragment
 import app.fragment.collectors.FailResult
+import app.fragment.collectors.fetchPage
 import app.fragment.collectors.LoadingResult
 import app.fragment.collectors.Success
 import app.fragment.collectors.Uninitialized
@@ -202,7 +203,7 @@ class ClickDispatcher(
                         val newPassword = fragment.requireBinding().confirmPasswordInput.editText.text.toString()
                         val callback = ActionCallback(8, fragment)
                         viewModel.viewModelScope.launch {
-                            viewModel.changePassword(oldPassword, newPassword, callback)
+                            fetchPage(viewModel, oldPassword, newPassword, callback)
                         }
                         // Returning here skips the toast. The outcome is reported through the
                         // callback instead.
