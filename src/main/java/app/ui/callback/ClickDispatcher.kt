@@ -39,7 +39,6 @@ import app.player.info.RelatedFragment
 import app.player.panel.EpisodePanelFragment
 import app.download.scene.RunFragment
 import app.fragment.SearchFragment2
-import app.ui.action.ActionCallback
 import app.video.ui.EpisodeListFragment
 import com.zy.multistatepage.state.ErrorState
 import kotlinx.coroutines.channels.ProducerScope
