@@ -36,7 +36,7 @@ class MainFragment : BindingGroupScene<MainBinding>() {
         ViewModelLazyProvider(VersionFactoryRef, this, 14)
     )
 
-    private val childrenMap by lazy(PageRegistry.DEFAULT)
+    private val childrenMap by lazy(PageRegistry)
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): MainBinding {
         val view = inflater.inflate(2131558428, parent, false)
@@ -59,7 +59,7 @@ class MainFragment : BindingGroupScene<MainBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val vm = viewModel14
         vm.viewModelScope.launch(H5.N_2.c) {
-            ProfileStartJob(vm).execute()
+            ProfileStartJob(vm).start()
         }
         // This listener holds a reference to the fragment and is removed again in onDestroyView.
         ViewCompat.setOnApplyWindowInsetsListener(requireView(), MultiCallback(22, this))
@@ -78,26 +78,12 @@ class MainFragment : BindingGroupScene<MainBinding>() {
     override fun initListeners() {
         // 1. Data Definition
         val itemList = listOf(
-            ItemData(
-                nameIdRes = R.string.text_me,
-                idRes = R.id.btnMe,
-                iconRes = R.drawable.sprite_paw_circle_rotate
-            ),
-            ItemData(
-                nameIdRes = R.string.text_discover,
-                idRes = R.id.btnDiscover,
-                iconRes = R.drawable.sprite_paw_circle_eye
-            ),
-            ItemData(
-                nameIdRes = R.string.text_collect,
-                idRes = R.id.btnFavorite,
-                iconRes = R.drawable.sprite_paw_moon_breath
-            ),
-            ItemData(
-                nameIdRes = R.string.text_schedule,
-                idRes = R.id.btnSchedule,
-                iconRes = R.drawable.sprite_paw_cherry_breath
-            )
+            // ItemData is Java: arguments by position (id, name, icon). The ids are the page keys
+            // of PageRegistry, which SceneSwitchAction looks the page up by.
+            ItemData(R.id.homePage, R.string.text_me, R.drawable.sprite_paw_circle_rotate),
+            ItemData(R.id.rankFragment, R.string.text_discover, R.drawable.sprite_paw_circle_eye),
+            ItemData(R.id.myCourse, R.string.text_collect, R.drawable.sprite_paw_moon_breath),
+            ItemData(R.id.subscription, R.string.text_schedule, R.drawable.sprite_paw_cherry_breath)
         )
 
         // 2. BottomNavigation Init
@@ -144,7 +130,7 @@ class MainFragment : BindingGroupScene<MainBinding>() {
         val itemIds = binding.navigation.items.map { it.idRes }
 
         // The callback is attached before the first scene is added and before selectById runs.
-        UpdateRepository(
+        SceneSwitchAction(
             this,
             fragmentMap,
             containerId,
@@ -157,7 +143,7 @@ class MainFragment : BindingGroupScene<MainBinding>() {
             val firstFragment = fragmentMap.entries.first()
             // Map iteration order decides which scene is added first. The key's toString() becomes
             // its tag.
-            addChildScene(
+            add(
                 containerId,
                 firstFragment.value,
                 firstFragment.key.toString()

@@ -1,10 +1,8 @@
 package app.fragment
 
-import java.util.ArrayList
-import java.util.LinkedHashMap
 import com.bytedance.scene.Scene
 import com.bytedance.scene.group.GroupScene
-import app.ui.NavigationItem
+import app.ui.ItemData
 
 /**
  * Shows the page of the selected navigation item, adding it first when needed,
@@ -12,17 +10,17 @@ import app.ui.NavigationItem
  */
 class SceneSwitchAction(
     private val group: GroupScene,
-    private val pageMap: LinkedHashMap<Int?, Scene>,
+    private val pageMap: Map<Int, Scene>,
     private val containerId: Int,
-    private val keepIds: ArrayList<Int>
-) : (NavigationItem) -> Unit {
+    private val keepIds: List<Int>
+) : (ItemData) -> Unit {
 
-    override fun invoke(item: NavigationItem) {
+    override fun invoke(item: ItemData) {
         // Tags are item IDs as strings. keepIds are looked up the same way, so both must use the
         // same IDs.
-        val targetKey = item.itemId.toString()
+        val targetKey = item.idRes.toString()
         val targetScene = group.findSceneByTag(targetKey)
-            ?: pageMap[item.itemId]!!
+            ?: pageMap[item.idRes]!!
         val added = group.g0(targetScene)
         val animation = GroupScene.s
         if (!added) {
