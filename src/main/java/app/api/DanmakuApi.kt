@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
  * The arguments are named for what the server reads; the service methods take them in their own
  * order.
  */
-class DanmakuApi {
+open class DanmakuApi {
 
     /** Where the calls run. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO

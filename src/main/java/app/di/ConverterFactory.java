@@ -12,6 +12,7 @@ import app.media.MediaRepository;
 import app.media.MediaServiceHub;
 import app.prefs.AppPreferences;
 import app.repository.Cancelable;
+import app.repository.CollectRepository;
 import app.repository.CommonStore;
 import app.repository.ContentRepository;
 import app.repository.RankStore;
@@ -48,7 +49,7 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
 
     private static final CommonStore COMMON_STORE = new CommonStore();
     private static final ContentRepository CONTENT_SOURCE = new ContentRepository();
-    private static final DanmakuApi VIDEO_API = new DanmakuApi();
+    private static final DanmakuApi VIDEO_API = new CollectRepository();
     private static final RankStore RANK_STORE = new RankStore();
 
     private AppPreferences preferences;

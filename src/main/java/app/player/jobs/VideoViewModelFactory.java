@@ -2,7 +2,7 @@ package app.player.jobs;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.collect.CollectRepository;
+import app.repository.CollectRepository;
 import app.db.dao.PlayerEngine;
 import app.download2.TaskStore;
 import app.history.repo.HistoryRepository;
