@@ -56,6 +56,7 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
     private Cancelable userRepository;
     private MediaRepository mediaRepository;
     private Repository playerSource;
+    private repository.Repository downloadSource;
     private DownloadDatabase downloadDatabase;
     private HistoryDatabase historyDatabase;
 
@@ -110,6 +111,14 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
             mediaRepository = new MediaRepository(context());
         }
         return mediaRepository;
+    }
+
+    /** The offline downloads for the download screens, over the download manager. */
+    public synchronized repository.Repository downloadSource() {
+        if (downloadSource == null) {
+            downloadSource = new repository.Repository(downloadManager2());
+        }
+        return downloadSource;
     }
 
     /** The player's settings (DataStore player_settings). */
