@@ -37,7 +37,7 @@ import app.store.ViewModelStoreProducer
 import app.paging.ColorTheme
 import app.theme.Themes
 import app.ui.callback.ClickDispatcher
-import app.viewmodel.ChildCommentViewModel
+import app.comment2.CommentPlayerViewModel
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zy.multistatepage.MultiStateContainer
 import kotlinx.coroutines.flow.collectLatest
@@ -52,7 +52,7 @@ import top.calmetra.talnotia.widget.TextView
 import top.calmetra.talnotia.widget.state.EmptyState
 import top.calmetra.talnotia.widget.state.ErrorState
 
-internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
+class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
 
     /**
      * Used until a caller assigns its own close action.
@@ -62,13 +62,13 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     val videoViewModel: VideoViewModel by createViewModelLazy(
         this,
         VideoViewModel::class,
-        ViewModelStoreProducer(4, CommentReplyLambda(this, 3)),
+        ViewModelStoreProducer(4, FragmentActionLambda(this, 3)),
         null,
     )
 
-    val childCommentViewModel: ChildCommentViewModel by createViewModelLazy(
+    val childCommentViewModel: CommentPlayerViewModel by createViewModelLazy(
         this,
-        ChildCommentViewModel::class,
+        CommentPlayerViewModel::class,
         ViewModelStoreProducer(22, OwnerProducer(this, 11)),
         FactoryProducer(ChildCommentFactoryReference, this, 4),
     )
@@ -76,7 +76,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     val commentViewModel: CommentViewModel by createViewModelLazy(
         this,
         CommentViewModel::class,
-        ViewModelStoreProducer(5, CommentReplyLambda(this, 0)),
+        ViewModelStoreProducer(5, FragmentActionLambda(this, 0)),
         null,
     )
 
@@ -86,7 +86,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
      * Built on first access; initWidgets casts the result to ConcatAdapter, which throws if the
      * lambda yields anything else.
      */
-    val concatAdapter by lazy(CommentReplyLambda(this, 2))
+    val concatAdapter by lazy(FragmentActionLambda(this, 2))
 
     val emptyState: EmptyState = EmptyState()
 
@@ -98,28 +98,28 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         val parentCommentId = requireArguments().getInt("parent_comment_id")
         // A pending index of -1 means none is set; the root comment then stays unset.
         if (videoViewModel.pendingIndex != -1) {
-            childCommentViewModel.setRootComment(videoViewModel.pendingIndex, parentCommentId)
+            childCommentViewModel.load(videoViewModel.pendingIndex, parentCommentId)
         }
 
         // Absent nickname, content or portrait arguments leave what the layout already shows.
         val nickname = requireArguments().getString("parent_comment_nickname")
         if (nickname != null) {
-            requireBinding().itemLayout.binding.uNickName.text = nickname
+            requireBinding().commentView.binding.nickname.text = nickname
         }
 
         val content = requireArguments().getString("parent_comment_content")
         if (content != null) {
-            (requireBinding().itemLayout.binding.tvContent as TextView).text = content
+            (requireBinding().commentView.binding.content as TextView).text = content
         }
 
         val icon = requireArguments().getString("parent_comment_user_portrait")
         if (icon != null) {
-            requireBinding().itemLayout.updateAvatar(icon)
+            requireBinding().commentView.loadAvatar(icon)
         }
 
         // The time is always applied; an absent argument gives 0.
         val time = requireArguments().getLong("parent_comment_time", 0L)
-        requireBinding().itemLayout.updateTime(time)
+        requireBinding().commentView.setTimeAgo(time)
     }
 
     override fun L() {
@@ -148,7 +148,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         launchRepeating { observeCommentViewModel() }
         launchRepeating { observeChildCommentViewModel() }
         launchRepeating {
-            childCommentViewModel.replyEvent.flow.collect(ReplyFlowCollector(this@CommentReplyFragment, 1))
+            childCommentViewModel.eventChannel.collect(ReplyFlowCollector(this@CommentReplyFragment, 1))
         }
         launchRepeating {
             commentAdapter.loadStateFlow.collect(ReplyFlowCollector(this@CommentReplyFragment, 2))
@@ -198,20 +198,20 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     override fun onActivate() {
         launchOnce {
             // collectLatest cancels a still-running submitData when newer paging data arrives.
-            childCommentViewModel.allComments.collectLatest(commentAdapter::submitData)
+            childCommentViewModel.loginStateA.collectLatest(commentAdapter::submitData)
         }
     }
 
     override fun onDeactivate() {
         val binding = requireBinding()
         binding.root.setOnTouchListener(TouchConsumeListener(1))
-        errorState.setOnRetryClick(CommentReplyLambda(this, 1))
+        errorState.setOnRetryClick(FragmentActionLambda(this, 1))
 
         val listBinding = requireBinding()
         val dividerDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         // The decoration takes the divider color once here; applyTheme does not change it.
         dividerDecoration.setDrawable(ColorDrawable(Themes.current.dividerColor))
-        val recyclerView = listBinding.rcv
+        val recyclerView = listBinding.recyclerView
         recyclerView.addItemDecoration(dividerDecoration)
         // Vertical and not reversed, so the first item is at the top.
         recyclerView.layoutManager = LinearLayoutManager(V(), RecyclerView.VERTICAL, false)
@@ -238,7 +238,7 @@ internal class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         requireBinding().root.setBackgroundColor(backgroundColor)
 
         val primaryColor = theme.primaryColor
-        requireBinding().progressIndicator.background = ColorDrawable(primaryColor)
+        requireBinding().indicator.background = ColorDrawable(primaryColor)
 
         val dividerColor = theme.dividerColor
         requireBinding().divider.setBackgroundColor(dividerColor)

@@ -2,7 +2,7 @@ package app.comment
 
 import androidx.recyclerview.widget.ConcatAdapter
 import com.bytedance.scene.navigation.NavigationSceneGetter
-import top.calmetra.talnotia.adapter.CommentHeaderAdapter
+import app.adapter.CommentAdapter2 as CommentHeaderAdapter
 
 class FragmentActionLambda(
     private val fragment: CommentReplyFragment,
@@ -19,9 +19,9 @@ class FragmentActionLambda(
             1 -> fragment.requireArguments()
                 .getInt("parent_comment_id")
                 .let { id: Int ->
-                    if (fragment.getVideoViewModel().pendingIndex != -1) {
-                        fragment.getReplyViewModel().load(
-                            fragment.getVideoViewModel().pendingIndex,
+                    if (fragment.videoViewModel.pendingIndex != -1) {
+                        fragment.childCommentViewModel.load(
+                            fragment.videoViewModel.pendingIndex,
                             id
                         )
                     }
@@ -29,7 +29,7 @@ class FragmentActionLambda(
             // The header must stay first; CommentStateCollector reads adapters[0] as the header.
             2 -> ConcatAdapter(
                 CommentHeaderAdapter(),
-                fragment.pagingDataSubmitter
+                fragment.commentAdapter
             )
             else -> NavigationSceneGetter.requireNavigationScene(fragment)
         }
