@@ -12,6 +12,7 @@ import app.media.MediaRepository;
 import app.media.MediaServiceHub;
 import app.prefs.AppPreferences;
 import app.repository.Cancelable;
+import app.repository.CollectRepository;
 import app.repository.CommonStore;
 import app.repository.ContentRepository;
 import app.repository.RankStore;
@@ -48,13 +49,14 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
 
     private static final CommonStore COMMON_STORE = new CommonStore();
     private static final ContentRepository CONTENT_SOURCE = new ContentRepository();
-    private static final DanmakuApi VIDEO_API = new DanmakuApi();
+    private static final DanmakuApi VIDEO_API = new CollectRepository();
     private static final RankStore RANK_STORE = new RankStore();
 
     private AppPreferences preferences;
     private Cancelable userRepository;
     private MediaRepository mediaRepository;
     private Repository playerSource;
+    private repository.Repository downloadSource;
     private DownloadDatabase downloadDatabase;
     private HistoryDatabase historyDatabase;
 
@@ -109,6 +111,14 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
             mediaRepository = new MediaRepository(context());
         }
         return mediaRepository;
+    }
+
+    /** The offline downloads for the download screens, over the download manager. */
+    public synchronized repository.Repository downloadSource() {
+        if (downloadSource == null) {
+            downloadSource = new repository.Repository(downloadManager2());
+        }
+        return downloadSource;
     }
 
     /** The player's settings (DataStore player_settings). */
