@@ -2,7 +2,13 @@ package login
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import app.fragment.collectors.ProfileSaveJob
+import app.fragment.collectors.Success
 import app.loginvm.LoginTask
+import app.model2.UserInfoData
+import app.network.model.DataResponse
+import app.network.model.UserInfo
+import app.network.model.UserLogin
 import app.loginvm.RegisterTask
 import app.model2.UserData
 import app.net2.PageRepository
@@ -25,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import top.calmetra.talnotia.dialog.viewmodel.LoginViewModel
+import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel
+import app.network.model.Success as Answer
 
 /**
  * The log-in and register sheets' requests as their buttons start them (LoginTask, RegisterTask
@@ -71,6 +79,28 @@ class AccountRequestTest {
 
         run(RegisterTask("member2", "secret2", viewModel, {}, {}))
         assertEquals("注册成功", messages.last())
+    }
+
+    @Test
+    fun theProfileShowsTheUserAndSavesANewNickname() {
+        val service = PageRepository.getCategoryCached()
+        val login = runBlocking {
+            service.updateProfile("member3", "secret3")
+            ((service.login("member3", "secret3") as Answer).data as DataResponse<*>).data as UserLogin
+        }
+        runBlocking { users.session.saveLogin(login.userId, login.token) }
+        val viewModel = ProfileViewModel(users.session, users)
+        val messages = messagesOf(viewModel.messages)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.userInfoState.value !is Success && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertEquals("member3", ((viewModel.userInfoState.value as Success).value as UserInfoData).name)
+
+        runBlocking { ProfileSaveJob(viewModel, "新昵称").save() }
+
+        assertEquals(listOf("修改成功"), messages)
+        assertEquals("新昵称", runBlocking { users.session.nickname().first() })
+        val info = runBlocking { service.fetchUserInfo(login.userId, login.token) as Answer }
+        assertEquals("新昵称", ((info.data as DataResponse<*>).data as UserInfo).userNickName)
     }
 
     private fun messagesOf(events: kotlinx.coroutines.flow.Flow<String>): MutableList<String> {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.AboutBinding
 import app.ext.safeLaunch
 import com.bytedance.scene.ktx.createViewModelLazy
-import app.nav.findChildViewById
+import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.BindingActivity
 import app.scope.StoreOwnerProducer
 import app.paging.ColorTheme

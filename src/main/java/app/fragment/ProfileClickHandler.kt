@@ -16,9 +16,9 @@ class ProfileClickHandler(
         // to ProfileFragment2.
         when (kind) {
             0 -> {
-                val value = owner.viewModel.value
-                val text = owner.requireBinding().name.text.toString()
-                value.viewModelScope.launch(Dispatchers.IO, block = ProfileSaveJob(value, text, null))
+                val value = owner.viewModel
+                val text = owner.requireBinding().inputEdit.text.toString()
+                value.viewModelScope.launch(Dispatchers.IO) { ProfileSaveJob(value, text).save() }
             }
 
             else -> {

@@ -19,7 +19,7 @@ import app.viewmodel.StoreProducer
 import app.factory.FactoryProducer
 import app.util.dp
 import app.util.lifecycleCollector
-import app.view.findChildViewById
+import app.device.DeviceFeatures.findChildViewById
 import app.viewbinding.SceneView
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.model2.LoginData
+import app.model2.UserInfoData
 import app.net2.PageRepository
 import app.network.model.Avatar
 import app.network.model.CollectionResult
@@ -11,6 +12,7 @@ import app.prefs.AppPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The user repository over ApiService (user/...): log in, register, profile, avatars, password,
@@ -79,4 +81,14 @@ class Cancelable(@JvmField val session: AppPreferences) {
         if (remove) service.submitMessage(uid, vodId, token).body() else service.postMessage(uid, vodId, token).body()
         true
     }
+
+    // account
+
+    /** The logged-in user's profile as the screens show it (GET user/info). */
+    fun userInfo(token: String, uid: Int): Flow<UserInfoData> = sync(token, uid).map {
+        UserInfoData(it.userId, it.userGroup.groupId, it.userName, it.userGroup.groupName, it.userNickName, it.userPortrait)
+    }
+
+    /** The image addresses of the avatars a user may pick (GET user/avatar_list). */
+    fun avatarUrls(): Flow<List<String>> = sync().map { avatars -> avatars.map { it.imgUrl } }
 }

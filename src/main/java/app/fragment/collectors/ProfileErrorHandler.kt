@@ -1,7 +1,6 @@
 package app.fragment.collectors
 
 import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel
-import util.postError
 
 class ProfileErrorHandler(
     private val viewModel: ProfileViewModel,
@@ -11,8 +10,8 @@ class ProfileErrorHandler(
     suspend fun handleError(throwable: Throwable) {
         // Any kind other than 0 or 1 becomes a message, e.g. kind 2 from ProfileSaveJob.
         when (kind) {
-            0 -> postError(throwable, viewModel.userInfoState)
-            1 -> postError(throwable, viewModel.syncState)
+            0 -> viewModel.userInfoState.value = FailResult(throwable)
+            1 -> viewModel.listState.value = FailResult(throwable)
             else -> viewModel.messages.emit("发生错误${throwable}")
         }
     }

@@ -15,10 +15,10 @@ class ProfileRefreshJob(
         // An empty token or an id of -1 means no login, so the state is set and no sync request is
         // made.
         if (token == "" || userId == -1) {
-            viewModel.userInfoState.set(NotLoggedIn())
+            viewModel.userInfoState.value = NotLoggedIn()
             return
         }
-        viewModel.repository.sync(token, userId)
+        viewModel.repository.userInfo(token, userId)
             .catch { ProfileErrorHandler(viewModel, 0).handleError(it) }
             .collect(ProfileCollector(viewModel, 0))
     }

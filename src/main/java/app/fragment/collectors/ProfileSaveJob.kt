@@ -17,8 +17,8 @@ class ProfileSaveJob(
         }
         // An empty keyword is passed on as null.
         val searchKeyword = keyword.takeIf { it.isNotEmpty() }
-        // Any select state other than LoadSuccess gives null for sortSelect.
-        val sortSelect = (viewModel.selectState.first() as? LoadSuccess)?.data as String?
+        // Any avatar state other than Success gives null for sortSelect.
+        val sortSelect = (viewModel.avatarState.first() as? Success)?.value as String?
         viewModel.repository.search(token, userId, sortSelect, searchKeyword)
             .catch { ProfileErrorHandler(viewModel, 2).handleError(it) }
             .collect(ProfileUpdateResultCollector(viewModel, searchKeyword, sortSelect))

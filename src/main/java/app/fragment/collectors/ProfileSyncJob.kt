@@ -7,8 +7,8 @@ class ProfileSyncJob(
     private val viewModel: ProfileViewModel
 ) {
     suspend fun sync() {
-        // Kind 1 sends failures to syncState, the same kind the collector uses.
-        viewModel.repository.sync()
+        // Kind 1 sends failures to the avatar list's state, the same kind the collector uses.
+        viewModel.repository.avatarUrls()
             .catch { ProfileErrorHandler(viewModel, 1).handleError(it) }
             .collect(ProfileCollector(viewModel, 1))
     }
