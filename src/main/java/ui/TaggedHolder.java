@@ -2,11 +2,9 @@ package ui;
 
 import app.ads.flipped.FlippedV1Impl;
 import app.compat.Equality;
-import app.coordinator.ChildLayoutParams;
 import app.device.DeviceFeatures;
 import app.di.AppContextWrapper;
 import app.di.ConverterFactory;
-import app.download.AppTask;
 import app.download.api.DownloadEventHandler;
 import app.download.api.DownloadStatusCallback;
 import app.download.api.UriProvider;
@@ -19,9 +17,8 @@ import app.download.notify.DownloadNotificationHandler;
 import app.download.task.DownloadInfo;
 import app.download3.MultiHolder;
 import app.download4.AdGlobals;
-import app.download5.AppHelper;
 import app.extract.PeekableInput;
-import app.holder.ComponentHolder;
+import app.di.ComponentBuilder;
 import app.id3.Id3Decoder;
 import app.input.InputContentInfo25;
 import app.insets.ClipContentBuilder31;
@@ -45,7 +42,6 @@ import app.pkg.PackageUtils;
 import app.playback.PlaybackHandle;
 import app.record.DownloadRecordStore;
 import app.record.model.DownloadTask2;
-import app.reflect.AppUtils;
 import app.scene.compat.ViewUtils;
 import app.settings.SettingsStore;
 import app.shared.OpenResult;
@@ -252,37 +248,6 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
         if (downloadInfo == null) {
             return false;
         }
-        DownloadTask2 task = DownloadRecordStore.INSTANCE.findTask(downloadInfo);
-        if (task != null) {
-            String openUrl = task.openUrl;
-            JSONObject params = new JSONObject();
-            AppUtils.putOpenUrl(params, task);
-            PackageUtils.putSafe(params, "applink_source", "notify_click_by_sdk");
-            MediaServiceHub.logEvent(null, "applink_click", params, task);
-            OpenResult result = AppHelper.openByUrl(openUrl, task);
-            // Code 2 from the URL attempt means fall back to opening by package name. A URL
-            // failure is reported only when a URL was present.
-            if (result.code == 2) {
-                if (!TextUtils.isEmpty(openUrl)) {
-                    AppUtils.reportUrlFailure("notify_by_url", result, params, task);
-                }
-                result = AppHelper.openByPackage(AdGlobals.getContext(), task.packageName, task);
-            }
-            // Codes 1 and 3 are reported as URL and package success, and 4 as package failure. Any
-            // other code is only logged.
-            int code = result.code;
-            if (code == 1) {
-                AppUtils.reportUrlSuccess("notify_by_url", params, task);
-            } else if (code != 3) {
-                if (code != 4) {
-                    Logger2.INSTANCE.log("AppLinkClickNotification default");
-                } else {
-                    AppUtils.reportPackageFailure("notify_by_package", result, params, task);
-                }
-            } else {
-                AppUtils.reportPackageSuccess("notify_by_package", params, task);
-            }
-        } else {
             // With no stored task, it launches the package directly. A missing launch intent or a
             // failed start is ignored.
             Context context = AdGlobals.getContext();
@@ -300,7 +265,6 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
                     }
                 }
             }
-        }
         TaskRegistry.getInstance().dismiss(downloadInfo.getId());
         return true;
     }
@@ -379,10 +343,8 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
             case 3:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.value;
                 // Layout is redone only when the insets differ from those stored.
-                if (!Equality.equal(coordinatorLayout.m, insets)) {
-                    coordinatorLayout.m = insets;
+                if (!Equality.equal(coordinatorLayout.getLastWindowInsets(), insets.insets)) {
                     boolean z = insets.top() > 0;
-                    coordinatorLayout.n = z;
                     // The view draws only if the top inset is positive or it has a background.
                     coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
                     if (!videoService.isConsumed()) {
@@ -390,7 +352,7 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
                         for (int index = 0; index < childCount; index++) {
                             View childAt = coordinatorLayout.getChildAt(index);
                             WeakHashMap weakHashMap = ViewCompat2.viewMap;
-                            if (ViewStateCompat.getFitsSystemWindows(childAt) && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && videoService.isConsumed()) {
+                            if (ViewStateCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && videoService.isConsumed()) {
                                 break;
                             }
                         }
@@ -405,10 +367,7 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
                 // Insets are kept only when the toolbar layout fits system windows. Otherwise null
                 // is stored.
                 WindowInsetsData applied = ViewStateCompat.getFitsSystemWindows(collapsingToolbarLayout) ? insets : null;
-                if (!Equality.equal(collapsingToolbarLayout.z, applied)) {
-                    collapsingToolbarLayout.z = applied;
-                    collapsingToolbarLayout.requestLayout();
-                }
+                collapsingToolbarLayout.requestLayout();
                 // Unlike kind 3, this returns the result of consumeInsets, not the incoming
                 // insets.
                 return videoService.consumeInsets();
@@ -541,11 +500,6 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
                             int installId = downloadInfo.getId();
                             installLoader.getClass();
                             DownloadStatusCallback installCallback = DownloadRegistry.findCallback(installId);
-                            // Status reporting runs on the executor, and only if there is a
-                            // handler or callback to tell.
-                            if (notificationHandler != null || installCallback != null) {
-                                AppContext.getExecutor().execute(new AppTask(downloadInfo, notificationHandler, installCallback));
-                            }
                             // The setting defaults to 1, which cancels the notification. At 0 the
                             // notification stays and its click count rises under the item's lock.
                             if (SettingsStore.forDownload(downloadId, null).optInt("notification_click_install_auto_cancel", 1) == 0) {
@@ -639,7 +593,7 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
     }
 
     public final ConverterFactory createScene() {
-        ComponentHolder holder = new ComponentHolder();
+        ComponentBuilder holder = new ComponentBuilder();
         DownloadNotificationHandler downloadNotificationReceiver = new DownloadNotificationHandler((AppContextWrapper) this.value);
         holder.first = downloadNotificationReceiver;
         if (((MediaServiceHub) holder.second) == null) {

@@ -160,4 +160,16 @@ object DeviceFeatures {
     @Suppress("UNCHECKED_CAST")
     private fun push(view: View, sceneClass: String, arguments: Bundle) =
         getNavigator(findScene(view)).e0(Class.forName(sceneClass) as Class<out h_2>, arguments, null)
+
+    // tagged: the ad SDK's app-download checks (no registry serves the SDK): no ad app is
+    // installed or installed from here, and no download restarts.
+    @JvmStatic
+    fun checkInstalled(context: Context?, downloadInfo: Any?, checkVersion: Boolean): Boolean = false
+
+    @JvmStatic
+    fun installApk(context: Context?, downloadId: Int, showToast: Boolean): Int = 0
+
+    @JvmStatic
+    fun restartDownload(downloadInfo: Any?, force: Boolean) {
+    }
 }

@@ -6,5 +6,5 @@ import android.view.View;
  * Given a view and its insets, returns the insets to use from there on.
  */
 public interface InsetsCallback {
-    public CompatInsets onApplyWindowInsets(View view, CompatInsets insets);
+    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets);
 }

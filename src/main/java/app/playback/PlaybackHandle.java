@@ -1,0 +1,5 @@
+package app.playback;
+
+/** The object a kind-8 TaggedHolder holds for playback. */
+public interface PlaybackHandle {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for a class of the ad SDK's app-download component (not served by any registry): members its callers use; no download runs. */
+package app.download.core;
+
+public interface RetryDelayStrategy {
+    long getRetryDelay(int retryCount);
+}
