@@ -100,4 +100,28 @@ class DanmakuApi {
         if (e is CancellationException) throw e
         ""
     }
+
+    // player
+    /** The detail (video/info/{id}) as the player reads it: sources, favourite flag and the saved history. */
+    fun getVideoInfo(token: String?, uid: Int?, id: Int): Flow<app.model2.VideoInfoData> = kotlinx.coroutines.flow.flow {
+        getVideoDetail(token, uid, id).collect { info ->
+            emit(
+                app.model2.VideoInfoData(
+                    info.id, info.name, info.subTitle, info.tags, info.year, info.actor, info.director, info.writer, info.pic,
+                    info.weekday, info.area, info.clazz,
+                    ArrayList(info.playFrom.map { from ->
+                        (from as app.network.model.PlayFrom).let { app.model2.FromData(it.code, it.name, it.count) }
+                    }),
+                    info.content, info.collection == app.network.model.CollectionStatus.COLLECTED,
+                    info.history?.let { app.model2.HistoryItemData(it.videoSectionIndex, it.playerCode, it.watchTime) },
+                )
+            )
+        }
+    }
+
+    /** An episode whose url needs resolving, with the address behind it; null when that fails. */
+    fun resolveSeries(series: VideoPlayUrl): Flow<VideoPlayUrl?> = kotlinx.coroutines.flow.flow {
+        val url = parseUrl(series.url)
+        emit(if (url.isEmpty()) null else VideoPlayUrl(7, series.name, url, false))
+    }
 }

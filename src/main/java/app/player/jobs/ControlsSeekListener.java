@@ -4,11 +4,11 @@ import app.logging.FlowUtils;
 import app.config.TimeFormatter;
 import app.player.ControlsListener;
 import app.scene.flow.BindingGroupScene;
-import app.ui.callback.SeekBarListener;
+import androidx.media3.common.Player;
+import androidx.media3.ui.TimeBar;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
-import app.util.Intrinsics;
-import app.util.PlaybackSession;
-import app.util.PlayerInstance;
 import top.calmetra.talnotia.player.PlayerControls;
 import top.calmetra.talnotia.player.PlayerScene;
 import top.calmetra.talnotia.scene.video.LocalPlayerScene;
@@ -17,7 +17,7 @@ import top.calmetra.talnotia.scene.video.LocalPlayerScene;
  * Forwards seek-bar callbacks to the scene behind controls.controlsListener. That listener must be
  * a PlayerControlsListener, or the cast fails.
  */
-public final class ControlsSeekListener implements SeekBarListener {
+public final class ControlsSeekListener implements TimeBar.OnScrubListener {
 
     public final PlayerControls controls;
 
@@ -26,21 +26,21 @@ public final class ControlsSeekListener implements SeekBarListener {
     }
 
     @Override
-    public final void onProgressUpdate(long progress) {
-        // Only the position label changes here; the player is not moved until onSeekFinished.
-        long milliseconds = FlowUtils.convertUnit(progress, DurationUnit.MILLISECONDS);
+    public final void onScrubMove(TimeBar timeBar, long progress) {
+        // Only the position label changes here; the player is not moved until onScrubStop.
+        long milliseconds = DurationKt.toDuration(progress, DurationUnit.MILLISECONDS);
         controls.binding.positionText.setText(TimeFormatter.format(milliseconds));
     }
 
     @Override
-    public final void onSeekPreview(long progress) {
-        long milliseconds = FlowUtils.convertUnit(progress, DurationUnit.MILLISECONDS);
+    public final void onScrubStart(TimeBar timeBar, long progress) {
+        long milliseconds = DurationKt.toDuration(progress, DurationUnit.MILLISECONDS);
         PlayerControls controls = this.controls;
         controls.binding.positionText.setText(TimeFormatter.format(milliseconds));
         ControlsListener listener = controls.controlsListener;
         // controlsListener must be set before a seek preview starts, otherwise this throws.
         if (listener == null) {
-            Intrinsics.throwUninitialized("controlsListener");
+            Intrinsics.throwUninitializedPropertyAccessException("controlsListener");
             throw null;
         }
         PlayerControlsListener controlsListener = (PlayerControlsListener) listener;
@@ -59,14 +59,14 @@ public final class ControlsSeekListener implements SeekBarListener {
     }
 
     @Override
-    public final void onSeekFinished(long progress, boolean canceled) {
+    public final void onScrubStop(TimeBar timeBar, long progress, boolean canceled) {
         // A canceled drag leaves the position alone and does not restart the playback job.
         if (canceled)
             return;
         PlayerControls controls = this.controls;
         ControlsListener listener = controls.controlsListener;
         if (listener == null) {
-            Intrinsics.throwUninitialized("controlsListener");
+            Intrinsics.throwUninitializedPropertyAccessException("controlsListener");
             throw null;
         }
         PlayerControlsListener controlsListener = (PlayerControlsListener) listener;
@@ -83,11 +83,10 @@ public final class ControlsSeekListener implements SeekBarListener {
             }
             default: {
                 LocalPlayerScene scene = (LocalPlayerScene) target;
-                PlayerInstance instance = scene.getPlayerView().player;
-                if (instance != null) {
-                    PlaybackSession session = (PlaybackSession) instance;
-                    if (session.isCommandAvailable(5)) {
-                        session.seekTo(5, progress);
+                Player session = scene.getPlayerView().getPlayer();
+                if (session != null) {
+                    if (session.isCommandAvailable(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM)) {
+                        session.seekTo(progress);
                     }
                 }
                 // The playback job restarts even when no player is attached or the seek was

@@ -23,6 +23,18 @@ public final class ControlsViewModel extends ViewModel {
     public final StateFlow quaternary;
     public final MutableStateFlow quinaryState;
     public final StateFlow quinary;
+    // The five panels: speed, scale, sources, episodes, danmaku settings. The controls open them
+    // through the first names, the panel collectors read the second.
+    public final MutableStateFlow _playerSpeed;
+    public final MutableStateFlow _quality;
+    public final MutableStateFlow _loading;
+    public final MutableStateFlow _episodeLoading;
+    public final MutableStateFlow _featureLoading;
+    public final StateFlow speedOption;
+    public final StateFlow scaleOption;
+    public final StateFlow videoFromOption;
+    public final StateFlow videoListOption;
+    public final StateFlow danmakuOption;
 
     public ControlsViewModel() {
         final var initial = Uninitialized.instance;
@@ -41,5 +53,15 @@ public final class ControlsViewModel extends ViewModel {
         final var quinaryState = StateFlowFactory.create(initial);
         this.quinaryState = quinaryState;
         this.quinary = FlowUtils.asStateFlow(quinaryState);
+        this._playerSpeed = primaryState;
+        this._quality = secondaryState;
+        this._loading = tertiaryState;
+        this._episodeLoading = quaternaryState;
+        this._featureLoading = quinaryState;
+        this.speedOption = primary;
+        this.scaleOption = secondary;
+        this.videoFromOption = tertiary;
+        this.videoListOption = quaternary;
+        this.danmakuOption = quinary;
     }
 }

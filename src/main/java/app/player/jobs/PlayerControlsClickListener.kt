@@ -32,10 +32,10 @@ class PlayerControlsClickListener(
             0 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        NavigationSceneGetter.requireNavigationScene(host).d0()
+                        NavigationSceneGetter.requireNavigationScene(this).d0()
                     }
                     else -> (listener as LocalPlayerScene).apply {
-                        NavigationSceneGetter.requireNavigationScene(host).d0()
+                        NavigationSceneGetter.requireNavigationScene(this).d0()
                     }
                 }
             }
@@ -44,7 +44,7 @@ class PlayerControlsClickListener(
             1 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        with(speedViewModel) {
+                        with(speedViewModel.value) {
                             _loading.value = Success(true)
                         }
                     }
@@ -57,7 +57,7 @@ class PlayerControlsClickListener(
             2 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        with(speedViewModel) {
+                        with(speedViewModel.value) {
                             _featureLoading.value = Success(true)
                         }
                     }
@@ -69,7 +69,7 @@ class PlayerControlsClickListener(
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
                         with(playerViewModel) {
-                            locked.value = !locked.value
+                            mutableLocked.value = !mutableLocked.value
                         }
                     }
                     else -> (listener as LocalPlayerScene).apply {
@@ -84,7 +84,7 @@ class PlayerControlsClickListener(
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
                         with(playerViewModel) {
-                            buffering.value = !buffering.value
+                            mutableBuffering.value = !mutableBuffering.value
                         }
                     }
                     else -> (listener as LocalPlayerScene).apply {
@@ -98,7 +98,7 @@ class PlayerControlsClickListener(
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
                         with(playerViewModel) {
-                            muted.value = !muted.value
+                            mutableMuted.value = !mutableMuted.value
                         }
                     }
                     else -> (listener as LocalPlayerScene).apply {
@@ -119,7 +119,7 @@ class PlayerControlsClickListener(
                         }
                         enterPictureInPicture(hostActivity,
                             pipParamsBuilder.value.setActions(buildPipActions(
-                                showMenu = false, hasNext = hasNext, hasPrevious = hasPrevious)
+                                hasNext = hasNext, hasPrevious = hasPrevious)
                             ).build()
                         )
                     }
@@ -136,7 +136,7 @@ class PlayerControlsClickListener(
             7 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        with(speedViewModel) {
+                        with(speedViewModel.value) {
                             _episodeLoading.value = Success(true)
                         }
                     }
@@ -167,12 +167,12 @@ class PlayerControlsClickListener(
                     }
                 }
             }
-            // Play here and pause in kind 10 go to videoViewModel online and to downloadViewModel
-            // for local files.
+            // Play here and pause in kind 10 go to playerViewModel's play state online and to
+            // downloadViewModel for local files.
             9 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        videoViewModel.play()
+                        playerViewModel.setLocked(true)
                     }
                     else -> (listener as LocalPlayerScene).apply {
                         downloadViewModel.play()
@@ -182,7 +182,7 @@ class PlayerControlsClickListener(
             10 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        videoViewModel.pause()
+                        playerViewModel.setLocked(false)
                     }
                     else -> (listener as LocalPlayerScene).apply {
                         downloadViewModel.pause()
@@ -205,7 +205,7 @@ class PlayerControlsClickListener(
             12 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        with(speedViewModel) {
+                        with(speedViewModel.value) {
                             _quality.value = Success(true)
                         }
                     }
@@ -221,7 +221,7 @@ class PlayerControlsClickListener(
             else -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        with(speedViewModel) {
+                        with(speedViewModel.value) {
                             _playerSpeed.value = Success(true)
                         }
                     }

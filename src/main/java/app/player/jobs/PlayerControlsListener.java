@@ -12,9 +12,14 @@ public final class PlayerControlsListener implements ControlsCallback, ControlsL
 
     public final int kind;
     public final BindingGroupScene target;
+    /** kind and target, under the names the click listener reads. */
+    public final int type;
+    public final BindingGroupScene listener;
 
     public PlayerControlsListener(BindingGroupScene target, int kind) {
         this.kind = kind;
         this.target = target;
+        this.type = kind;
+        this.listener = target;
     }
 }

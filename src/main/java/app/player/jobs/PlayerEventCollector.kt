@@ -1,11 +1,9 @@
 package app.player.jobs
 
-import top.calmetra.talnotia.player.PlayerScene
-
 import app.util.dpToPx
-import episode.Series
+import app.network.model.VideoPlayUrl as Series
 import app.transition.RetryAction
-import app.ui.fab.ResourceUtils
+import androidx.core.content.ContextCompat as ResourceUtils
 import app.util.CommentReply
 import app.comment.CommentReplyFragment
 import android.content.pm.ActivityInfo
@@ -32,9 +30,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collect events.
  */
 
-suspend fun PlayerScene.PlayerEventCollector() = videoViewModel.run {
-    // Each event goes to the controller current at emission, in order.
-    eventFlow.collect { playerController.value.playerEvents.emit(it) }
+suspend fun PlayerScene.PlayerEventCollector(): Nothing = videoViewModel.run {
+    // Each message is shown to the user, in order.
+    eventFlow.collect { toaster().show(it) }
 }
 
 /**
@@ -261,23 +259,23 @@ internal class PlayerEventCollector(
                 }
                 scene.getPlayerControlsViewModel().setFullscreen(value)
 
-                // Entering fullscreen closes both danmaku renderers, the more-info panel and any
-                // open reply drawer, and restores the user's chosen resize mode. Leaving
+                // Entering fullscreen closes the download and url-list sheets, the more-info panel
+                // and any open reply drawer, and restores the user's chosen resize mode. Leaving
                 // fullscreen always forces FIT.
                 if (value) {
-                    if (scene.isShowing(scene.danmakuRenderer)) {
-                        scene.getSettingsViewModel().setDanmakuRendererVisible(false)
+                    if (scene.isShowing(scene.downloadScene)) {
+                        scene.getSettingsViewModel().setSeeking(false)
                     }
-                    if (scene.isShowing(scene.typedDanmakuRenderer)) {
-                        scene.getSettingsViewModel().setTypedDanmakuRendererVisible(false)
+                    if (scene.isShowing(scene.urlListScene)) {
+                        scene.getSettingsViewModel().setLocked(false)
                     }
                     if (scene.isShowing(scene.moreInfoScene)) {
-                        scene.getSettingsViewModel().setMoreInfoVisible(false)
+                        scene.getSettingsViewModel().setBuffering(false)
                     }
                     if (scene.findSceneByTag("child_comment") as CommentReplyFragment? != null) {
-                        scene.getSettingsViewModel().replyTarget.value = null
+                        scene.getSettingsViewModel().errorState.value = null
                     }
-                    val nextResizeMode = (scene.getPlayerViewModel().resizeMode.flow.value as Number).toInt()
+                    val nextResizeMode = (scene.getPlayerViewModel().resizeMode.value as Number).toInt()
                     scene.getPlayerView().resizeMode = nextResizeMode
                 } else {
                     scene.getPlayerView().resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT

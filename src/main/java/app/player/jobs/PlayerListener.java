@@ -3,13 +3,10 @@ package app.player.jobs;
 import app.config.TimeFormatter;
 import app.logging.FlowUtils;
 import app.scene.flow.BindingGroupScene;
-import app.util.DurationMs;
+import androidx.media3.common.Player;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
-import app.util.Intrinsics;
-import app.util.PlaybackSession;
-import app.util.PlayerControl;
-import app.util.PlayerEvents;
-import app.util.PlayerInstance;
 import com.kuaishou.akdanmaku.ui.DanmakuPlayer;
 import top.calmetra.talnotia.player.PlayerScene;
 import top.calmetra.talnotia.scene.video.LocalPlayerScene;
@@ -19,7 +16,7 @@ import top.calmetra.talnotia.scene.video.LocalPlayerScene;
  * LocalPlayerScene. A target of the other type fails with ClassCastException on the first
  * callback.
  */
-public final class PlayerListener implements app.util.PlayerListener {
+public final class PlayerListener implements Player.Listener {
 
     public final int kind;
     public final BindingGroupScene target;
@@ -30,7 +27,7 @@ public final class PlayerListener implements app.util.PlayerListener {
     }
 
     @Override
-    public final void onEvents(PlayerEvents events) {
+    public final void onEvents(Player player, Player.Events events) {
         int kind = this.kind;
         // Position used when the session reports an unknown time, so the labels and bar start from
         // zero.
@@ -40,30 +37,30 @@ public final class PlayerListener implements app.util.PlayerListener {
             case 0:
                 // Any of these event codes triggers a progress sync. An event set that also
                 // matches the next check syncs here and again after the labels are rewritten.
-                if (events.contains(4, 5, 7, 13)) {
+                if (events.containsAny(4, 5, 7, 13)) {
                     PlayerScene _this = (PlayerScene) target;
                     _this.syncProgress();
                 }
                 // Labels and time bar are rewritten only when a player is attached and command 16
                 // is available. The sync at the end of this block runs either way.
-                if (events.contains(11, 0, 13)) {
+                if (events.containsAny(11, 0, 13)) {
                     PlayerScene _this = (PlayerScene) target;
-                    PlayerInstance instance = _this.getPlayerView().player;
+                    Player instance = _this.getPlayerView().getPlayer();
                     if (instance != null) {
-                        PlaybackSession session = (PlaybackSession) instance;
+                        Player session = instance;
                         if (session.isCommandAvailable(16)) {
-                            long duration = ((PlayerControl) instance).getDuration();
+                            long duration = instance.getDuration();
                             // -9223372036854775807 marks an unknown time
-                            long position = session.getPosition() != -9223372036854775807L ? session.getPosition() : defaultValue;
-                            // Duration and position both pass through convertUnit before
-                            // formatting. The time bar gets the same converted progress as the
-                            // labels.
-                            long total = FlowUtils.convertUnit(duration, DurationUnit.MILLISECONDS);
-                            long progress = FlowUtils.convertUnit(position, DurationUnit.MILLISECONDS);
-                            _this.getPlayerControls().binding.positionText.setText(TimeFormatter.format(total));
-                            _this.getPlayerControls().binding.durationText.setText(TimeFormatter.format(progress));
-                            _this.getPlayerControls().binding.totalDurationText.setText(TimeFormatter.format(progress));
-                            _this.getPlayerControls().binding.timeBar.setProgress(DurationMs.convert(progress, DurationUnit.MILLISECONDS));
+                            long position = session.getCurrentPosition() != -9223372036854775807L ? session.getCurrentPosition() : defaultValue;
+                            // Duration and position both pass through toDuration before
+                            // formatting; the time bar gets them in milliseconds.
+                            long total = DurationKt.toDuration(duration, DurationUnit.MILLISECONDS);
+                            long progress = DurationKt.toDuration(position, DurationUnit.MILLISECONDS);
+                            _this.getPlayerControls().binding.positionText.setText(TimeFormatter.format(progress));
+                            _this.getPlayerControls().binding.durationText.setText(TimeFormatter.format(total));
+                            _this.getPlayerControls().binding.totalDurationText.setText(TimeFormatter.format(total));
+                            _this.getPlayerControls().binding.timeBar.setDuration(duration);
+                            _this.getPlayerControls().binding.timeBar.setPosition(position);
                         }
                     }
                     // Runs even when no player is attached or the command is unavailable.
@@ -73,25 +70,26 @@ public final class PlayerListener implements app.util.PlayerListener {
             default:
                 // Same flow as kind 0, using LocalPlayerScene.updateProgress in place of
                 // syncProgress.
-                if (events.contains(4, 5, 7, 13)) {
+                if (events.containsAny(4, 5, 7, 13)) {
                     LocalPlayerScene _this = (LocalPlayerScene) target;
                     _this.updateProgress();
                 }
-                if (events.contains(11, 0, 13)) {
+                if (events.containsAny(11, 0, 13)) {
                     LocalPlayerScene _this = (LocalPlayerScene) target;
-                    PlayerInstance instance = _this.getPlayerView().player;
+                    Player instance = _this.getPlayerView().getPlayer();
                     if (instance != null) {
-                        PlaybackSession session = (PlaybackSession) instance;
+                        Player session = instance;
                         if (session.isCommandAvailable(16)) {
-                            long duration = ((PlayerControl) instance).getDuration();
+                            long duration = instance.getDuration();
                             // -9223372036854775807 marks an unknown time
-                            long position = session.getPosition() != -9223372036854775807L ? session.getPosition() : defaultValue;
-                            long total = FlowUtils.convertUnit(duration, DurationUnit.MILLISECONDS);
-                            long progress = FlowUtils.convertUnit(position, DurationUnit.MILLISECONDS);
-                            _this.getPlayerControls().binding.positionText.setText(TimeFormatter.format(total));
-                            _this.getPlayerControls().binding.durationText.setText(TimeFormatter.format(progress));
-                            _this.getPlayerControls().binding.totalDurationText.setText(TimeFormatter.format(progress));
-                            _this.getPlayerControls().binding.timeBar.setProgress(DurationMs.convert(progress, DurationUnit.MILLISECONDS));
+                            long position = session.getCurrentPosition() != -9223372036854775807L ? session.getCurrentPosition() : defaultValue;
+                            long total = DurationKt.toDuration(duration, DurationUnit.MILLISECONDS);
+                            long progress = DurationKt.toDuration(position, DurationUnit.MILLISECONDS);
+                            _this.getPlayerControls().binding.positionText.setText(TimeFormatter.format(progress));
+                            _this.getPlayerControls().binding.durationText.setText(TimeFormatter.format(total));
+                            _this.getPlayerControls().binding.totalDurationText.setText(TimeFormatter.format(total));
+                            _this.getPlayerControls().binding.timeBar.setDuration(duration);
+                            _this.getPlayerControls().binding.timeBar.setPosition(position);
                         }
                     }
                     _this.updateProgress();
@@ -112,14 +110,14 @@ public final class PlayerListener implements app.util.PlayerListener {
                     PlayerScene _this = (PlayerScene) target;
                     _this.getPlayerViewModel().setFullscreen(false);
                     _this.getPlayerViewModel().setLocked(true);
-                    PlayerInstance instance = _this.getPlayerView().player;
+                    Player instance = _this.getPlayerView().getPlayer();
                     // Playing is checked again on the session itself, so the danmaku start is
                     // skipped if the player has stopped in the meantime.
-                    if (instance != null && ((PlaybackSession) instance).isPlaying()) {
+                    if (instance != null && instance.isPlaying()) {
                         DanmakuPlayer danmakuPlayer = _this.danmakuPlayer;
                         // An unset danmakuPlayer throws here instead of reaching start with null.
                         if (danmakuPlayer == null) {
-                            Intrinsics.throwUninitialized("danmakuPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("danmakuPlayer");
                             throw null;
                         }
                         danmakuPlayer.start(_this.danmakuConfig);
@@ -153,7 +151,7 @@ public final class PlayerListener implements app.util.PlayerListener {
                         PlayerScene _this1 = (PlayerScene) target;
                         DanmakuPlayer danmakuPlayer = _this1.danmakuPlayer;
                         if (danmakuPlayer == null) {
-                            Intrinsics.throwUninitialized("danmakuPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("danmakuPlayer");
                             throw null;
                         }
                         // The danmaku pauses before the fullscreen flag changes; danmakuPlayer
@@ -168,7 +166,7 @@ public final class PlayerListener implements app.util.PlayerListener {
                         // do not seek again.
                         if (_this2.autoPlay) {
                             // The saved watch time must be a Number; it is widened to long.
-                            _this2.seekTo(((Number) _this2.getVideoViewModel().watchTime.state.getValue()).longValue());
+                            _this2.seekTo(((Number) _this2.getVideoViewModel().getProgressFlow().getValue()).longValue());
                             if (!_this2.pipEnabled) {
                                 _this2.getPlayerViewModel().setPlaying(true);
                                 _this2.getPlayerViewModel().startPlaybackJob();
@@ -178,11 +176,11 @@ public final class PlayerListener implements app.util.PlayerListener {
                         // Aspect ratio and danmaku start run on every state-3 event, not only the
                         // first.
                         _this2.updateAspectRatio();
-                        PlayerInstance instance = _this2.getPlayerView().player;
-                        if (instance != null && ((PlaybackSession) instance).isPlaying()) {
+                        Player instance = _this2.getPlayerView().getPlayer();
+                        if (instance != null && instance.isPlaying()) {
                             DanmakuPlayer danmakuPlayer1 = _this2.danmakuPlayer;
                             if (danmakuPlayer1 == null) {
-                                Intrinsics.throwUninitialized("danmakuPlayer");
+                                Intrinsics.throwUninitializedPropertyAccessException("danmakuPlayer");
                                 throw null;
                             }
                             danmakuPlayer1.start(_this2.danmakuConfig);
@@ -194,7 +192,7 @@ public final class PlayerListener implements app.util.PlayerListener {
                         PlayerScene _this3 = (PlayerScene) target;
                         DanmakuPlayer danmakuPlayer2 = _this3.danmakuPlayer;
                         if (danmakuPlayer2 == null) {
-                            Intrinsics.throwUninitialized("danmakuPlayer");
+                            Intrinsics.throwUninitializedPropertyAccessException("danmakuPlayer");
                             throw null;
                         }
                         danmakuPlayer2.pause();

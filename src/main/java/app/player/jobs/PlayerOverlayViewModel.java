@@ -22,6 +22,11 @@ public final class PlayerOverlayViewModel extends ViewModel {
     public final StateFlow locked;
     public final MutableStateFlow errorState;
     public final StateFlow error;
+    // The open state of the "more" sheets, under the names their collectors read: details,
+    // download and url list.
+    public final StateFlow infoMore;
+    public final StateFlow download;
+    public final StateFlow urlList;
 
     public PlayerOverlayViewModel() {
         // One Uninitialized instance is shared by the three flag flows.
@@ -38,6 +43,9 @@ public final class PlayerOverlayViewModel extends ViewModel {
         final var errorState = StateFlowFactory.create(null);
         this.errorState = errorState;
         this.error = FlowUtils.asStateFlow(errorState);
+        this.infoMore = buffering;
+        this.download = seeking;
+        this.urlList = locked;
     }
 
     public final void setSeeking(boolean seeking) {

@@ -18,10 +18,9 @@ import app.model2.HistoryItemData;
 import app.model2.VideoInfoData;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.util.CollectionsKt;
-import app.util.CollectionsSizes;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import top.calmetra.talnotia.player.VideoViewModel;
 
@@ -40,7 +39,7 @@ public final class VideoDataCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         var kind = this.kind;
         var viewModel = this.viewModel;
         long parseFloat = 0L;
@@ -122,7 +121,7 @@ public final class VideoDataCollector implements FlowCollector {
                 viewModel.playbackTime = firstDanmaku != null ? (long) (Float.parseFloat(firstDanmaku.time) * 1000) : parseFloat;
                 Iterable danmakuItems = (Iterable) danmakuList;
                 // Initial capacity is the collection size, or 10 when the size is unknown.
-                ArrayList danmakuDataList = new ArrayList<>(CollectionsSizes.collectionSizeOrDefault(danmakuItems, 10));
+                ArrayList danmakuDataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(danmakuItems, 10));
                 Iterator<Danmaku> iterator = ((Iterable<Danmaku>) danmakuItems).iterator();
                 while (iterator.hasNext()) {
                     Danmaku item = iterator.next();

@@ -30,6 +30,6 @@ suspend fun VideoViewModel.VideoProgressSaver(history: Long, currentTime: Long) 
             .timeout(3.seconds)
             .retryWhen { _, attempt -> attempt < 3 && run { delay(3000); true } }
             .catch { runCatching { snackbarMessageFlow.emit(it.userFriendlyMessage) } }
-            .collect(ReloadCollector(history, currentTime))
+            .collect(ReloadCollector(this, history, currentTime))
     }
 }

@@ -156,7 +156,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
     val danmakuRenderer: DanmakuRenderer = SimpleRenderer()
     val typedDanmakuRenderer by lazy { PlayerSceneSupplier(this, 8).invoke() as TypedDanmakuRenderer }
     @JvmField
-    var danmakuPlayer: DanmakuPlayer = DanmakuPlayer(danmakuRenderer)
+    var danmakuPlayer: DanmakuPlayer = DanmakuPlayer(typedDanmakuRenderer)
 
     /** One value per second of playback: each one syncs the progress (see PollingCollector). */
     val eventChannel = Channel<Boolean>(Channel.CONFLATED)
@@ -182,6 +182,9 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
     fun getPlayerControlsViewModel(): PlayerControls = getPlayerControls()
 
     fun viewBinding(): PlayerBinding = requireBinding()
+
+    /** The activity hosting the scene. */
+    val hostActivity: android.app.Activity get() = requireActivity()
 
     fun getNotifier(): SceneToaster = SceneToaster(requireActivity())
 
@@ -252,6 +255,8 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         CommonUtils.launchRepeating(this) {
             playerViewModel.controlsEnabled.collect { getPlayerControls().isVisible = it }
         }
+        // Messages for the user.
+        CommonUtils.launchRepeating(this) { this@PlayerScene.PlayerEventCollector() }
         // Progress: one sync per second of playback.
         CommonUtils.launchRepeating(this) { PollingCollector(scene).pollEvents() }
     }

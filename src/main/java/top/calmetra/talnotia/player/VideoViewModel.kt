@@ -7,7 +7,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.PlayerEngine
 import app.model2.HistoryVideoItemData as HistoryEntity
-import episode.Series
+import app.network.model.VideoPlayUrl as Series
 import app.history.repo.HistoryRepository
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +20,16 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import model.DanmakuEvent
 import app.model2.VideoInfoData
 import app.prefs.AppPreferences
 import app.model2.FromData
 import app.player.jobs.VideoDataCollector
 import app.player.jobs.VideoProgressSaver
+import app.player.jobs.DanmakuErrorReporter
+import app.player.jobs.ErrorMessageEmitter
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import com.kuaishou.akdanmaku.data.DanmakuItemData
 import app.repository.Cancelable
 import app.api.DanmakuApi
@@ -41,7 +45,7 @@ import util.TimeUtils
 class VideoViewModel(
     private val repository: DanmakuApi,
     private val store: Cancelable,
-    private val settings: AppPreferences,
+    val settings: AppPreferences,
     private val sessionCache: PlayerEngine,
     private val historyDao: HistoryRepository,
 ) : ViewModel() {
@@ -55,7 +59,7 @@ class VideoViewModel(
     /**
      * 弹幕源事件
      */
-    private val eventChannel = MutableSharedFlow<DanmakuEvent>()
+    val eventChannel = MutableSharedFlow<String>()
     val eventFlow = eventChannel.asSharedFlow()
 
     /**
@@ -140,7 +144,7 @@ class VideoViewModel(
     /**
      * 观看量
      */
-    private val watchCounterState = MutableStateFlow<UiState>(Uninitialized.instance)
+    val watchCounterState = MutableStateFlow<UiState>(Uninitialized.instance)
     val watchCounterFlow = watchCounterState.asStateFlow()
 
     /**
@@ -158,7 +162,7 @@ class VideoViewModel(
     /**
      * 加载视频的 ID
      */
-    private val idState = MutableStateFlow<List<Any>>(emptyList())
+    val idState = MutableStateFlow<List<Any>>(emptyList())
     val idFlow = idState.asStateFlow()
 
     /**
@@ -170,20 +174,25 @@ class VideoViewModel(
     @JvmField var playbackTime = -1L
 
     // 当前选择的剧集索引
-    private var currentIndex = -1
+    var currentIndex = -1
     // 当前播放剧集的标题
-    private var currentTitle = ""
+    var currentTitle = ""
     // 记录上次播放的弹幕源
-    private var currentSource = ""
+    var currentSource = ""
     // 设置的剧集索引
-    private var pendingIndex = -1
+    var pendingIndex = -1
 
     /**
      * 加载视频信息
      */
     fun loadVideo(input: String) {
+        // input is the code of the source ("line"): its episodes become the playlist, and the
+        // chosen episode is played from it.
+        currentSource = input
         viewModelScope.launch(Dispatchers.IO) {
-            detailState.value = repository.getVideoDetail(input)
+            runCatching { loadPlaylist(input) }
+                .onSuccess { playlistState.value = it; refreshVideoDetail() }
+                .onFailure { ErrorMessageEmitter(0) }
         }
     }
 
@@ -218,10 +227,11 @@ class VideoViewModel(
         playbackTime = -1
         job?.cancel()
         idState.value = emptyList()
+        // The position is kept even before the playlist has loaded, for the player to resume at.
+        progressState.value = data
         viewModelScope.launch(Dispatchers.IO) {
             val playlist = playlistState.value
             val series = playlist.getOrNull(index) ?: return@launch
-            progressState.value = data
             selectSeries(series, index, playlist)
         }
     }
@@ -262,8 +272,8 @@ class VideoViewModel(
         // onStart clears the selection so the UI drops the old episode while resolving; a null
         // result falls back to the unresolved series. collect suspends until the flow completes,
         // so the prev/next and title updates below wait for it.
-        if (series.needsResolve) {
-            repository.resolveSeries(series.url)
+        if (series.needParse) {
+            repository.resolveSeries(series)
                 .onStart { selectedSourceState.value = null }
                 .collect { selectedSourceState.value = it ?: series }
         } else {
@@ -278,7 +288,7 @@ class VideoViewModel(
         // With detail loaded, e.g. "Title" and "Ep 3" give "Title Ep 3"; without it the page title
         // is used.
         subtitleState.value = if (detail != null) {
-            detail.title + " " + series.name
+            detail.name + " " + series.name
         } else {
             titleState.value
         }
@@ -361,14 +371,41 @@ class VideoViewModel(
     @JvmField
     val danmakuData = MutableStateFlow<List<DanmakuItemData>>(emptyList())
 
+    /** The id of the video on screen. */
+    var videoId = -1
+
+    /** Messages for the user (the scene shows them as toasts). */
+    val snackbarMessageFlow get() = eventChannel
+
+    /** Where the watch progress of a logged-in user is saved. */
+    val progressRepository get() = store
+
+    /** The episodes of source [code], in order, each with its play url. */
+    private suspend fun loadPlaylist(code: String): List<Series> {
+        val from = detailState.value?.playFrom?.map { it as FromData }?.firstOrNull { it.code == code }
+        return (0 until (from?.count ?: 0)).map { index ->
+            repository.getPlayUrls(videoId, code, index).first().first()
+        }
+    }
+
+    /** Saves the watch progress in the local history (not logged in). */
+    suspend fun saveLocalProgress(videoId: Int, position: Long, duration: Long, episodeName: String) =
+        saveHistory(videoId, position, duration, episodeName)
+
     /**
      * Loads the video's detail; VideoDataCollector then resumes the saved episode, position and
      * source (or starts at the first) and loads the source.
      */
     fun fetchDetail(videoId: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val detail = repository.getVideoDetail(videoId.toString()) ?: return@launch
-            VideoDataCollector(this@VideoViewModel, 1).emit(detail)
+        this.videoId = videoId
+        // The jobs name the video's id pendingIndex.
+        pendingIndex = videoId
+        viewModelScope.launch {
+            val user = settings.userDataFlow().first()
+            repository.getVideoInfo(user.token.takeIf { it != "" }, user.id.takeIf { it != -1 }, videoId)
+                .flowOn(repository.dispatcher)
+                .catch { DanmakuErrorReporter(this@VideoViewModel, 2, it) }
+                .collect(VideoDataCollector(this@VideoViewModel, 1))
         }
     }
 
