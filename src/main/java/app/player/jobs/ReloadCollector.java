@@ -29,7 +29,7 @@ public final class ReloadCollector implements FlowCollector {
             var currentViewModel = viewModel;
             // Index and record are read from the view model at emit time; position and duration
             // are fixed at construction.
-            var margin = currentViewModel.saveHistory(currentViewModel.videoId, position, duration, currentViewModel.currentTitle, continuation);
+            var margin = currentViewModel.saveHistory(currentViewModel.getVideoId(), position, duration, currentViewModel.getCurrentTitle(), continuation);
             // The suspend marker must go back to the caller unchanged.
             if (margin == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return margin;

@@ -16,8 +16,8 @@ import java.util.Objects
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import navigation.NavigationScene
-import navoptions.PushOptions
+import com.bytedance.scene.navigation.e_2 as NavigationScene
+import J2.a_2 as PushOptions
 import playerscene.SceneHostActivity
 import playerscene.VideoPlayerScene
 import screen.PlayerScreen
@@ -68,7 +68,7 @@ class PlayerActivity : SceneHostActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent == null) {

@@ -103,6 +103,7 @@ class PlayerViewModel(
     val controlsEnabled = mutableControlsEnabled.asStateFlow()
     /** Whether a video paused by leaving the screen plays again on return. */
     var autoResume = true
+        private set
 
     fun pictureInPictureUpdate(inPictureInPicture: Boolean) {
         mutablePictureInPicture.value = inPictureInPicture
@@ -112,6 +113,7 @@ class PlayerViewModel(
         mutableControlsEnabled.value = enabled
     }
 
+    @JvmName("updateAutoResume")
     fun setAutoResume(value: Boolean) {
         autoResume = value
     }
