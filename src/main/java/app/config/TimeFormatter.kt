@@ -1,5 +1,7 @@
 package app.config
 
+import R5.q_2
+import kotlinx.datetime.TimeZone
 import kotlin.time.Duration
 
 /**
@@ -23,4 +25,13 @@ object TimeFormatter {
             }
         }
     }
+
+    // info
+    /** The device's time zone, which comment times are shown in. */
+    @JvmField
+    val settings: q_2 = q_2(TimeZone.currentSystemDefault())
+
+    /** Now, in epoch seconds (the unit of a comment's time). */
+    @JvmStatic
+    fun now(): Long = System.currentTimeMillis() / 1000
 }

@@ -50,6 +50,11 @@ object FlowUtils {
     @JvmStatic
     fun isActive(job: Job?): Boolean = job?.isActive == true
 
+    /** Whether a scene host activity can still take navigation: it exists and is neither finishing nor destroyed. */
+    @JvmStatic
+    fun isActive(activity: android.app.Activity?): Boolean =
+        activity != null && !activity.isFinishing && !activity.isDestroyed
+
     @JvmStatic
     fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 
@@ -76,4 +81,8 @@ object FlowUtils {
         if (index < 0 || index > size) throw IndexOutOfBoundsException("index: $index, size: $size")
         return index
     }
+
+    // data
+    /** A scope over the given context: its job and dispatcher (the download loader's scope). */
+    fun createScope(context: kotlin.coroutines.CoroutineContext): CoroutineScope = CoroutineScope(context)
 }

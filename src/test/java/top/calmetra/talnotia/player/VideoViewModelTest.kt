@@ -6,6 +6,7 @@ import app.network.model.VideoPlayUrl
 import app.prefs.AppPreferences
 import app.repository.Cancelable
 import java.io.File
+import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -63,7 +64,7 @@ class VideoViewModelTest {
         val episode = awaitEpisode()
         assertEquals("星河远航", viewModel.videoTitle.value)
         assertEquals("正片", episode.name)
-        assertEquals(server.root + "media/101/local/0.m3u8", episode.url)
+        assertEquals("/media/101/local/0.m3u8", URI(episode.url).path)
     }
 
     @Test
@@ -73,8 +74,9 @@ class VideoViewModelTest {
 
         viewModel.loadVideo("parse")
 
-        // The parse source's url is a page; the episode played is the address behind it.
-        assertEquals(server.root + "media/101/parse/0.m3u8", awaitEpisode().url)
+        // The parse source's url is a page (/play/...); the episode played is the address behind it.
+        // The app keeps the server address it found first, so only the path is compared.
+        assertEquals("/media/101/parse/0.m3u8", URI(awaitEpisode().url).path)
     }
 
     @Test
