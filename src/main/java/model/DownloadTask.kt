@@ -8,6 +8,7 @@ import java.util.UUID
  * address and url the address the file is fetched from once resolved; needParse says whether
  * sourceUrl must be resolved through the API first. taskId is Aria's task id (-1 before the
  * download is created). status: 0 new, 1 downloading, 2 completed, -1 failed (with message).
+ * hidden marks a task that is being deleted: the lists leave it out at once.
  */
 data class DownloadTask(
     val key: String = UUID.randomUUID().toString(),
@@ -23,6 +24,7 @@ data class DownloadTask(
     val fileSize: Long = 0L,
     val videoName: String = "",
     val cover: String = "",
+    val hidden: Boolean = false,
 ) {
     /** The task's key under the name the screens read. */
     val id: String get() = key
@@ -35,4 +37,12 @@ data class DownloadTask(
     val title: String get() = videoName
 
     val subtitle: String get() = episodeName
+
+    val name: String get() = videoName
+
+    val videoIndex: Int get() = episode
+
+    val uuid: String get() = key
+
+    val size: Long get() = fileSize
 }

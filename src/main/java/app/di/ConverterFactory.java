@@ -203,9 +203,19 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
         if (downloadManager2 == null) {
             downloadManager2 = new app.download.manager.DownloadManager2(
                     (top.calmetra.talnotia.MainApplication) context(), downloadDatabase().localDao(),
-                    downloadDatabase().taskDao(), (app.repository.CollectRepository) videoApi(),
+                    downloadDatabase().taskDao(), videoApi(),
                     new app.download.manager.DownloadListener(context()), downloadManagerProvider.get());
         }
         return downloadManager2;
+    }
+
+    private repository.Repository downloadSource;
+
+    /** The offline downloads the download screens' view models read (over the download manager). */
+    public synchronized repository.Repository downloadSource() {
+        if (downloadSource == null) {
+            downloadSource = new repository.Repository(downloadManager2());
+        }
+        return downloadSource;
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -80,4 +81,7 @@ object FlowUtils {
     // data
     /** A scope over the given context: its job and dispatcher (the download loader's scope). */
     fun createScope(context: kotlin.coroutines.CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** flow without its null values (a state not set yet). */
+    fun <T : Any> filterNotNull(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
 }

@@ -3,7 +3,6 @@ package app.download.manager
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import top.calmetra.talnotia.download.DownloadService
 
 /**
  * Starts the download service when downloads begin to run (the running count leaves 0); the
@@ -17,7 +16,10 @@ class DownloadListener(private val context: Context) {
 
     fun onRunningCountChanged(count: Int) {
         if (running == 0 && count > 0) {
-            ContextCompat.startForegroundService(context, Intent(context, DownloadService::class.java))
+            // Named by class name while the service waits on MainActivity and LocalDownloadScene
+            // to compile (top.calmetra.talnotia.download.DownloadService).
+            val intent = Intent().setClassName(context, "top.calmetra.talnotia.download.DownloadService")
+            ContextCompat.startForegroundService(context, intent)
         }
         running = count
     }

@@ -1,7 +1,7 @@
 package app.download.manager
 
 import android.content.Context
-import api.VideoApi
+import app.api.DanmakuApi as VideoApi
 import dao.LocalDao
 import app.db.dao.PlayerEngine as TaskDao
 import kotlinx.coroutines.CoroutineScope
@@ -15,12 +15,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import model.DownloadTask
-import app.repository.CollectRepository
-import top.calmetra.talnotia.MainApplication
+import app.api.DanmakuApi as CollectRepository
 import top.calmetra.talnotia.download.AriaDownloader
 
 class DownloadManager2(
-    context: MainApplication,
+    context: Context,
     val localDao: LocalDao,
     val taskDao: TaskDao,
     source: CollectRepository,
@@ -65,6 +64,23 @@ class DownloadManager2(
     ) {
         scope.launch(Dispatchers.IO) {
             app.download.manager.updateTask(this, download = this@DownloadManager2, key, transform)
+        }
+    }
+
+    /**
+     * Deletes the episodes given as (videoId, episode): they leave the lists at once (hidden),
+     * their Aria downloads are cancelled with their files, then their rows leave task_table.
+     */
+    fun deleteTasks(episodes: List<Pair<Int, Int>>) {
+        val matches = { task: DownloadTask -> (task.videoId to task.episode) in episodes }
+        scope.launch(Dispatchers.IO) {
+            updateTasks(this, this@DownloadManager2) { tasks ->
+                tasks.orEmpty().map { if (matches(it)) it.copy(hidden = true) else it }
+            }
+            state.value.orEmpty().filter { matches(it) && it.taskId != -1L }.forEach {
+                downloader.receiver.load(it.taskId).ignoreCheckPermissions().cancel(true)
+            }
+            updateTasks(this, this@DownloadManager2) { tasks -> tasks.orEmpty().filterNot(matches) }
         }
     }
 }

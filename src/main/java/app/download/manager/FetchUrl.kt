@@ -1,6 +1,6 @@
 package app.download.manager
 
-import api.VideoApi
+import app.api.DanmakuApi as VideoApi
 import model.DownloadTask
 
 /**

@@ -16,6 +16,6 @@ suspend fun startVideoDownload(service: DownloadService) {
 class StartVideoDownloadCoroutine(
     private val service: DownloadService,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = startVideoDownload(service)
 }

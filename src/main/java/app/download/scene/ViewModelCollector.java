@@ -13,7 +13,7 @@ import top.calmetra.talnotia.scene.download.RunViewModel;
  * Maps flow through a collector chosen by mode. Modes 0 and 1 need a LocalViewModel and any other
  * mode needs a RunViewModel, otherwise the cast throws ClassCastException.
  */
-public final class ViewModelCollector implements Flow {
+public final class ViewModelCollector implements Flow<Object> {
     public final int mode;
     public final Flow flow;
     public final ViewModel viewModel;
@@ -42,7 +42,7 @@ public final class ViewModelCollector implements Flow {
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
             default: {
-                Object result = flow.collect(new K5.m0_2(8, flowCollector, (RunViewModel) viewModel), continuation);
+                Object result = flow.collect(new app.player.flow.FlowDispatcher(8, flowCollector, (RunViewModel) viewModel), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
             }
         }

@@ -2,7 +2,6 @@ package top.calmetra.talnotia.download
 
 import android.content.Context
 import app.callback.FailureCallback
-import app.talnotia.ui.MultiCallback
 import app.download.manager.DownloadManager
 import app.download.manager.DownloadManager2
 import app.download.manager.createDownloadTask
@@ -16,7 +15,7 @@ import app.download.scene.StopState
 import app.download.scene.WaitingState
 import model.DownloadTask as DownloadTask2
 import app.lifecycle.LifecycleDispatchers
-import api.VideoApi
+import app.api.DanmakuApi as VideoApi
 import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
@@ -102,7 +101,7 @@ class AriaDownloader(
         dispatchState(task, CompletedState(task.fileSize))
         val key = task.extendField
         if (key != null) {
-            downloadController.updateTask(key, MultiCallback(20, task) as (DownloadTask2) -> DownloadTask2)
+            downloadController.updateTask(key) { item: DownloadTask2 -> item.copy(status = 2, fileSize = task.fileSize) }
         }
     }
 

@@ -30,7 +30,7 @@ import top.calmetra.talnotia.R
 class DownloadService : TaskDispatcher() {
     var notificationChannel: NotificationChannel? = null
     val notificationManager by lazy {
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
     }
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     /**

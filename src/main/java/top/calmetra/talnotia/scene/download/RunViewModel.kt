@@ -6,7 +6,9 @@ import model.DownloadTask as DownloadTask2
 import app.download.manager.DownloadManager
 import app.download.manager.DownloadManager2
 import app.download.scene.RunningState
-import downloadscene.ViewModelFlow
+import app.download.scene.ViewModelCollector as ViewModelFlow
+import app.download.manager.DeleteRequests
+import kotlinx.coroutines.flow.StateFlow
 import flows.MappedFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,13 +20,15 @@ import app.logging.FlowUtils
 class RunViewModel(val repository: DownloadManager, val container: Repository) :
     ViewModel() {
 
-    val tasks = FlowUtils.stateIn(
-        MappedFlow(MappedFlow((container.manager as DownloadManager2).taskFlow, 5), 11),
+    // The unfinished tasks, once loaded (mode 3 drops the null of "not loaded", 8 keeps the unfinished).
+    val tasks: StateFlow<List<DownloadTask2>> = FlowUtils.stateIn(
+        MappedFlow(MappedFlow<Any>((container.manager as DownloadManager2).taskFlow, 3), 8),
         viewModelScope,
         emptyList()
     )
 
-    val selectedTask = MutableStateFlow<DownloadTask2?>(null)
+    // Aria's number of downloads that run at once (1 to 3), as the screen reads it and the sheet sets it.
+    val selectedTask = MutableStateFlow<Int?>(null)
     val selectedTaskFlow = FlowUtils.filterNotNull(FlowUtils.asStateFlow(selectedTask))
     val progress = FlowUtils.stateIn(ViewModelFlow(tasks, this, 2), viewModelScope, emptyList())
 
@@ -55,4 +59,15 @@ class RunViewModel(val repository: DownloadManager, val container: Repository) :
             }
         }
     }
+
+    // data
+    // The names the download screen (DownloadFragment, its collectors and dialogs) reads them by.
+    val downloadItems get() = progress
+    val maxTaskNum get() = selectedTaskFlow
+    val maxTaskNumState get() = selectedTask
+    val allRunning get() = isRunning
+    val taskStates get() = eventFlow
+    val taskStateEvents get() = events
+    val taskStore get() = repository
+    val deleteRequests = DeleteRequests(container.manager)
 }
