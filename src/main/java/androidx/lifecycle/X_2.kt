@@ -18,6 +18,8 @@ class X_2<T>(private val kind: Int, private val captured: Any?) : () -> T {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
         9, 17, 20 -> captured as T
+        // The history view model makes each paging source of its pager.
+        18 -> (captured as () -> T)()
         21, 22, 23, 24, 25, 26 -> (captured as h_2).navigationScene as T
         13, 14 -> NavigationSceneGetter.requireNavigationScene(captured as h_2).d0() as T
         else -> throw IllegalArgumentException("kind $kind")

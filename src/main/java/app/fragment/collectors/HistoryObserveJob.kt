@@ -16,3 +16,11 @@ suspend fun historyObserveJob(viewModel: HistoryViewModel) {
     // view model's scope.
     cached.b.collect(EventCollector(13, viewModel))
 }
+
+/** The observe job as the block the view model launches (the continuation is unused). */
+class HistoryObserveJob(
+    private val viewModel: HistoryViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = historyObserveJob(viewModel)
+}

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.CollectDataSource
 import app.fragment.collectors.CollectInfoLoadCoroutine
 import app.media.MediaServiceHub
-import app.paging.ContentPagingSource
+import app.paging.CollectPagingSource
 import app.prefs.AppPreferences
 import app.repository.Cancelable
 import kotlinx.coroutines.Dispatchers
@@ -36,10 +36,17 @@ class CollectInfoViewModel(
     fun refreshCollect() {
         val id = currentId
         if (id == -1) return
-        val service = dataSource.service
-        // The session user id and token are read once here. After a login change, another refresh
-        // is needed to use the new ones.
-        val pagingSource = ContentPagingSource(id, service.session.userId(), service.session.token())
+        // The favourites of this type; the session's token and id are read at each page load.
+        val pagingSource = CollectPagingSource(dataSource, id)
         viewModelScope.launch(Dispatchers.IO, block = CollectInfoLoadCoroutine(this, pagingSource, null))
     }
+
+    // data
+    /** The favourite type this page lists (the screen sets it from its typeId argument). */
+    var type: Int
+        get() = currentId
+        set(value) { currentId = value }
+    val paginationFlow get() = state
+    val sharedRepository get() = cancelable
+    val snackData get() = _events
 }

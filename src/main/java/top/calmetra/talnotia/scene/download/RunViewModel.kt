@@ -6,6 +6,7 @@ import model.DownloadTask as DownloadTask2
 import app.download.manager.DownloadManager
 import app.download.manager.DownloadManager2
 import app.download.scene.RunningState
+import app.download.scene.UiDownloadItem
 import app.download.scene.ViewModelCollector as ViewModelFlow
 import app.download.manager.DeleteRequests
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +31,7 @@ class RunViewModel(val repository: DownloadManager, val container: Repository) :
     // Aria's number of downloads that run at once (1 to 3), as the screen reads it and the sheet sets it.
     val selectedTask = MutableStateFlow<Int?>(null)
     val selectedTaskFlow = FlowUtils.filterNotNull(FlowUtils.asStateFlow(selectedTask))
-    val progress = FlowUtils.stateIn(ViewModelFlow(tasks, this, 2), viewModelScope, emptyList())
+    val progress = FlowUtils.stateIn(ViewModelFlow(tasks, this, 2), viewModelScope, emptyList<UiDownloadItem>())
 
     val events = MutableSharedFlow<Any>()
     val eventFlow = FlowUtils.asSharedFlow(events)

@@ -10,7 +10,11 @@ import repository.Repository;
 public final class SourceViewModel extends ViewModel {
     public final Repository repository;
 
+    /** Where the episode screen sends the episodes to delete, as (videoId, episode) pairs. */
+    public final app.download.manager.DeleteRequests deleteRequests;
+
     public SourceViewModel(Repository repository) {
         this.repository = repository;
+        this.deleteRequests = new app.download.manager.DeleteRequests(repository.manager);
     }
 }
