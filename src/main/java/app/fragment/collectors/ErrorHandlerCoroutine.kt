@@ -14,16 +14,16 @@ suspend fun runErrorHandler(viewModel: Any, it: Throwable) {
     // There is no else branch, so an error from a view model matching none of these types is
     // ignored.
     when (viewModel) {
-        is NewsViewModel -> reportError(it, viewModel.pageState)
-        is AllViewModel -> reportError(it, viewModel.dateState)
-        is WeeklyInfoViewModel -> reportError(it, viewModel.process)
-        is DiscoverViewModel -> reportError(it, viewModel.process)
+        is NewsViewModel -> reportError(it, viewModel._state)
+        is AllViewModel -> reportError(it, viewModel._state)
+        is WeeklyInfoViewModel -> reportError(it, viewModel._state)
+        is DiscoverViewModel -> reportError(it, viewModel._state)
         is CollectInfoViewModel -> viewModel.snackData.emit("发生错误$it")
-        is SearchViewModel -> reportError(it, viewModel.index)
+        is SearchViewModel -> viewModel.mutableSuggestions.value = Loadable.Error(it)
         is RankViewModel -> {
-            // The same ErrorState goes to both loadState and retryState.
-            viewModel.loadState.j(ErrorState(it))
-            viewModel.retryState.j(ErrorState(it))
+            // The same FailResult goes to both the names and the lists.
+            viewModel._state.value = FailResult(it)
+            viewModel._rankState.value = FailResult(it)
         }
 
         is SharedSearchViewModel -> viewModel.sharedEvents.emit("修改密码时发生了一些错误$it")

@@ -2,7 +2,7 @@ package top.calmetra.talnotia.fragment.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.fragment.collectors.DiscoverLoadJob
+import app.fragment.collectors.discoverLoadJob
 import app.fragment.collectors.Uninitialized
 import app.prefs.AppPreferences
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class DiscoverViewModel(val preferences: AppPreferences) : ViewModel() {
-    val _state = MutableStateFlow<Any>(Uninitialized)
+    val _state = MutableStateFlow<Any>(Uninitialized.instance)
     val state = _state.asStateFlow()
 
     init {
@@ -23,6 +23,6 @@ class DiscoverViewModel(val preferences: AppPreferences) : ViewModel() {
      * running keep going.
      */
     fun loadData() {
-        viewModelScope.launch(Dispatchers.IO, block = DiscoverLoadJob(this, null))
+        viewModelScope.launch(Dispatchers.IO) { discoverLoadJob(this@DiscoverViewModel) }
     }
 }
