@@ -27,7 +27,7 @@ class DownloadQueueTest {
 
     @Test
     fun queueingAnEpisodeStoresItsRowsAndStartsTheService() {
-        val server = ApiServer(File("stubs/server/catalogue.json")).start()
+        val server = SERVER
         val app = RuntimeEnvironment.getApplication()
         val database = DownloadDatabase.build(app)
         val manager = DownloadManager2(app, database.localDao(), database.taskDao(), DanmakuApi(),
@@ -49,7 +49,11 @@ class DownloadQueueTest {
         assertTrue(row.taskId != null && row.taskId != -1L)
         assertEquals(LocalItem(101, "星河远航", server.root + "img/vod101.png"),
             runBlocking { database.localDao().hasTask(101) })
-        server.stop()
+    }
+
+    private companion object {
+        // Left running: Aria keeps fetching the episode after the test has what it checks.
+        val SERVER: ApiServer by lazy { ApiServer(File("stubs/server/catalogue.json")).start() }
     }
 
     /** Runs the main looper until condition holds (the manager's scope runs on main), at most 10 s. */
