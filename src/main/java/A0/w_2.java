@@ -24,4 +24,10 @@ public final class w_2 {
     public static String s(StringBuilder builder, Object value, String end) {
         return builder.append(value).append(end).toString();
     }
+
+    // browse2
+    /** A catch block's step: posts the caught error to the state as a FailResult. */
+    public static void y(Throwable error, kotlinx.coroutines.flow.MutableStateFlow state) {
+        state.setValue(new app.fragment.collectors.FailResult(error));
+    }
 }

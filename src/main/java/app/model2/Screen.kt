@@ -3,5 +3,9 @@ package app.model2
 /** A screen that shows server adverts, with the advert position the server files them under. */
 enum class Screen(val position: Int) {
     Splash(0),
-    HomeBanner(1)
+    HomeBanner(1),
+    // browse2: the home alert and the search screen's adverts (positions in the order the code names them)
+    IndexAlert(2),
+    SearchInfo(3),
+    SearchAlert(4)
 }

@@ -25,4 +25,8 @@ class CommonStore {
             else -> throw IllegalStateException(response.toString())
         }
     }
+
+    // browse2
+    /** The adverts of a request type (an alert or a search advert): the same call by the screen's position. */
+    fun settingFlow(type: Screen): Flow<List<AdvertData>> = observe(type)
 }

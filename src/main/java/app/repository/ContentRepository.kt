@@ -26,4 +26,8 @@ class ContentRepository {
 
     /** The notices (GET index/top_notice). */
     suspend fun get(): List<TopNotice> = PageRepository.getListCached().fetchTopNotice().data()
+
+    // browse2
+    /** The adverts of a home slot such as the banner (GET app/advert?position=). */
+    fun load(key: app.model2.Screen): Flow<List<app.network.model.AdvertData>> = CommonStore().observe(key)
 }

@@ -5,7 +5,7 @@ import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel;
 /**
  * Catch block of a home flow: hands the caught error to one of the view model's states.
  */
-public final class HomeErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class HomeErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int kind;
     public final HomeViewModel viewModel;

@@ -1,9 +1,6 @@
 package app.fragment.collectors
 
-import home.HomeRepository
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import repository.HomeFlowBody
 import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel
 
 /**
@@ -12,11 +9,10 @@ import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel
 suspend fun homeLoadJob(viewModel: HomeViewModel) {
     // This event is sent before the fetch starts, so it comes before every result passed to
     // HomeCollector.
-    viewModel.events.j(VideoListUrlBuilder())
+    viewModel.homeState.value = LoadingResult()
     // 在仓库的调度器上拉取首页数据
-    val repository = viewModel.repository as HomeRepository
-    val action = HomeFlowBody(repository, null)
-    val stream = flow(action).flowOn(repository.scheduler)
+    val repository = viewModel.repository
+    val stream = repository.indexVideos().flowOn(repository.dispatcher)
 
     val errorHandler = HomeErrorHandler(viewModel, null, 0)
     val boundary = K5.H_2(stream, errorHandler)

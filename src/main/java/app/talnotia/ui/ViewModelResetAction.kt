@@ -17,6 +17,8 @@ class ViewModelResetAction<T>(
     override suspend fun invoke(collector: FlowCollector<T>, error: Throwable) {
         when (kind) {
             7 -> (target as CommentViewModel).eventChannel.emit("发送失败")
+            // browse2: the home alert advert failed to load: no alert is shown
+            4 -> (target as top.calmetra.talnotia.fragment.viewmodel.HomeViewModel).hasItems.value = null
             else -> throw error
         }
     }

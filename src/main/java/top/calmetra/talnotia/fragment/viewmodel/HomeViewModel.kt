@@ -2,12 +2,11 @@ package top.calmetra.talnotia.fragment.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.asObservable
-import app.fragment.collectors.HomeAlertJob
 import app.fragment.collectors.HomeBannerLoader
-import app.fragment.collectors.HomeLoadJob
+import app.fragment.collectors.homeAlertJob
+import app.fragment.collectors.homeLoadJob
 import app.fragment.collectors.Uninitialized
-import app.prefs.AppPreferences
+import app.repository.CommonStore
 import app.repository.ContentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,30 +15,36 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel(
     val repository: ContentRepository,
-    val preferences: AppPreferences
+    val settingsRepository: CommonStore
 ) : ViewModel() {
-    val _banner = MutableStateFlow<Any>(Uninitialized)
+    val _banner = MutableStateFlow<Any>(Uninitialized.instance)
     val banner = _banner.asStateFlow()
-    val _alert = MutableStateFlow<Any>(Uninitialized)
+    val _alert = MutableStateFlow<Any?>(Uninitialized.instance)
     val alert = _alert.asStateFlow()
+    // browse2: the sections' state (index/video), and the names the collectors and catch blocks use
+    @JvmField val homeState = MutableStateFlow<Any>(Uninitialized.instance)
+    @JvmField val firstListState = homeState
+    @JvmField val secondListState = _banner
+    @JvmField val extraState = _banner
+    @JvmField val hasItems = _alert
 
     /**
      * This stays null until a refresh reports a result.
      */
     val _refreshState = MutableStateFlow<Boolean?>(null)
     val refreshState = _refreshState
-        .asStateFlow().asObservable()
+        .asStateFlow()
 
     init {
         // The alert loads only once here, while refresh can be called again later for content and
         // banner.
         refresh()
-        viewModelScope.launch(Dispatchers.IO, block = HomeAlertJob(this, null))
+        viewModelScope.launch(Dispatchers.IO) { homeAlertJob(this@HomeViewModel) }
     }
 
     fun refresh() {
         // Content and banner load as independent IO jobs, so either one may finish first.
-        viewModelScope.launch(Dispatchers.IO, block = HomeLoadJob(this, null))
-        viewModelScope.launch(Dispatchers.IO, block = HomeBannerLoader(this, null))
+        viewModelScope.launch(Dispatchers.IO) { homeLoadJob(this@HomeViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { HomeBannerLoader(this@HomeViewModel).run() }
     }
 }
