@@ -12,6 +12,8 @@ class ViewModelCollector(private val kind: Int, private val viewModel: Any) : Fl
     override suspend fun emit(value: Any?) {
         when (kind) {
             15 -> (viewModel as NewsViewModel)._state.value = Success(value)
+            // browse2: 14 the category browser's pages (NavInfoViewModel)
+            14 -> (viewModel as top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel)._state.value = value as androidx.paging.PagingData<Any>
         }
     }
 }

@@ -3,9 +3,8 @@ package app.fragment.collectors
 import androidx.lifecycle.viewModelScope
 import app.collect.ViewModelCollector
 import app.model2.VideoQuery
-import app.net2.PageRepository
-import app.pager.Pager
-import app.paging.cachedIn
+import androidx.paging.Pager
+import androidx.paging.cachedIn
 import app.paging2.PagerConfig
 import app.videosource.PagingSourceFactory
 import kotlinx.coroutines.flow.first
@@ -38,7 +37,7 @@ internal class FilterLoader(
             order
         )
 
-        val repository = PageRepository.getSettingsCached()
+        val repository = viewModel.dataSource
         val pagingSpec = PagingSourceFactory(repository, filter)
         val configuration = PagerConfig()
         // The pager hands out the same source instance each time

@@ -21,6 +21,12 @@ class NavInfoViewModel(val dataSource: NavDataSource) : ViewModel() {
     val _lang = MutableStateFlow<String?>(null)
     val _order = MutableStateFlow<String?>(null)
     val _sort = MutableStateFlow<VideoSort>(VideoSort.Time)
+    // browse2: the filters under the names the panels and the loader use
+    val vodClassState = MutableStateFlow<String?>(null)
+    val areaState = _area
+    val langState = _lang
+    val yearState = _year
+    val orderState = _sort
     /**
      * pageIndex is fixed at 1, so loadPage always asks for the first page of 20 items.
      */
@@ -34,8 +40,7 @@ class NavInfoViewModel(val dataSource: NavDataSource) : ViewModel() {
         val pageIndex = pageIndex
         val pageSize = pageSize
         viewModelScope.launch(
-            Dispatchers.IO,
-            block = FilterLoader(this, categoryId, pageIndex, pageSize, null)
-        )
+            Dispatchers.IO
+        ) { FilterLoader(this@NavInfoViewModel, categoryId, pageIndex, pageSize).load() }
     }
 }

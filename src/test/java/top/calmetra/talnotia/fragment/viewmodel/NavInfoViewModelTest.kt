@@ -1,0 +1,52 @@
+package top.calmetra.talnotia.fragment.viewmodel
+
+import android.os.Looper
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import app.di.NavDataSource
+import app.network.model.QueryItem
+import app.repository.CollectRepository
+import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+/** The category browser's grid: a category's videos (video/query), newest first, reach the view model's pages. */
+@RunWith(RobolectricTestRunner::class)
+class NavInfoViewModelTest {
+    @Test
+    fun loadsTheVideosOfTheCategory() = runBlocking {
+        LOCAL.settings().forEach { (key, value) -> System.setProperty(key, value) }
+        val viewModel = NavInfoViewModel(NavDataSource(CollectRepository()))
+
+        viewModel.loadPage(1)
+
+        // The pages are cached in the view model's scope, which runs on the main looper.
+        val empty = viewModel.state.value
+        val pages = withTimeout(10_000) {
+            while (viewModel.state.value === empty) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
+            viewModel.state.value
+        }
+        val presenter = object : PagingDataPresenter<Any>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+        }
+        val job = launch { presenter.collectFrom(pages) }
+        val names = withTimeout(10_000) {
+            while (presenter.snapshot().items.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
+            presenter.snapshot().items.map { (it as QueryItem).name }
+        }
+        job.cancel()
+        assertEquals(listOf("星河远航", "笑到最后", "疾速追击"), names)
+    }
+
+    private companion object {
+        val LOCAL: ApiServer by lazy { ApiServer(File("stubs/server/catalogue.json")).start() }
+    }
+}
