@@ -35,4 +35,17 @@ data class DownloadTask(
     val title: String get() = videoName
 
     val subtitle: String get() = episodeName
+
+    // events
+    /** The names the task lists' mapping (SwitchCollector) reads. */
+    val name: String get() = videoName
+
+    val videoIndex: Int get() = episode
+
+    val uuid: String get() = key
+
+    val size: Long get() = fileSize
+
+    /** The model keeps no hidden flag: every task shows in the lists. */
+    val hidden: Boolean get() = false
 }

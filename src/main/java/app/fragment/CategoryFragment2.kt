@@ -38,7 +38,7 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
      */
     private val allViewModel by viewModels<AllViewModel>(ownerProducer = { parentScene!! })
     private val navInfoViewModel by viewModels<NavInfoViewModel>()
-    private val gridAdapter: CardListAdapter = CardListAdapter(CardListAdapter.DIFF_CALLBACK)
+    val gridAdapter: CardListAdapter = CardListAdapter(CardListAdapter.DIFF_CALLBACK)
     private val categoryAdapter: PanelAdapter = PanelAdapter(1)
 
     private val gridDecoration: Lazy<GridDecoration> = lazy {
@@ -49,8 +49,8 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
     private val initialState: Lazy<HomeRepository> = lazy { HomeRepository().also { it.attach(requireActivity()) } }
 
     private val loadingState = LoadingState()
-    private val errorState = ErrorState()
-    private val emptyState = EmptyState()
+    val errorState = ErrorState()
+    val emptyState = EmptyState()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package app.paging2
 import android.os.CancellationSignal
 import android.text.format.Formatter
 import app.adapter.PanelAdapter
-import app.binding.DownloadBinding
+import app.binding.LocalDownloadBinding as DownloadBinding
 import app.binding.ScheduleRowBinding
 import app.binding.TableRowBinding
 import app.binding.VideoInfoBinding
@@ -16,21 +16,11 @@ import app.paging.ColorTheme
 import app.player.info.VideoInfoFragment
 import app.player.panel.PlayerOptionsFragment
 import app.player.panel.PlayerSettingsFragment
-import app.ui.handler.HandlerHolder
 import app.video.ui.DisplayOptionsFragment
 import app.video.ui.PlaybackSpeedFragment
-import app.zone.ZoneTime
-import cache.TimeSource
-import cache.TimedEntry
-import events.EventSink
 import io.ktor.http.HeadersBuilder
-import java.io.IOException
-import java.time.Clock
-import java.time.Instant
-import jobs.DownloadHandle
-import jobs.RequestHandle
-import storage.Releasable
-import storage.SyncLock
+import kotlinx.coroutines.Job as DownloadHandle
+import kotlinx.coroutines.Job as RequestHandle
 import text.withSuffix
 import top.calmetra.talnotia.widget.SingleLineTextView
 
@@ -43,95 +33,11 @@ class UiCallback(
     val first: Any?,
     val second: Any?
 ) : (Any?) -> Any? {
-    // p1 is the paging context that holds the pending loads
-    private fun interceptLoadState(p1: Any?): Any? {
-        val ctx = p1 as PagingContext
-        val loadType = first as LoadType
-        val state = second as PagingState
-
-        var preferenceChanged = false
-        // A type that is already pending only has its state replaced, so the queue never holds two
-        // entries for one load type.
-        val existingState = ctx.pendingLoads.firstOrNull { it.loadType == loadType }
-
-        if (existingState != null) {
-            existingState.state = state
-        } else {
-            val currentActive = ctx.loadStatus[loadType.ordinal]
-            // Status 3 queues any non-refresh load without reporting a change; status 1 or any
-            // refresh goes to the result check; other statuses queue nothing.
-            val isHighPriority = currentActive == 3 && loadType != LoadType.REFRESH
-            val isLowPriority = currentActive == 1 || loadType == LoadType.REFRESH
-
-            if (isHighPriority) {
-                ctx.pendingLoads.addLast(PendingLoad(loadType, state))
-            } else if (isLowPriority) {
-                if (loadType == LoadType.REFRESH) {
-                    // For a refresh, result slot 0 is cleared before the null check that follows.
-                    ctx.loadResults[0] = null
-                }
-                // A load is queued here only while its result slot is empty, and only this path
-                // makes the method return true.
-                if (ctx.loadResults[loadType.ordinal] == null) {
-                    preferenceChanged = true
-                    ctx.pendingLoads.addLast(PendingLoad(loadType, state))
-                }
-            }
-        }
-        return preferenceChanged
-    }
-
     // Generic operator handler for various UI and logic callbacks
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                return interceptLoadState(p1)
-            }
-            // Kinds 3, 5 and 6 share invoke(Throwable); kind 6 reaches its else branch and posts
-            // second to the EventSink.
             3 -> {
                 invoke(p1 as Throwable)
-                return Unit
-            }
-            4 -> {
-                val nodeContainer = p1 as Map<*, *>
-                // Returns the found entry, or null when first is not a key; only a found entry has
-                // its access time updated.
-                val head = nodeContainer[first] as TimedEntry?
-                if (head != null) {
-                    second as TimeSource
-                    val now = ZoneTime(Clock.systemUTC().instant()).value
-                    // Clamp to the Long range when the instant does not fit
-                    val millis = try {
-                        // toEpochMilli throws ArithmeticException when the instant is outside the
-                        // Long millisecond range; the side of the epoch picks which bound is used.
-                        now.toEpochMilli()
-                    } catch (e: ArithmeticException) {
-                        if (now.isAfter(Instant.EPOCH)) Long.MAX_VALUE else Long.MIN_VALUE
-                    }
-                    head.accessTime = millis
-                }
-                return head
-            }
-            5 -> {
-                val err = p1 as Throwable
-                invoke(err)
-                return Unit
-            }
-            6 -> {
-                val err = p1 as Throwable
-                invoke(err)
-                return Unit
-            }
-            7 -> {
-                val e = p1 as IOException
-                val lock = first as SyncLock
-                val activeSubscription = second as Releasable
-                // The release runs while holding the lock's monitor, so it is serialized with
-                // other code synchronized on the same lock.
-                synchronized(lock) {
-                    activeSubscription.release()
-                }
                 return Unit
             }
             8 -> {
@@ -157,15 +63,15 @@ class UiCallback(
                 // One colour goes to the tint and label text of both options, so they always
                 // switch together.
                 val color = if (isActive) {
-                    (first as ColorTheme).activeColor
+                    (first as ColorTheme).themeColor
                 } else {
-                    (first as ColorTheme).inactiveColor
+                    (first as ColorTheme).contentColor
                 }
                 val fragment = second as VideoInfoFragment
-                (fragment.requireViewBinding() as VideoInfoBinding).primaryOption.setTint(color)
-                ((fragment.requireViewBinding() as VideoInfoBinding).primaryOption.content.label as SingleLineTextView).setTextColor(color)
-                (fragment.requireViewBinding() as VideoInfoBinding).secondaryOption.setTint(color)
-                ((fragment.requireViewBinding() as VideoInfoBinding).secondaryOption.content.label as SingleLineTextView).setTextColor(color)
+                (fragment.binding() as VideoInfoBinding).primaryOption.setIconTint(color)
+                ((fragment.binding() as VideoInfoBinding).primaryOption.binding.title as SingleLineTextView).setTextColor(color)
+                (fragment.binding() as VideoInfoBinding).secondaryOption.setIconTint(color)
+                ((fragment.binding() as VideoInfoBinding).secondaryOption.binding.title as SingleLineTextView).setTextColor(color)
                 return Unit
             }
             12 -> {
@@ -177,13 +83,13 @@ class UiCallback(
                     val binding = scene.requireBinding() as DownloadBinding
                     val progress = state.progress
                     binding.progressBar.setProgress(progress)
-                    val size = Formatter.formatFileSize(scene.requireContext(), state.bytesPerSecond)
+                    val size = Formatter.formatFileSize(scene.requireContext(), state.speed)
                     val speedBinding = scene.requireBinding() as DownloadBinding
                     // The speed text is the formatted byte count with "/s" appended.
                     val speed = withSuffix(size, "/s")
-                    speedBinding.speedText.setText(speed)
+                    speedBinding.progressText.setText(speed)
                 } else {
-                    FlowUtils.cancel(second as DownloadHandle, null)
+                    (second as DownloadHandle).cancel(null)
                 }
                 return Unit
             }
@@ -334,14 +240,6 @@ class UiCallback(
                 val cancellationSignal = first as CancellationSignal?
                 cancellationSignal?.cancel()
                 (second as RequestHandle).cancel(null)
-            }
-            5 -> {
-                val mainHandler = (first as HandlerHolder).handler
-                // Removes only pending posts of that Runnable; one already running is not stopped.
-                mainHandler.removeCallbacks(second as Runnable)
-            }
-            else -> {
-                (first as EventSink).post(second)
             }
         }
     }

@@ -12,10 +12,10 @@ internal class NavInfoStore(
     internal val repository: AppPreferences
 ) : ViewModel() {
 
-    internal val primaryMutable = MutableStateFlow(Loading)
+    internal val primaryMutable = MutableStateFlow<UiState>(LoadingResult())
     internal val primaryState = primaryMutable.asStateFlow()
 
-    internal val secondaryMutable = MutableStateFlow(Loading)
+    internal val secondaryMutable = MutableStateFlow<UiState>(LoadingResult())
     internal val secondaryState = secondaryMutable.asStateFlow()
 
     init {

@@ -88,4 +88,14 @@ internal class PlayerOptionsFragment : BindingActivity<ScheduleRowBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScheduleRowBinding {
         return ScheduleRowBinding.inflate(inflater, container)
     }
+
+    // events
+    /** The two styles as the speed callback (UiCallback) applies them, the fragment first. */
+    companion object {
+        fun applyHighlightStyle(fragment: PlayerOptionsFragment, view: SingleLineTextView, color: ColorTheme) =
+            fragment.applyHighlightStyle(view, color)
+
+        fun applyNormalStyle(fragment: PlayerOptionsFragment, view: SingleLineTextView, color: ColorTheme) =
+            fragment.applyNormalStyle(view, color)
+    }
 }

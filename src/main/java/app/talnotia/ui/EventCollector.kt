@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.talnotia.ui
 
 import android.content.Context
@@ -35,7 +37,7 @@ import app.player.info.DetailFragment
 import app.player.panel.PlayerOptionsFragment
 import app.player.panel.PlayerSettingsFragment
 import app.ui.TitleDate
-import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.snackbar.Snackbar
 import com.superad.ad_lib.SuperHalfUnifiedInterstitialAD
 import com.zy.multistatepage.MultiStateContainer
 import kotlinx.coroutines.flow.FlowCollector
@@ -84,14 +86,14 @@ class EventCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> showInterstitialAd(value as Unit)
-            1 -> (target as J5.C_2).j(value)
+            1 -> (target as kotlinx.coroutines.channels.SendChannel<Any?>).send(value)
             2 -> showInterstitialAd(value as Unit)
             3 -> {
                 // null values are replaced by the surrogate before being passed on
                 var sentinel: Any? = value
                 // Keeps the non-null cast below from failing when the flow emits null.
-                if (sentinel == null) sentinel = L5.c_2.b
-                ((target as J5.z_2) as J5.o_2).d.j(sentinel as Any)
+                if (sentinel == null) sentinel = kotlinx.coroutines.flow.internal.NULL
+                (target as kotlinx.coroutines.channels.ProducerScope<Any>).channel.send(sentinel as Any)
             }
             4 -> onMessage(value as String)
             5 -> onListLoaded(value as List<*>)
@@ -102,7 +104,7 @@ class EventCollector : FlowCollector<Any?> {
             10 -> onListLoaded(value as List<*>)
             11 -> {
                 val d = value as AppConfig
-                (target as DiscoverViewModel).contactState.value = Success(d.contact)
+                (target as DiscoverViewModel)._state.value = Success(d.contact)
             }
             12 -> {
                 val x = value as Boolean
@@ -129,9 +131,9 @@ class EventCollector : FlowCollector<Any?> {
                 val store = target as NavInfoStore
                 // An empty name or value leaves that state loading instead of publishing an empty
                 // success.
-                store.areaState.value = if (c.name != "") Success(c.name) else LoadingResult()
+                store.primaryMutable.value = if (c.name != "") Success(c.name) else LoadingResult()
                 val b2 = c.value
-                store.langState.value = if (b2 != "") Success(b2) else LoadingResult()
+                store.secondaryMutable.value = if (b2 != "") Success(b2) else LoadingResult()
             }
             21 -> onListLoaded(value as List<*>)
             22 -> {
@@ -194,7 +196,7 @@ class EventCollector : FlowCollector<Any?> {
                 } else {
                     binding.subtitle.setVisibility(View.GONE)
                 }
-                val year2 = tagText(countPrefix(g.labels.split(",")))
+                val year2 = tagText(countPrefix(g.actor.split(",")))
                 if (year2.length > 0) {
                     binding.year.setText("标签：" + year2)
                 } else {
@@ -258,15 +260,15 @@ class EventCollector : FlowCollector<Any?> {
                     CollectorOwner.reload(q, true)
                 }
             }
-            2 -> (target as J5.n_2).m(w)
+            2 -> (target as kotlinx.coroutines.channels.SendChannel<Unit>).send(w)
             26 -> {
-                val ad = (target as HomePage).adView()
+                val ad = (target as HomePage).requireActivity()
                 val id = 1697532466675585025L
                 val impl = FlippedV1Impl()
                 val obj = SuperHalfUnifiedInterstitialAD(ad, id, impl)
             }
             else -> {
-                val ad = (target as MeFragment).adView()
+                val ad = (target as MeFragment).requireActivity()
                 val id = 1697532466675585025L
                 val impl = FlippedV1Impl()
                 val obj = SuperHalfUnifiedInterstitialAD(ad, id, impl)
@@ -312,74 +314,24 @@ class EventCollector : FlowCollector<Any?> {
                 if (parentView == null) {
                     throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
                 }
-                val context: Context = parentView.getContext()
-                val inflater = LayoutInflater.from(context)
-                // Both theme attributes must resolve for the mtrl layout to be used; otherwise the
-                // design layout is inflated. The TypedArray is recycled once both ids are read.
-                val attrs: android.content.res.TypedArray = context.obtainStyledAttributes(t3.l_2.B)
-                val maxLinesId: Int = attrs.getResourceId(0, -1)
-                val maxWidthId: Int = attrs.getResourceId(1, -1)
-                attrs.recycle()
-                val contentViewId = if ((maxLinesId != -1) && (maxWidthId != -1)) R.layout.mtrl_layout_snackbar_include else R.layout.design_layout_snackbar_include
-                // attachToRoot is false. The snackbar constructor takes the content view and
-                // attaches it itself.
-                val content = inflater.inflate(contentViewId, parentView, false) as SnackbarContentLayout
-                val snackbar = t3.l_2(context, parentView, content, content)
-                (snackbar.i.getChildAt(0) as SnackbarContentLayout).a.text = s
-                val duration = 1000
-                snackbar.k = duration
-                snackbar.i.c = 0
+                // Snackbar.make finds the same parent and inflates the mtrl or design layout as
+                // the theme allows; its manager queues it behind any snackbar shown now.
+                val snackbar = Snackbar.make(parentView, s, 1000)
+                snackbar.animationMode = Snackbar.ANIMATION_MODE_SLIDE
                 // Adds 20dp on each side and 10dp at the bottom on top of any margins the layout
                 // already has.
                 val margin: Int = RequestRunner.dpToPx(activity, 20)
-                val layout = snackbar.i
+                val layout = snackbar.view
                 val params = layout.getLayoutParams() as ViewGroup.MarginLayoutParams
                 params.leftMargin += margin
                 params.rightMargin += margin
                 params.bottomMargin += RequestRunner.dpToPxFor(layout, 10)
                 layout.setLayoutParams(params)
-                // hand the snackbar to the manager, updating an already queued record if there is one
-                val manager = t3.o_2.b()
-                var timeout = snackbar.k
-                // A timeout of -2 passes through unchanged. On API 29 and above, other values go
-                // through f3.a_2.a with snackbar.A.
-                if (timeout != -2 && Build.VERSION.SDK_INT >= 29) {
-                    timeout = f3.a_2.a(snackbar.A, timeout)
-                }
-                val callback = snackbar.t
-                // Queue fields c and d are read and changed only under manager.a. Keep every
-                // access inside this block.
-                synchronized(manager.a) {
-                    // When this callback is already current, its timeout is updated. Its pending
-                    // handler messages are dropped before f reschedules it.
-                    if (manager.c(callback)) {
-                        val current = manager.c
-                        current.b = timeout
-                        manager.b.removeCallbacksAndMessages(current)
-                        manager.f(manager.c)
-                    } else {
-                        val next = manager.d
-                        // Identity comparison, so only the same callback object counts as already
-                        // queued.
-                        if (next != null && callback != null && next.a.get() === callback) {
-                            manager.d.b = timeout
-                        } else {
-                            // A new record replaces any different pending one.
-                            manager.d = t3.n_2(timeout, callback)
-                        }
-                        val current = manager.c
-                        // g runs only when there is no current record or a(current, 4) returns
-                        // false.
-                        if (current == null || !manager.a(current, 4)) {
-                            manager.c = null
-                            manager.g()
-                        }
-                    }
-                }
+                snackbar.show()
             }
             else -> {
                 val fragment = target as ProfileFragment
-                fragment.showMessage(s)
+                fragment.postMessage(s)
             }
         }
     }
@@ -391,8 +343,8 @@ class EventCollector : FlowCollector<Any?> {
             8 -> {
                 val model = target as AllViewModel
                 val items = list as List<NavInfoInner>
-                model.extendState.value = Success(items.map { it.typeExtend })
-                model.titleState.value = Success(items.map { TitleDate(it.typeName, it.typeId) })
+                model._items.value = Success(items.map { it.typeExtend })
+                model._state.value = Success(items.map { TitleDate(it.typeName, it.typeId) })
             }
             10 -> {
                 // A "全部" entry with id 0 always comes first, ahead of the loaded types. For
@@ -400,23 +352,23 @@ class EventCollector : FlowCollector<Any?> {
                 val data = RequestRunner.wrapMutable(arrayOf(TitleDate("全部", 0)))
                 val suffix = (list as List<VideoType>).map { TitleDate(it.typeName, it.typeId) }
                 data.addAll(suffix)
-                (target as CollectViewModel).titleState.value = Success(data)
+                (target as CollectViewModel)._state.value = Success(data)
             }
-            15 -> (target as NewsViewModel).listState.value = Success(list)
+            15 -> (target as NewsViewModel)._state.value = Success(list)
             16 -> {
                 val model = target as RankViewModel
                 val items = list as List<RankData>
-                model.nameState.value = Success(items.map { it.name })
-                model.videoState.value = Success(items.map { it.videoList })
+                model._state.value = Success(items.map { it.name })
+                model._rankState.value = Success(items.map { it.videoList })
             }
             18 -> {
                 // Same layout as kind 10: "全部" with id 0 always comes first.
                 val data = RequestRunner.wrapMutable(arrayOf(TitleDate("全部", 0)))
                 val suffix = (list as List<VideoType>).map { TitleDate(it.typeName, it.typeId) }
                 data.addAll(suffix)
-                (target as SearchViewModel).mutableSuggestions.value = Success(data)
+                (target as SearchViewModel).mutableSuggestions.value = app.fragment.collectors.Loadable.Success(data)
             }
-            else -> (target as WeeklyInfoViewModel).events.value = Success(list)
+            else -> (target as WeeklyInfoViewModel)._state.value = Success(list)
         }
     }
 
@@ -425,11 +377,11 @@ class EventCollector : FlowCollector<Any?> {
      */
     fun postResult(g: r1.g1_2<*>?) {
         when (kind) {
-            9 -> (target as CollectInfoViewModel).resultState.value = g
-            13 -> (target as HistoryViewModel).resultState.value = g
-            14 -> (target as NavInfoViewModel).resultState.value = g
+            9 -> (target as CollectInfoViewModel)._state.value = g as r1.g1_2<Any>
+            13 -> (target as HistoryViewModel)._state.value = g as r1.g1_2<Any>
+            14 -> (target as NavInfoViewModel)._state.value = g as r1.g1_2<Any>
             17 -> (target as CachedStateViewModel).state.value = g
-            else -> (target as CommentViewModel).commentsState.value = g
+            else -> (target as CommentViewModel).commentsState.value = g as r1.g1_2<app.model2.Comment>
         }
     }
 }

@@ -1,29 +1,17 @@
 package app.talnotia.ui
 
 import app.talnotia.sort.ListLimit
-import app.datastore.ReadClosed
-import app.datastore.ReadEmpty
-import app.datastore.ReadFailure
-import app.datastore.ReadResult
-import app.datastore.ReadSuccess
 import app.download.scene.CompletedState
 import app.download.scene.UiDownloadItem
 import model.DownloadTask as DownloadTask2
-import app.player.flow.DanmakuDispatch
-import app.player.flow.DanmakuFlow
-import app.player.flow.DanmakuSource
-import app.paging2.PagingBlock
-import app.paging2.PagingFlow
-import app.paging2.PagingState
 import app.prefs.PrefKeys
 import app.prefs.Prefs
 import app.util.Boxed
-import androidx.lifecycle.X_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Dispatches on cId. Each branch casts value to the type it expects, so a mismatched value throws
- * ClassCastException. Any cId outside 0..19 reads the subtitle pref.
+ * ClassCastException. Any cId outside 2..19 reads the subtitle pref.
  */
 class SwitchCollector(
     @JvmField val collector: FlowCollector<Any?>,
@@ -32,26 +20,6 @@ class SwitchCollector(
 
     override suspend fun emit(value: Any?) {
         when (cId) {
-            // Only ReadSuccess reaches the downstream collector. A failure rethrows its error, and
-            // an empty or closed result ends the flow with IllegalStateException.
-            0 -> when (val t = value as ReadResult) {
-                is ReadSuccess -> collector.emit(t.t)
-                is ReadFailure -> throw t.error
-                is ReadEmpty, is ReadClosed -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            }
-
-            1 -> {
-                value as PagingState
-                val source = value.holder.source as DanmakuSource
-                val f = PagingFlow(
-                    DanmakuDispatch(
-                        DanmakuFlow(PagingBlock(value, null), source),
-                        ViewModelResetAction(2, value, null)
-                    ), value.flow.source, value.flow.config, X_2(1, value)
-                )
-                collector.emit(f)
-            }
-
             // A null payload is dropped rather than emitted as null.
             2 -> (value as Boxed).t?.let { collector.emit(it) }
             3 -> value?.let { collector.emit(it) }

@@ -100,4 +100,14 @@ class PlaybackSpeedFragment : BindingActivity<ScheduleRowBinding>() {
         drawable.cornerRadius = RequestRunner.dpToPx(requireContext(), 10).toFloat()
         view.background = drawable
     }
+
+    // events
+    /** The two styles as the speed callback (UiCallback) applies them, the fragment first. */
+    companion object {
+        fun applyHighlightStyle(fragment: PlaybackSpeedFragment, view: SingleLineTextView, color: ColorTheme) =
+            fragment.applySelectedStyle(view, color)
+
+        fun applyNormalStyle(fragment: PlaybackSpeedFragment, view: SingleLineTextView, color: ColorTheme) =
+            fragment.applyNormalStyle(view, color)
+    }
 }

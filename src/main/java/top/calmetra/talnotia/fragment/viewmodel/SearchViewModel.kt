@@ -18,7 +18,7 @@ class SearchViewModel(
 ) : ViewModel() {
     val mutableResults = MutableStateFlow<Loadable<String>>(Loadable.Uninitialized)
     val results = mutableResults.asStateFlow()
-    val mutableSuggestions = MutableStateFlow<Loadable<List<String>>>(Loadable.Uninitialized)
+    val mutableSuggestions = MutableStateFlow<Loadable<List<app.ui.TitleDate>>>(Loadable.Uninitialized)
     val suggestions = mutableSuggestions.asStateFlow()
     init {
         viewModelScope.launch(Dispatchers.IO) { SearchResultsLoader(this@SearchViewModel).run() }
