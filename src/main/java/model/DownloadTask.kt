@@ -46,6 +46,9 @@ data class DownloadTask(
 
     val size: Long get() = fileSize
 
+    /** The video a task belongs to, as the per-video task filter (FilterCollector) reads it. */
+    val group: Int get() = videoId
+
     /** The model keeps no hidden flag: every task shows in the lists. */
     val hidden: Boolean get() = false
 }

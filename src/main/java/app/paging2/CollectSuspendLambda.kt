@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging2
 
-import app.player.flow.DanmakuSource
-import app.player.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as DanmakuSource
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 // Collects the source and carries over the previous state into the transformation
@@ -13,7 +15,7 @@ class CollectSuspendLambda(
         val state = Ref.ObjectRef<Any?>()
         // A fresh holder per call, seeded with Uninitialized, makes every collection pass its
         // first value through untransformed.
-        state.element = Uninitialized.value
+        state.element = kotlinx.coroutines.flow.internal.NULL
 
         source.collect(TransformCollector(state, transform, collector))
     }

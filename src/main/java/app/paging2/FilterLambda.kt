@@ -1,6 +1,6 @@
 package app.paging2
 
-import download.DownloadTask2
+import model.DownloadTask as DownloadTask2
 
 class FilterLambda(
     val excluded: List<DownloadTask2>,

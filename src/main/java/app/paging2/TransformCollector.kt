@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.paging2
 
-import app.player.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 // Internal collector to handle the transformation and bridge the initial state
@@ -14,7 +16,7 @@ class TransformCollector(
         val prev = holder.element
         // The first value passes through untransformed; each later value is combined with the
         // previous result, which is stored for the next call.
-        val current = if (prev === Uninitialized.value) {
+        val current = if (prev === kotlinx.coroutines.flow.internal.NULL) {
             raw
         } else {
             transform(prev, raw)

@@ -1,6 +1,6 @@
 package app.paging2
 
-import app.player.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
 // Internal collector to handle the stateful transformation logic
