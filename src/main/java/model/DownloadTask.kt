@@ -45,4 +45,8 @@ data class DownloadTask(
     val uuid: String get() = key
 
     val size: Long get() = fileSize
+
+    // events
+    /** The video a task belongs to, as the per-video task filter (FilterCollector) reads it. */
+    val group: Int get() = videoId
 }
