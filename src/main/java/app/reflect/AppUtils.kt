@@ -1,9 +1,5 @@
 package app.reflect
 
-import activity.UnknownSourceAuthorizeActivity
-import ad.AdModel
-import admodel.DownloadModel
-import admodel.ErrorResult
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -42,64 +38,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.X_2
-import appstate.LifecycleMonitor
-import app.download5.AppHelper
-import applink.PackageInfoCache
-import applinkcheck.AppLinkChecker
-import applinkcheck.DelayedCheck
-import applinkcheck.PackageOpenCheck
-import bitmaps.SizeUtils
-import builders.ListBuilder
-import checks.UrlOpenCheck
 import collections.CollectionExt
 import collections.EmptyListHolder
 import collections.EmptyMapHolder
-import collections.IterableExt
-import components.ComponentOwner
-import components.ComponentOwnerProvider
-import connection.ConnectResult
-import connection.HttpConnection
-import connection.ReadResult
 import core.ArgChecks
-import core.Dispatcher
-import curves.ConstantFit
-import curves.LinearFit
-import curves.MonotonicFit
-import db.Database
-import device.DeviceChecks
-import dispatch.MainDispatcher
-import downloader.AppContext
-import downloader.DownloadHandlers
-import downloader.DownloaderFacade
-import errors.UnmatchedBranchException
-import app.media.MediaServiceHub
-import failures.DownloadException
-import failures.HttpDownloadException
-import fileuri.FileUris
-import flac.SampleNumberHolder
-import flac.StreamInfo
-import flow.BlockFlow
-import flow.CatchingFlow
-import flow.FlowSource
-import fontres.ColorHolder
 import fontres.FailureRunnable
-import fontres.FamilyEntry
-import fontres.FileEntry
-import fontres.FilesEntry
-import fontres.ProviderEntry
 import fontres.TypedArrayHelper
-import fontstyle.FontStyleable
-import functions.BlockFunction
-import functions.Producer
-import app.download4.AdGlobals
-import handler.MainHandler
-import handler.MarketOpenCheck
 import helpers.Helpers
-import imagesize.ScaleMode
-import imagesize.TargetSize
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -120,66 +66,22 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import jsonutil.PackageUtils
-import launch.BasePlanLauncher
-import listeners.ListenerHolder
-import logging.FatalException
-import logging.Logger2
-import logging.SafeCall
-import mainloader.MainDispatcherHolder
-import media.ByteReader
-import media.OpenResult
 import media.Platform
-import app.download.task.DownloadInfo
-import model.DownloadTask
-import models.FontQuery
-import models.PlanResult
-import monitor.ActivityWatcher
-import monitor.ConfigHolder
-import monitor.InstallCallback
-import app.install.TimeoutTask
-import netutil.Constants
-import notify.NotificationChecker
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import paths.FilePaths
-import plans.ContentUriPlanLauncher
-import plans.CustomPlanLauncher
-import plans.PlanLauncher
-import primitives.IntArrayAsList
-import producers.FlowProducer
-import records.DownloadRecordStore
-import records.ModelBox
-import registry.TaskRegistry
-import requesting.Requester
-import requestblocks.RequestBlock
-import requestblocks.RetryBlock
-import requests.ListBuilders
-import requests.RequestSource
-import results.Failure
-import scaling.ScaleMath
 import sequences.GeneratedSequence
-import app.settings.SettingsStore
-import shared.Ext
-import sizes.CollectionSizes
 import sqlite.SqlDatabase
 import sqlite.SqlQuery
-import subtitle.CueBuilder
-import support.InstallSettingCallback
 import support.PathRecorder
 import tasks.TypefaceRunnable
 import text.StringExt
-import textcompat.SelectionCallbackWrapper
 import textcompat.TextViewApi16
 import textcompat.TextViewApi28
 import textweight.TextWeightStyleable
-import transition.TranslationAnimation
 import transition.TranslationProvider
 import typeface.TypefaceApi28
-import viewmodel.DefaultFactoryProvider
-import viewmodel.SceneViewModelLazy
 
 /**
  * This class is both a font-retrieval callback and the base type of the fits built by
@@ -215,6 +117,7 @@ abstract class AppUtils : TranslationProvider {
         var traceTagAppValue: Long = 0L
         @JvmField
         var isTagEnabledMethod: Method? = null
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmField
         var activityWatcher: ActivityWatcher? = null
         @JvmField
@@ -264,12 +167,14 @@ abstract class AppUtils : TranslationProvider {
             } catch (ignored: Throwable) {
             }
         }
+        */
 
         @JvmStatic
         fun hasAndroidAttribute(parser: XmlPullParser, name: String): Boolean {
             return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * A missing open URL is reported as open_url_not_exist.
          */
@@ -281,6 +186,7 @@ abstract class AppUtils : TranslationProvider {
                 )
             )
         }
+        */
 
         /**
          * Searches the half-open range [from, to) and returns -1 when the value is absent.
@@ -297,6 +203,7 @@ abstract class AppUtils : TranslationProvider {
             return -1
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun handleMarketOpenResult(result: OpenResult, info: ModelBox, checkResult: Boolean) {
             var url: String = CollectionSizes.orDefault(result.message, "open_market")
@@ -323,6 +230,7 @@ abstract class AppUtils : TranslationProvider {
                 }
             }
         }
+        */
 
         /**
          * The typeface is reset first so the weight applies to the default family. The weight
@@ -336,6 +244,7 @@ abstract class AppUtils : TranslationProvider {
             array.recycle()
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun isHeadRequestOptimized(info: DownloadInfo?): Boolean {
             if (info == null) {
@@ -343,6 +252,7 @@ abstract class AppUtils : TranslationProvider {
             }
             return Helpers.getIntSetting(info, null, "optimize_head_request", 0) == 1
         }
+        */
 
         @JvmStatic
         fun isTraceEnabled(): Boolean {
@@ -383,6 +293,7 @@ abstract class AppUtils : TranslationProvider {
             return enabled
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Before API 26, the global install_non_market_apps setting decides only on MIUI; other
          * devices below 26, and apps targeting below 26, count as allowed. From API 26 the per-app
@@ -406,6 +317,7 @@ abstract class AppUtils : TranslationProvider {
                 return true
             }
         }
+        */
 
         /**
          * -1 means unset, and the key is then left out of the format.
@@ -417,6 +329,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * A plan runs only on its ROM: v1, v2, v3, custom and vbi need VIVO, and o1-o3 need OPPO.
          * Any other pairing, an unknown name or an empty target path gives false.
@@ -466,6 +379,7 @@ abstract class AppUtils : TranslationProvider {
             }
             return c != null && c.canLaunch()
         }
+        */
 
         /**
          * Without a theme, theme attribute references in set stay unresolved.
@@ -483,6 +397,7 @@ abstract class AppUtils : TranslationProvider {
             return theme.obtainStyledAttributes(set, attrs, 0, 0)
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Returns false when context is null, jump_interval is missing or not positive, or the
          * last guide was under jump_interval minutes ago. It also returns false when installs are
@@ -606,6 +521,7 @@ abstract class AppUtils : TranslationProvider {
             }
             return false
         }
+        */
 
         /**
          * Every started intent gets the start_only_for_android extra. With catchErrors false,
@@ -632,6 +548,7 @@ abstract class AppUtils : TranslationProvider {
             return true
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun isMarketUri(uri: Uri?): Boolean {
             if (uri == null) {
@@ -817,12 +734,14 @@ abstract class AppUtils : TranslationProvider {
 
             return handleSuccess
         }
+        */
 
         @JvmStatic
         fun query(db: SqlDatabase, sqLiteQuery: SqlQuery): Cursor {
             return db.query(sqLiteQuery, null)
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Creates an empty file named by download_dir.ins_desc next to file, to be deleted when
          * the VM exits. Returns true when none is configured or the file already exists, and false
@@ -847,6 +766,7 @@ abstract class AppUtils : TranslationProvider {
                 false
             }
         }
+        */
 
         /**
          * Resource id 0, or an empty array, gives an empty list. If the first item is a reference
@@ -892,6 +812,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Acts only for linkMode 1 or 2, and only when openUrl or packageUrl is non-empty.
          * packageUrl is only tested for emptiness: the package fallback opens b.packageName, and
@@ -966,6 +887,7 @@ abstract class AppUtils : TranslationProvider {
                 else -> -1
             }
         }
+        */
 
         /**
          * Non-class types use toString(), and plain classes use their name.
@@ -1007,6 +929,7 @@ abstract class AppUtils : TranslationProvider {
             return s
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun resetTextSizeSpans(a: CueBuilder) {
             a.textSize = -Float.MAX_VALUE
@@ -1026,6 +949,7 @@ abstract class AppUtils : TranslationProvider {
                 }
             }
         }
+        */
 
         /**
          * count items have count - 1 gaps, and a count of 0 or less gives start. Example: start
@@ -1097,6 +1021,7 @@ abstract class AppUtils : TranslationProvider {
                 )
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * code is 0 on success; otherwise digit 3 is appended.
          */
@@ -1112,6 +1037,7 @@ abstract class AppUtils : TranslationProvider {
             }
             return b
         }
+        */
 
         /**
          * Saturates instead of wrapping: 3000000000 gives 2147483647.
@@ -1125,6 +1051,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         // Deep Link 开放能力 - 通过URL打开
         @JvmStatic
         fun openDeepLinkByUrl(source: String, extra: JSONObject, info: ErrorResult) {
@@ -1165,6 +1092,7 @@ abstract class AppUtils : TranslationProvider {
                 }
             }
         }
+        */
 
         /**
          * Keys are csd-0, csd-1 and so on, in list order. ByteBuffer.wrap shares each array rather
@@ -1178,6 +1106,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun reportDeepLinkOpenFail(
             source: String, g: OpenResult,
@@ -1193,6 +1122,7 @@ abstract class AppUtils : TranslationProvider {
                 info
             )
         }
+        */
 
         /**
          * Before API 28 this is emulated with top padding. top lies above the baseline and is
@@ -1241,6 +1171,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Flags are sent as 1 for yes and 2 for no. An exception stops the remaining fields, but
          * those already put stay. With a null info, only the three device flags are added.
@@ -1282,6 +1213,7 @@ abstract class AppUtils : TranslationProvider {
                 e.printStackTrace()
             }
         }
+        */
 
         /**
          * bottom lies below the baseline and is positive, so the padding is height - bottom.
@@ -1315,6 +1247,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun bufferedFlow(block: BlockFunction): FlowSource {
             val producer = FlowProducer(block, null)
@@ -1419,6 +1352,7 @@ abstract class AppUtils : TranslationProvider {
             }
             return false
         }
+        */
 
         /**
          * Must be called with the parser on a start tag; it consumes up to and including the
@@ -1436,6 +1370,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Throws when value does not fit in Int. Example: 2147483648 narrows to -2147483648, which
          * differs, so the check fails.
@@ -1446,11 +1381,12 @@ abstract class AppUtils : TranslationProvider {
             Ext.checkArgument(value, "Out of range: %s", result.toLong() == value)
             return result
         }
+        */
 
         /** Check failed result, throw.  */
         @JvmStatic
         fun throwIfFailure(result: Any?) {
-            if (result is Failure) throw result.exception
+            Result.success(result).getOrThrow()
         }
 
         @JvmStatic
@@ -1464,6 +1400,7 @@ abstract class AppUtils : TranslationProvider {
             return value
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * IntArrayAsList copies only its [start, end) range. Other elements must be non-null
          * Numbers, and fractional values are truncated by toInt.
@@ -1479,6 +1416,7 @@ abstract class AppUtils : TranslationProvider {
                 (values[it] as Number).toInt()
             }
         }
+        */
 
         @JvmStatic
         fun clampInt(value: Int, begin: Int, end: Int): Int {
@@ -1504,6 +1442,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun requestFlow(requester: Requester, path: String, start: Int, count: Int, mode: Int): FlowSource {
             val source = requester as RequestSource
@@ -1512,6 +1451,7 @@ abstract class AppUtils : TranslationProvider {
             val retry = RetryBlock(0, null)
             return Ext.flowOn(CatchingFlow(flow, retry), source.dispatcher as Dispatcher)
         }
+        */
 
         /**
          * Maps with two or more entries are copied into a LinkedHashMap, which keeps their
@@ -1593,6 +1533,7 @@ abstract class AppUtils : TranslationProvider {
             return Pair.create(eocdBuf, bufOffsetInFile + eocdIndex)
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * z1 true asks for the boxed class, as generic arguments cannot be primitive. Non-class
          * classifiers throw, and a type without arguments is the raw class.
@@ -1637,6 +1578,7 @@ abstract class AppUtils : TranslationProvider {
             }
             return createParameterizedType(c, arguments)
         }
+        */
 
         /**
          * Only A-Z change, independent of locale, and the same instance comes back when nothing
@@ -1664,6 +1606,7 @@ abstract class AppUtils : TranslationProvider {
             return s
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * FatalException is rethrown without being reported; any other throwable is reported
          * first.
@@ -1688,6 +1631,7 @@ abstract class AppUtils : TranslationProvider {
         fun javaTypeOf(p: TypeRef): Type {
             return toJavaType(p, false)
         }
+        */
 
         /**
          * Only a-z change, independent of locale; the same instance comes back when nothing
@@ -1715,6 +1659,7 @@ abstract class AppUtils : TranslationProvider {
             return s
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Base64-decodes data after Constants.normalize, then XORs byte i with key char i mod key
          * length, giving one char per byte. Empty data or key returns null.
@@ -1737,6 +1682,7 @@ abstract class AppUtils : TranslationProvider {
             }
             return null
         }
+        */
 
         /**
          * An end above 1073741823 throws. Otherwise this returns the larger of start and end,
@@ -1746,7 +1692,7 @@ abstract class AppUtils : TranslationProvider {
         fun clampToRange(start: Int, end: Int): Int {
             if (end > 1073741823) {
                 throw IllegalArgumentException(
-                    AppHelper.format(
+                    String.format(
                         "min (%s) must be less than or equal to max (%s)",
                         Integer.valueOf(end), Integer.valueOf(1073741823)
                     )
@@ -1755,6 +1701,7 @@ abstract class AppUtils : TranslationProvider {
             return Math.min(Math.max(start, end), 1073741823)
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Unwraps on API 26 and above, matching the wrapper added by
          * wrapCustomSelectionActionModeCallback.
@@ -1763,6 +1710,7 @@ abstract class AppUtils : TranslationProvider {
         fun unwrapCustomSelectionActionModeCallback(callback: ActionMode.Callback?): ActionMode.Callback? {
             return if (callback is SelectionCallbackWrapper && Build.VERSION.SDK_INT >= 26) callback.wrapped else callback
         }
+        */
 
         /**
          * Text of at most 800 characters is returned whole; longer text is cut to its first 500.
@@ -1776,6 +1724,7 @@ abstract class AppUtils : TranslationProvider {
             return ret
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * The source bitmap is returned as is when its config matches and either an inexact size
          * is allowed or the scale multiplier is exactly 1. Hardware configs are replaced by
@@ -1851,6 +1800,7 @@ abstract class AppUtils : TranslationProvider {
 
             return bitmap
         }
+        */
 
         /**
          * Same centre as offsetByHalf, but fallback is returned when count is 0 or less.
@@ -1879,6 +1829,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * Moves the view to the start point right away. Returns null when start and end match,
          * otherwise a straight-line path.
@@ -2199,6 +2150,7 @@ abstract class AppUtils : TranslationProvider {
                 syncTime
             )
         }
+        */
 
         @JvmStatic
         fun endSection() {
@@ -2207,6 +2159,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun reportSegmentIo(
             a: SettingsStore, d: DownloadInfo, url: String?, hostIp: String?, realHostIp: String?, pool: Boolean,
@@ -2505,6 +2458,7 @@ abstract class AppUtils : TranslationProvider {
         fun TypeRef.javaType(): Type {
             return toJavaType(this, false)
         }
+        */
 
         /**
          * A null input returns without touching output. After a full copy both channels are
@@ -2532,6 +2486,7 @@ abstract class AppUtils : TranslationProvider {
             b.close()
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * A null variance is a star projection and maps to the unbounded wildcard. Ordinal 0 uses
          * the type itself, while 1 and 2 bound a wildcard on opposite sides. Argument types are
@@ -2548,6 +2503,7 @@ abstract class AppUtils : TranslationProvider {
                 else -> throw UnmatchedBranchException()
             }
         }
+        */
 
         /**
          * Registers c by name in the first class map found: Fragment.sClassMap, then
@@ -2592,6 +2548,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScopeImpl {
             val lifecycle = owner.lifecycle
@@ -2889,6 +2846,7 @@ abstract class AppUtils : TranslationProvider {
                 info
             )
         }
+        */
 
         @JvmStatic
         fun checkLittleEndian(buffer: ByteBuffer) {
@@ -2897,6 +2855,7 @@ abstract class AppUtils : TranslationProvider {
             }
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         /**
          * -1 means no code yet, and each call appends one decimal digit: -1, then 3, 33, 333. A
          * tenth digit overflows Int.
@@ -2910,6 +2869,7 @@ abstract class AppUtils : TranslationProvider {
                 b.code = a1
             }
         }
+        */
 
         /**
          * Patterns are fixed and Locale.US is used, so the output ignores the device locale.
