@@ -24,7 +24,8 @@ import app.factory.FactoryLambda
 import app.fragment.collectors.NavInfoStore
 import app.fragment.collectors.SearchLoader
 import app.scene.flow.BindingActivity
-import app.reflect.AppUtils
+import app.util.rippleDrawable
+import app.util.wrapDrawable
 import app.paging.ColorTheme
 import app.paging.ColorThemes
 import app.paging.EdgeSpacingDecoration
@@ -249,7 +250,7 @@ class MeFragment : BindingActivity<MeBinding>() {
             bgdw.cornerRadius = resources.displayMetrics.density * 15
             // The ripple is layered over the rounded surface so the link row shows touch feedback.
             // The card below has none.
-            background = AppUtils.rippleOver(colorsTheme.rippleColor, bgdw)
+            background = wrapDrawable(colorsTheme.rippleColor, bgdw)
         }
         val bgdw2 = GradientDrawable()
         bgdw2.gradientType = GradientDrawable.LINEAR_GRADIENT
@@ -260,6 +261,6 @@ class MeFragment : BindingActivity<MeBinding>() {
             background = bgdw2
         }
         // Uses the default theme's ripple, so this icon does not follow the current theme.
-        binding.actionIcon.background = AppUtils.createRipple(ColorThemes.defaultTheme.rippleColor, 6)
+        binding.actionIcon.background = rippleDrawable(ColorThemes.defaultTheme.rippleColor, 6)
     }
 }

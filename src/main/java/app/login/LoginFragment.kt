@@ -48,7 +48,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
         val factoryRef = LoginViewModelFactoryRef.instance
         val ownerProducer = OwnerProducer(this, 11)
         val factoryProducer = LoginFactoryProducer(factoryRef, this, 0)
-        loginViewModel = AppUtils.viewModelLazy(
+        loginViewModel = AppUtils.createViewModelLazy(
             this, v_2.a(LoginViewModel::class.java),
             ViewModelStoreProviders(22, ownerProducer), factoryProducer
         )

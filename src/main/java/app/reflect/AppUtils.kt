@@ -2900,6 +2900,30 @@ abstract class AppUtils : TranslationProvider {
                 Locale.US
             )
         }
+
+        @JvmStatic
+        fun throwOnFailure(result: Any?) = throwIfFailure(result)
+
+        /**
+         * A view model of viewModelClass held in the store storeProducer gives, made by the factory
+         * factoryProducer gives or, without one, by the scene's default factory.
+         */
+        @JvmStatic
+        fun <VM : androidx.lifecycle.ViewModel> createViewModelLazy(
+            scene: com.bytedance.scene.h_2,
+            viewModelClass: kotlin.reflect.KClass<VM>,
+            storeProducer: () -> Any,
+            factoryProducer: (() -> Any)?,
+        ): Lazy<VM> = androidx.lifecycle.ViewModelLazy(
+            viewModelClass,
+            { storeProducer() as androidx.lifecycle.ViewModelStore },
+            { (factoryProducer?.invoke() ?: scene.defaultViewModelProviderFactory) as androidx.lifecycle.ViewModelProvider.Factory },
+        )
+
+        /** What getter takes from the entry point of type entryPoint of host's application component. */
+        @JvmStatic
+        fun <T : Any> getDeclaredFieldOrNull(host: com.bytedance.scene.h_2, entryPoint: Class<T>, getter: (T) -> Any?): Any? =
+            getter(dagger.hilt.EntryPoints.get(host.requireActivity().application, entryPoint))
     }
 
     /**

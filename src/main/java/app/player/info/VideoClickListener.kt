@@ -9,7 +9,7 @@ import app.binding.VideoInfoBinding
 import app.device.DeviceFeatures
 import app.ext.openMap
 import com.bytedance.scene.navigation.NavigationSceneGetter
-import app.reflect.AppUtils
+import androidx.lifecycle.lifecycleScope
 import app.fragment.collectors.FailResult
 import app.fragment.collectors.LoadingResult
 import app.fragment.collectors.Success
@@ -84,7 +84,7 @@ class VideoClickListener(private val scene: VideoInfoFragment, private val actio
 
             // Runs in the scene's lifecycle scope because DonateTask suspends; it is cancelled
             // with that scope.
-            2 -> AppUtils.getLifecycleScope(scene).launch { DonateTask(scene).run() }
+            2 -> scene.lifecycleScope.launch { DonateTask(scene).run() }
 
             3 -> {
                 (scene.V().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(

@@ -23,7 +23,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  * theme change.
  */
 internal class PlayerOptionsFragment : BindingActivity<ScheduleRowBinding>() {
-    private val viewModel by AppUtils.simpleDerived(
+    private val viewModel by AppUtils.createViewModelLazy(
         this,
         PlayerViewModel::class,
         ViewModelStoreProvider(9, X_2(24, this)),

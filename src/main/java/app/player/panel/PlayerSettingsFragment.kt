@@ -23,7 +23,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  * every theme change.
  */
 internal class PlayerSettingsFragment : BindingActivity<TableRowBinding>() {
-    private val viewModel by AppUtils.simpleDerived(
+    private val viewModel by AppUtils.createViewModelLazy(
         this,
         PlayerViewModel::class,
         ViewModelStoreProvider(8, X_2(23, this)),

@@ -18,7 +18,7 @@ import app.state.Loaded
 import top.calmetra.talnotia.player.VideoViewModel
 
 internal class VideoListFragment : BindingActivity<DualListBinding>() {
-    private val viewModel by AppUtils.simpleDerived(
+    private val viewModel by AppUtils.createViewModelLazy(
         this,
         VideoViewModel::class,
         ViewModelStoreProvider(10, X_2(25, this)),
