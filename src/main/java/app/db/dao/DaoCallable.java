@@ -81,7 +81,7 @@ public final class DaoCallable implements Callable {
                             localItem = null;
                         }
                     } finally {
-                        // The cursor is closed and o() is called even when a column lookup throws.
+                        // The cursor is closed and the query released even when a column lookup throws.
                         rawQuery.close();
                         query.release();
                     }

@@ -60,7 +60,7 @@ public final class QueryCallable implements Callable {
                     }
                     ret = arrayList = arrayList2;
                 } finally {
-                    // The cursor is closed and o() is called even if reading throws.
+                    // The cursor is closed and the query released even if reading throws.
                     rawQuery.close();
                     this.query.release();
                 }
