@@ -140,6 +140,6 @@ public final class CommentAdapter2 extends RecyclerViewAdapter {
         super.onViewRecycled(commentHolder);
         // The avatar image is released when the row is recycled, before the view can be bound to
         // another comment.
-        AppHelper.disposeImage((RCImageView) commentHolder.commentView.binding.avatarView);
+        AppHelper.cancelImageLoad((RCImageView) commentHolder.commentView.binding.avatarView);
     }
 }

@@ -77,6 +77,6 @@ public final class CommentListAdapter extends PagingItemAdapter {
         CommentViewHolder2 commentViewHolder2 = (CommentViewHolder2) viewHolder;
         super.onViewRecycled(commentViewHolder2);
         // The avatar image is released on recycle, before the view shows another comment.
-        AppHelper.disposeImage((RCImageView) commentViewHolder2.commentView.binding.avatarView);
+        AppHelper.cancelImageLoad((RCImageView) commentViewHolder2.commentView.binding.avatarView);
     }
 }

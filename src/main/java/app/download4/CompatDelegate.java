@@ -84,7 +84,6 @@ import app.paging2.VideoListUrlBuilder;
 import app.download.task.DownloadInfo;
 import app.holder.ResultHolder;
 import app.media.MediaServiceHub;
-import app.transition.text.TaggedHolder;
 
 import converter.ResponseConverter;
 
@@ -258,6 +257,7 @@ public class CompatDelegate implements ResolveInfoWrapper, ScrollViewCallback, I
         return factory.getSupportedFeatures();
     }
 
+    /* merged media3 audio-renderer member that nothing calls; its event holder stays out of the build (README)
     public final void onAudioSinkError(Exception e) {
         Logger.logError("MediaCodecAudioRenderer", "Audio sink error", e);
         TaggedHolder eventDispatcher = ((UpdateRepository) this.delegate).eventDispatcher;
@@ -266,6 +266,7 @@ public class CompatDelegate implements ResolveInfoWrapper, ScrollViewCallback, I
             handler.post(new EventRunnable(eventDispatcher, e, 1));
         }
     }
+    */
 
     @Override
     public final Object convert(Object value) throws IOException {

@@ -1,75 +1,11 @@
 package app.download5
 
-import app.reflect.AppUtils
-import appctx.AppContext
-import args.AdModel
-import args.DownloadArgs
-import builders.MapWrapper
-import callbacks.TaskCallback
-import chunks.ChunkReader
-import collect.CollectionSizes
-import common.Checks
-import app.insets.ViewCompat2
-import app.insets.ViewCompatUtil
-import consts.Constants
-import errors.ErrorsKt
-import app.media.MediaServiceHub
-import features.DeviceFeatures
-import app.logging.FlowUtils
-import images.ImageRequestBuilder
-import install.InstallItem
-import intents.IntentFactory
-import logging.Logger2
-import app.download.task.DownloadInfo
-import patch.PatchItem
-import paths.PathBuilder
-import pkg.PackageUtils
-import app.paging2.JsonResMap
-import result.ActionResult
-import app.settings.SettingsStore
-import sets.EmptySets
-import app.ads.flipped.BackgroundDrawable
-import shape.CutCorner
-import shape.RoundCorner
 import transition.TranslationProvider
-import app.download4.AdGlobals
-import arsc.ChunkParser
-import arsc.DataReader
-import arsc.ResTableParser
-import arsc.StreamSource
-import app.install.AnalyticsHub
-import download.DownloadTask2
-import android.animation.Animator
-import android.animation.AnimatorSet
-import android.animation.ValueAnimator
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
-import android.os.Build
-import android.os.Process
-import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bytedance.pangle.Zeus
-import com.bytedance.pangle.log.ZeusLogger
-import java.io.BufferedReader
-import java.io.ByteArrayInputStream
-import java.io.EOFException
-import java.io.File
-import java.io.FileReader
-import java.io.IOException
-import java.io.InputStream
+import coil.dispose
 import java.lang.reflect.Method
-import java.util.ArrayList
-import java.util.Arrays
-import java.util.HashSet
-import java.util.LinkedHashSet
-import java.util.logging.Level
-import java.util.logging.Logger
-import org.json.JSONObject
 
 abstract class AppHelper : TranslationProvider {
 
@@ -89,9 +25,10 @@ abstract class AppHelper : TranslationProvider {
 
         @JvmStatic
         fun cancelImageLoad(imageView: ImageView) {
-            ImageRequestBuilder.of(imageView).clear()
+            imageView.dispose()
         }
 
+        /* merged library/ad-SDK internals that nothing calls and whose classes are not here: left out (README)
         @JvmStatic
         fun getIdResId(resName: String): Int {
             // Returns 0 when the name is not found or the lookup throws.
@@ -1123,10 +1060,13 @@ abstract class AppHelper : TranslationProvider {
             // Requires an InstallItem that is enabled and in mode 1.
             return resultAction is InstallItem && resultAction.enabled && resultAction.mode == 1
         }
+        */
     }
 
+    /* merged material translation member under another name than TranslationProvider's; nothing calls it (README)
     override fun getViewTranslationY(vg: ViewGroup, view: View?, y: Float): Float {
         // Only the view's own translation is used, and view must not be null.
         return view!!.translationY
     }
+    */
 }

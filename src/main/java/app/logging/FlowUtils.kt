@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
@@ -89,4 +90,7 @@ object FlowUtils {
 
     /** flow without its null values (a state not set yet). */
     fun <T : Any> filterNotNull(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
+
+    /** flow through a buffer of the given capacity (-1, Channel.CONFLATED: only the newest value waits). */
+    fun <T> sampled(flow: Flow<T>, capacity: Int): Flow<T> = flow.buffer(capacity)
 }

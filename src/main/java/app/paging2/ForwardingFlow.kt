@@ -1,8 +1,8 @@
 package app.paging2
 
-import app.player.flow.DanmakuSource
-import app.player.flow.DistinctCollector
-import app.player.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow as DanmakuSource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ForwardingFlow(
     val source: DanmakuSource<Any?>,
@@ -16,11 +16,9 @@ class ForwardingFlow(
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (mode) {
-            0 -> {
-                source.collect(FilterCollector(collector, index, 0))
-            }
+            // mode 0 (paging's viewport hints, FilterCollector mode 0) is left out with that mode
             1 -> {
-                source.collect(DistinctCollector(kotlin.jvm.internal.s_2(), index, collector, 0))
+                source.distinctUntilChanged().collect(collector)
             }
             else -> {
                 // Keep the tasks that belong to the index and have status 2
