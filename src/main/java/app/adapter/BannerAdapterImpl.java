@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DeviceFeatures;
 import collections.DefaultLists;
-import databinding.ItemBinding;
+import app.binding.ItemBinding;
 import functions.ItemListener;
 import image.ImageLoader;
 import image.ImageLoaders;

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemBinding;
+import app.binding.ItemBinding;
 
 import top.calmetra.talnotia.widget.SingleLineTextView;
 import top.calmetra.talnotia.widget.WidthImageView;

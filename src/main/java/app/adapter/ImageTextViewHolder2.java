@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemBinding;
+import app.binding.ItemBinding;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
 public final class ImageTextViewHolder2 extends RecyclerView.ViewHolder {
     public final SingleLineTextView textView;
     public final ImageView iconView;
 
-    public ImageTextViewHolder2(ListItemBinding binding) {
+    public ImageTextViewHolder2(ItemBinding binding) {
         // The casts assume the container is a FrameLayout, firstView an ImageView and secondView
         // the text view.
-        super((FrameLayout) binding.container);
-        this.textView = (SingleLineTextView) binding.secondView;
-        this.iconView = (ImageView) binding.firstView;
+        super((FrameLayout) binding.root);
+        this.textView = (SingleLineTextView) binding.second;
+        this.iconView = (ImageView) binding.first;
     }
 }

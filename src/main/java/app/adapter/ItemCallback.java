@@ -2,24 +2,18 @@ package app.adapter;
 
 import androidx.recyclerview.widget.z_2;
 
-import app.download.scene.UiDownloadItem;
-import app.download.scene.UiLocalItem;
-import app.model2.ChoiceItem;
-import app.model2.KeyedItem;
-import app.model2.LabelItem;
-import app.model2.ListItem;
-import app.model2.OptionItem;
+import app.filter.Series;
+import app.model2.HistoryVideoItemData;
+import app.model2.IndexVideoInner;
 import app.model2.ResultEntry;
-import app.model2.SectionItem;
-import app.model2.TypedItem;
 import app.player.video.DownloadTaskItem;
-import app.records.StoredRecord;
 import o5.h_2;
 
 /**
  * Compares old and new list items for one of many lists. The kind picks the item class and the
  * fields that are compared. A list must use the kind that matches its item class, or the casts
- * throw ClassCastException.
+ * throw ClassCastException. The kinds no list in the app makes (0, 1, 3-6, 8, 12, 13, 16, 17, 21-26:
+ * other lists' string, row, download, local, keyed, section, typed and label items) are left out.
  */
 public final class ItemCallback extends z_2 {
     // Selects which list's item type this callback compares
@@ -41,73 +35,26 @@ public final class ItemCallback extends z_2 {
     @Override // androidx.recyclerview.widget.z_2
     public boolean b(Object oldItem, Object newItem) {
         switch (this.kind) {
-            case 0: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqualForItems(oldString, newString);
-            }
-            case 1: {
-                ListItem oldListItem = (ListItem) oldItem;
-                ListItem newListItem = (ListItem) newItem;
-                return sameFieldId(oldListItem, newListItem);
-            }
             case 2:
                 // Boxed numbers are narrowed with intValue, so two Long values that differ only
                 // above the low 32 bits compare equal here.
                 return areItemsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
-            case 3: {
-                ResultEntry oldEntry = (ResultEntry) oldItem;
-                ResultEntry newEntry = (ResultEntry) newItem;
-                return sameEntryId(oldEntry, newEntry);
-            }
-            case 4: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqualForItems(oldString, newString);
-            }
-            case 5: {
-                ListItem oldListItem = (ListItem) oldItem;
-                ListItem newListItem = (ListItem) newItem;
-                return sameFieldId(oldListItem, newListItem);
-            }
-            case 6: {
-                ListItem oldListItem = (ListItem) oldItem;
-                ListItem newListItem = (ListItem) newItem;
-                return sameFieldId(oldListItem, newListItem);
-            }
             case 7:
-                return sameRecordId((StoredRecord) oldItem, (StoredRecord) newItem);
-            case 8: {
-                UiDownloadItem oldDownload = (UiDownloadItem) oldItem;
-                UiDownloadItem newDownload = (UiDownloadItem) newItem;
-                // Identity is the pair of group id and item index. The same index in another group
-                // is a different item.
-                return hasSameCoordinates(oldDownload, newDownload);
-            }
+                return sameRecordId((Series) oldItem, (Series) newItem);
             case 9: {
-                OptionItem oldOption = (OptionItem) oldItem;
-                OptionItem newOption = (OptionItem) newItem;
-                return oldOption.id == newOption.id;
+                HistoryVideoItemData oldOption = (HistoryVideoItemData) oldItem;
+                HistoryVideoItemData newOption = (HistoryVideoItemData) newItem;
+                return oldOption.vodId == newOption.vodId;
             }
             case 10: {
-                OptionItem oldOption = (OptionItem) oldItem;
-                OptionItem newOption = (OptionItem) newItem;
-                return oldOption.id == newOption.id;
+                HistoryVideoItemData oldOption = (HistoryVideoItemData) oldItem;
+                HistoryVideoItemData newOption = (HistoryVideoItemData) newItem;
+                return oldOption.vodId == newOption.vodId;
             }
             case 11: {
-                ChoiceItem oldChoice = (ChoiceItem) oldItem;
-                ChoiceItem newChoice = (ChoiceItem) newItem;
+                IndexVideoInner oldChoice = (IndexVideoInner) oldItem;
+                IndexVideoInner newChoice = (IndexVideoInner) newItem;
                 return oldChoice.id == newChoice.id;
-            }
-            case 12: {
-                UiLocalItem oldLocal = (UiLocalItem) oldItem;
-                UiLocalItem newLocal = (UiLocalItem) newItem;
-                return oldLocal.getId() == newLocal.getId();
-            }
-            case 13: {
-                DownloadTaskItem oldTask = (DownloadTaskItem) oldItem;
-                DownloadTaskItem newTask = (DownloadTaskItem) newItem;
-                return oldTask.id == newTask.id;
             }
             case 14: {
                 DownloadTaskItem oldTask = (DownloadTaskItem) oldItem;
@@ -116,18 +63,6 @@ public final class ItemCallback extends z_2 {
             }
             case 15:
                 return areItemsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
-            case 16: {
-                KeyedItem oldKeyed = (KeyedItem) oldItem;
-                KeyedItem newKeyed = (KeyedItem) newItem;
-                // Identity is the key field, checked with the same helper that the content check
-                // applies to whole items.
-                return h_2.s(oldKeyed.key, newKeyed.key);
-            }
-            case 17: {
-                SectionItem oldSection = (SectionItem) oldItem;
-                SectionItem newSection = (SectionItem) newItem;
-                return oldSection.id == newSection.id;
-            }
             case 18:
                 return areItemsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
             case 19:
@@ -137,39 +72,10 @@ public final class ItemCallback extends z_2 {
                 ResultEntry newEntry = (ResultEntry) newItem;
                 return sameEntryId(oldEntry, newEntry);
             }
-            case 21: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqualForItems(oldString, newString);
-            }
-            case 22: {
-                UiDownloadItem oldDownload = (UiDownloadItem) oldItem;
-                UiDownloadItem newDownload = (UiDownloadItem) newItem;
-                return hasSameCoordinates(oldDownload, newDownload);
-            }
-            case 23: {
-                TypedItem oldTyped = (TypedItem) oldItem;
-                TypedItem newTyped = (TypedItem) newItem;
-                // Items match when their type constants match, so two items of one type in a list
-                // share an identity. A null type throws NullPointerException.
-                return oldTyped.type.ordinal() == newTyped.type.ordinal();
-            }
-            case 24: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqualForItems(oldString, newString);
-            }
-            case 25:
-                return areItemsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
-            case 26: {
-                LabelItem oldLabel = (LabelItem) oldItem;
-                LabelItem newLabel = (LabelItem) newItem;
-                return oldLabel.id == newLabel.id;
-            }
             case 27:
-                return sameRecordId((StoredRecord) oldItem, (StoredRecord) newItem);
+                return sameRecordId((Series) oldItem, (Series) newItem);
             case 28:
-                return sameRecordId((StoredRecord) oldItem, (StoredRecord) newItem);
+                return sameRecordId((Series) oldItem, (Series) newItem);
             // Kinds without a case, including 29 and above and negative values, treat both items
             // as ResultEntry and match on id.
             default: {
@@ -187,72 +93,27 @@ public final class ItemCallback extends z_2 {
     @Override // androidx.recyclerview.widget.z_2
     public boolean a(Object oldItem, Object newItem) {
         switch (this.kind) {
-            case 0: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqual(oldString, newString);
-            }
-            case 1: {
-                ListItem oldListItem = (ListItem) oldItem;
-                ListItem newListItem = (ListItem) newItem;
-                return h_2.s(oldListItem, newListItem);
-            }
             case 2:
                 return areContentsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
-            case 3: {
-                ResultEntry oldEntry = (ResultEntry) oldItem;
-                ResultEntry newEntry = (ResultEntry) newItem;
-                return h_2.s(oldEntry, newEntry);
-            }
-            case 4: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqual(oldString, newString);
-            }
-            case 5: {
-                ListItem oldListItem = (ListItem) oldItem;
-                ListItem newListItem = (ListItem) newItem;
-                return h_2.s(oldListItem, newListItem);
-            }
-            case 6: {
-                ListItem oldListItem = (ListItem) oldItem;
-                ListItem newListItem = (ListItem) newItem;
-                return h_2.s(oldListItem, newListItem);
-            }
             case 7: {
-                StoredRecord oldRecord = (StoredRecord) oldItem;
-                StoredRecord newRecord = (StoredRecord) newItem;
+                Series oldRecord = (Series) oldItem;
+                Series newRecord = (Series) newItem;
                 return h_2.s(oldRecord, newRecord);
             }
-            case 8: {
-                UiDownloadItem oldDownload = (UiDownloadItem) oldItem;
-                UiDownloadItem newDownload = (UiDownloadItem) newItem;
-                return h_2.s(oldDownload, newDownload);
-            }
             case 9: {
-                OptionItem oldOption = (OptionItem) oldItem;
-                OptionItem newOption = (OptionItem) newItem;
+                HistoryVideoItemData oldOption = (HistoryVideoItemData) oldItem;
+                HistoryVideoItemData newOption = (HistoryVideoItemData) newItem;
                 return h_2.s(oldOption, newOption);
             }
             case 10: {
-                OptionItem oldOption = (OptionItem) oldItem;
-                OptionItem newOption = (OptionItem) newItem;
+                HistoryVideoItemData oldOption = (HistoryVideoItemData) oldItem;
+                HistoryVideoItemData newOption = (HistoryVideoItemData) newItem;
                 return h_2.s(oldOption, newOption);
             }
             case 11: {
-                ChoiceItem oldChoice = (ChoiceItem) oldItem;
-                ChoiceItem newChoice = (ChoiceItem) newItem;
+                IndexVideoInner oldChoice = (IndexVideoInner) oldItem;
+                IndexVideoInner newChoice = (IndexVideoInner) newItem;
                 return h_2.s(oldChoice, newChoice);
-            }
-            case 12: {
-                UiLocalItem oldLocal = (UiLocalItem) oldItem;
-                UiLocalItem newLocal = (UiLocalItem) newItem;
-                return h_2.s(oldLocal, newLocal);
-            }
-            case 13: {
-                DownloadTaskItem oldTask = (DownloadTaskItem) oldItem;
-                DownloadTaskItem newTask = (DownloadTaskItem) newItem;
-                return h_2.s(oldTask, newTask);
             }
             case 14: {
                 DownloadTaskItem oldTask = (DownloadTaskItem) oldItem;
@@ -261,16 +122,6 @@ public final class ItemCallback extends z_2 {
             }
             case 15:
                 return areContentsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
-            case 16: {
-                KeyedItem oldKeyed = (KeyedItem) oldItem;
-                KeyedItem newKeyed = (KeyedItem) newItem;
-                return h_2.s(oldKeyed, newKeyed);
-            }
-            case 17: {
-                SectionItem oldSection = (SectionItem) oldItem;
-                SectionItem newSection = (SectionItem) newItem;
-                return h_2.s(oldSection, newSection);
-            }
             case 18:
                 return areContentsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
             case 19:
@@ -280,37 +131,10 @@ public final class ItemCallback extends z_2 {
                 ResultEntry newEntry = (ResultEntry) newItem;
                 return h_2.s(oldEntry, newEntry);
             }
-            case 21: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqual(oldString, newString);
-            }
-            case 22: {
-                UiDownloadItem oldDownload = (UiDownloadItem) oldItem;
-                UiDownloadItem newDownload = (UiDownloadItem) newItem;
-                return h_2.s(oldDownload, newDownload);
-            }
-            case 23: {
-                TypedItem oldTyped = (TypedItem) oldItem;
-                TypedItem newTyped = (TypedItem) newItem;
-                return h_2.s(oldTyped, newTyped);
-            }
-            case 24: {
-                String oldString = (String) oldItem;
-                String newString = (String) newItem;
-                return stringsEqual(oldString, newString);
-            }
-            case 25:
-                return areContentsTheSame(((Number) oldItem).intValue(), ((Number) newItem).intValue());
-            case 26: {
-                LabelItem oldLabel = (LabelItem) oldItem;
-                LabelItem newLabel = (LabelItem) newItem;
-                return h_2.s(oldLabel, newLabel);
-            }
             case 27:
-                return h_2.s((StoredRecord) oldItem, (StoredRecord) newItem);
+                return h_2.s((Series) oldItem, (Series) newItem);
             case 28:
-                return h_2.s((StoredRecord) oldItem, (StoredRecord) newItem);
+                return h_2.s((Series) oldItem, (Series) newItem);
             default: {
                 ResultEntry oldEntry = (ResultEntry) oldItem;
                 ResultEntry newEntry = (ResultEntry) newItem;
@@ -358,55 +182,6 @@ public final class ItemCallback extends z_2 {
     }
 
     /**
-     * Content rule for the string kinds 0, 4, 21 and 24; 24 reaches the default branch. Every
-     * branch calls the same helper, so changing one kind's rule means giving it its own branch
-     * here.
-     */
-    public final boolean stringsEqual(String oldItem, String newItem) {
-        switch (this.kind) {
-            case 0:
-                return h_2.s(oldItem, newItem);
-            case 4:
-                return h_2.s(oldItem, newItem);
-            case 21:
-                return h_2.s(oldItem, newItem);
-            default:
-                return h_2.s(oldItem, newItem);
-        }
-    }
-
-    /**
-     * For string kinds the whole string serves as both key and content, passed to the same helper
-     * as in stringsEqual.
-     */
-    public final boolean stringsEqualForItems(String oldItem, String newItem) {
-        switch (this.kind) {
-            case 0:
-                return h_2.s(oldItem, newItem);
-            case 4:
-                return h_2.s(oldItem, newItem);
-            case 21:
-                return h_2.s(oldItem, newItem);
-            default:
-                return h_2.s(oldItem, newItem);
-        }
-    }
-
-    /**
-     * ListItem kinds 1, 5 and 6 match on id; 6 reaches the default branch.
-     */
-    public final boolean sameFieldId(ListItem oldItem, ListItem newItem) {
-        switch (this.kind) {
-            case 1:
-                return oldItem.id == newItem.id;
-            case 5:
-                return oldItem.id == newItem.id;
-            default:
-                return oldItem.id == newItem.id;
-        }
-    }
-
-    /**
      * ResultEntry kinds 3 and 20, and any kind without a case, match on id. The shared callback in
      * ListItemAdapter uses kind 20.
      */
@@ -422,9 +197,9 @@ public final class ItemCallback extends z_2 {
     }
 
     /**
-     * StoredRecord kinds 7, 27 and 28 match on id; 28 goes through the default branch.
+     * Series kinds 7, 27 and 28 match on id; 28 goes through the default branch.
      */
-    public final boolean sameRecordId(StoredRecord oldItem, StoredRecord newItem) {
+    public final boolean sameRecordId(Series oldItem, Series newItem) {
         switch (this.kind) {
             case 7:
                 return oldItem.id == newItem.id;
@@ -435,15 +210,4 @@ public final class ItemCallback extends z_2 {
         }
     }
 
-    /**
-     * Both fields must match; kinds 8 and 22 use this.
-     */
-    public final boolean hasSameCoordinates(UiDownloadItem oldItem, UiDownloadItem newItem) {
-        switch (this.kind) {
-            case 8:
-                return oldItem.groupId == newItem.groupId && oldItem.itemIndex == newItem.itemIndex;
-            default:
-                return oldItem.groupId == newItem.groupId && oldItem.itemIndex == newItem.itemIndex;
-        }
-    }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemBinding;
+import app.binding.ItemBinding;
 import app.download2.RequestRunner;
 import app.viewmodel.ViewModelScopes;
 import functions.ItemAction;
@@ -349,7 +349,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 imageLoader.load(builder.build());
                 break;
             case 1:
-                ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+                ImageHolder colorViewHolder = (ImageHolder) holder;
                 String color = (String) getItem(position);
                 WidthImageView widthImageView2 = colorViewHolder.imageView;
                 widthImageView2.setSelected(this.selectedPosition == colorViewHolder.getLayoutPosition());
@@ -369,9 +369,9 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 widthImageView2.setOnClickListener(new ItemClickListener2(1, this, colorViewHolder, color));
                 break;
             case 2:
-                TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;
+                TextViewHolder textItemViewHolder = (TextViewHolder) holder;
                 DownloadTaskItem downloadTaskItem = (DownloadTaskItem) getItem(position);
-                SingleLineTextView textView = textItemViewHolder.textView;
+                SingleLineTextView textView = textItemViewHolder.binding;
                 textView.setText(downloadTaskItem.title);
                 // Kind 2 compares the item id, so the selection stays on the same download task if
                 // rows move.
@@ -387,7 +387,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 textView.setOnClickListener(new ItemClickListener2(3, this, downloadTaskItem, textItemViewHolder));
                 break;
             case 3:
-                SourceViewHolder sourceViewHolder = (SourceViewHolder) holder;
+                BindingViewHolder sourceViewHolder = (BindingViewHolder) holder;
                 FromData fromData = (FromData) getItem(position);
                 ItemBinding itemBinding = sourceViewHolder.binding;
                 ((SingleLineTextView) itemBinding.first).setText(fromData.name);
@@ -408,7 +408,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView.setTextColor(ColorStateList.valueOf(singleLineTextView.isSelected() ? colorTheme2.themeColor : colorTheme2.secondTextColor));
                 break;
             case 4:
-                TagViewHolder tagViewHolder = (TagViewHolder) holder;
+                SingleLineTextHolderA tagViewHolder = (SingleLineTextHolderA) holder;
                 String tag = (String) getItem(position);
                 SingleLineTextView singleLineTextView2 = tagViewHolder.textView;
                 singleLineTextView2.setText(tag);
@@ -428,7 +428,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView2.setOnClickListener(new ItemClickListener2(6, this, tagViewHolder, tag));
                 break;
             case 5:
-                NumberViewHolder numberViewHolder = (NumberViewHolder) holder;
+                SingleLineTextHolderB numberViewHolder = (SingleLineTextHolderB) holder;
                 Integer num = (Integer) getItem(position);
                 SingleLineTextView singleLineTextView3 = numberViewHolder.textView;
                 singleLineTextView3.setText(num.toString());
@@ -524,7 +524,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 widthImageView2.setPadding(padding, padding, padding, padding);
                 widthImageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 widthImageView2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                return new ColorViewHolder(widthImageView2);
+                return new ImageHolder(widthImageView2);
             case 2:
                 SingleLineTextView singleLineTextView = new SingleLineTextView(viewGroup.getContext());
                 AppUtils.setFontWeight(singleLineTextView, 400);
@@ -534,10 +534,10 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 // Gravity 17 centers the text both ways.
                 singleLineTextView.setGravity(17);
                 singleLineTextView.setPadding(RequestRunner.dp(singleLineTextView, 48), RequestRunner.dp(singleLineTextView, 16), RequestRunner.dp(singleLineTextView, 48), RequestRunner.dp(singleLineTextView, 16));
-                return new TextItemViewHolder(singleLineTextView);
+                return new TextViewHolder(singleLineTextView);
             case 3:
                 ItemBinding itemBinding = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-                return new SourceViewHolder(this, itemBinding);
+                return new BindingViewHolder(this, itemBinding);
             case 4:
                 SingleLineTextView singleLineTextView2 = new SingleLineTextView(viewGroup.getContext());
                 singleLineTextView2.setTextSize(2, 16.0f);
@@ -545,7 +545,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView2.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
                 singleLineTextView2.setGravity(17);
                 singleLineTextView2.setPadding(RequestRunner.dp(singleLineTextView2, 12), RequestRunner.dp(singleLineTextView2, 4), RequestRunner.dp(singleLineTextView2, 12), RequestRunner.dp(singleLineTextView2, 4));
-                return new TagViewHolder(singleLineTextView2);
+                return new SingleLineTextHolderA(singleLineTextView2);
             case 5:
                 SingleLineTextView singleLineTextView3 = new SingleLineTextView(viewGroup.getContext());
                 AppUtils.setFontWeight(singleLineTextView3, 400);
@@ -553,7 +553,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView3.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 singleLineTextView3.setGravity(17);
                 singleLineTextView3.setPadding(0, RequestRunner.dp(singleLineTextView3, 16), 0, RequestRunner.dp(singleLineTextView3, 16));
-                return new NumberViewHolder(singleLineTextView3);
+                return new SingleLineTextHolderB(singleLineTextView3);
             default:
                 ItemBinding itemBinding2 = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 ColorTheme colorTheme = ColorThemes.current;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ItemAction;
-import app.binding.ListItemBinding;
+import app.binding.ItemBinding;
 import app.device.DeviceFeatures;
 import app.download2.RequestRunner;
 import app.paging.ColorTheme;
@@ -124,7 +124,7 @@ public final class SelectableListAdapter extends RecyclerViewAdapter {
             SingleLineTextView text = (SingleLineTextView) DeviceFeatures.findViewOrNull(inflate, 2131363438);
             if (text != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate;
-                ListItemBinding listItemBinding = new ListItemBinding(frameLayout, icon, text, 4);
+                ItemBinding listItemBinding = new ItemBinding(frameLayout, icon, text, 4);
                 ColorTheme theme = ColorThemes.defaultTheme;
                 int rippleColor = theme.rippleColor;
                 // Ripple over a 6dp rounded tag-colour background, set once here since it does not

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListItemBinding;
+import app.binding.ItemBinding;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
 public final class TitleHolder extends RecyclerView.ViewHolder {
@@ -12,12 +12,12 @@ public final class TitleHolder extends RecyclerView.ViewHolder {
     public final SingleLineTextView subtitleView;
     public final LinearLayout container;
 
-    public TitleHolder(ListItemBinding binding) {
+    public TitleHolder(ItemBinding binding) {
         super(binding.getRoot());
         // Both casts assume the binding's first and second views are SingleLineTextViews; any
         // other view type throws ClassCastException.
-        this.titleView = (SingleLineTextView) binding.firstView;
-        this.subtitleView = (SingleLineTextView) binding.secondView;
-        this.container = binding.getRoot();
+        this.titleView = (SingleLineTextView) binding.first;
+        this.subtitleView = (SingleLineTextView) binding.second;
+        this.container = (LinearLayout) binding.getRoot();
     }
 }

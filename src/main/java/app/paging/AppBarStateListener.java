@@ -20,7 +20,7 @@ public abstract class AppBarStateListener implements T2.d_2 {
             } else {
                 newState = AppBarState.EXPANDED;
             }
-        } else if (Math.abs((double) offset) >= appBarLayout.h()) {
+        } else if (Math.abs((double) offset) >= appBarLayout.getTotalScrollRange()) {
             if (state != AppBarState.COLLAPSED) {
                 onStateChanged(newState = AppBarState.COLLAPSED);
             } else {

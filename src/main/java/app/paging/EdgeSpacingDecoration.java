@@ -25,7 +25,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         switch (mode) {
             case 1 -> {
                 int itemIndex = parent.getChildAdapterPosition(view);
-                int last = state.b() - 1;
+                int last = state.getItemCount() - 1;
                 if (itemIndex == 0) {
                     outRect.left = RequestRunner.dpToPx(parent.getContext(), 15);
                 }
@@ -40,7 +40,7 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
                 }
             }
             case 0 -> {
-                if (state.b() == 0 || parent.getChildAdapterPosition(view) == state.b() - 1)
+                if (state.getItemCount() == 0 || parent.getChildAdapterPosition(view) == state.getItemCount() - 1)
                     return;
                 outRect.right = RequestRunner.dpToPx(parent.getContext(), 15);
             }
