@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.util.collectState
+import app.ext.collectState
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
 
 class AllDataCollector(private val owner: CategoryFragment2, private val page: Int,) {

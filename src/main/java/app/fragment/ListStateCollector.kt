@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.util.collectState
+import app.ext.collectState
 
 class ListStateCollector(private val owner: SearchFragment2) {
     suspend fun run() {

@@ -13,7 +13,7 @@ class ObserveProfileJob(
         // Failures go to StateCallback mode 6 and successes to ProfileStateHandler mode 2; it
         // suspends until the scope is cancelled.
         profileViewModel.profileState.collectState(
-            onFailure = StateCallback(6, owner),
+            onError = StateCallback(6, owner),
             onSuccess = ProfileStateHandler(owner, 2),
         )
     }

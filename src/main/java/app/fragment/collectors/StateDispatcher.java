@@ -1,23 +1,23 @@
 package app.fragment.collectors;
 
-import app.coroutines.Continuation;
-import app.errors.UnmatchedBranchException;
-import app.functions.ItemAction;
-import app.functions.UnitAction;
-import app.lang.Unit;
-import app.player.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class StateDispatcher implements FlowCollector {
-    public final UnitAction onUninitialized;
-    public final UnitAction onLoading;
-    public final ItemAction onSuccess;
-    public final ItemAction onError;
+    public final Function0 onUninitialized;
+    public final Function0 onLoading;
+    public final Function1 onSuccess;
+    public final Function1 onError;
 
     /**
      * Argument order differs from field order: action becomes onSuccess, action2 onError,
      * unitAction onUninitialized and unitAction2 onLoading.
      */
-    public StateDispatcher(ItemAction action, ItemAction action2, UnitAction unitAction, UnitAction unitAction2) {
+    public StateDispatcher(Function1 action, Function1 action2, Function0 unitAction, Function0 unitAction2) {
         this.onUninitialized = unitAction;
         this.onLoading = unitAction2;
         this.onSuccess = action;
@@ -31,7 +31,7 @@ public final class StateDispatcher implements FlowCollector {
         if (uiState instanceof Uninitialized) {
             this.onUninitialized.invoke();
         } else if (!(uiState instanceof LoadingResult)) {
-            ItemAction itemAction;
+            Function1 itemAction;
             Object obj2;
             if (uiState instanceof Success) {
                 itemAction = this.onSuccess;
@@ -41,7 +41,7 @@ public final class StateDispatcher implements FlowCollector {
                 obj2 = ((FailResult) uiState).error;
             } else {
                 // A null state, or any UiState other than the four handled types, ends up here.
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             itemAction.invoke(obj2);
         } else {
