@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scene.LegacyScenePagerAdapter;
 
 // Attaches the pending scene once the container has a parent
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
@@ -35,7 +34,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
             // cannot run it a second time.
             frame.removeOnLayoutChangeListener(this);
             switch (type) {
-                case 0 -> ((LegacyScenePagerAdapter) adapter).attachScene(holder);
+                case 0 -> ((ScenePagerAdapter2) adapter).attachScene(holder);
                 default -> ((ScenePagerAdapter2) adapter).attachScene(holder);
             }
         }

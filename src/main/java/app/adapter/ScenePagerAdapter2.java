@@ -17,9 +17,8 @@ import java.util.WeakHashMap;
 
 import app.ui.callback.RecyclerViewAdapter;
 import app.scene.compat.ViewUtils;
-import core.ViewAttachment;
-import core.ViewRegistry;
-import paging.PagerDataObserver;
+import androidx.core.view.ViewCompat;
+import app.paging2.SceneDataObserver;
 
 /**
  * 以 scene 作为页面的 ViewPager2 适配器：每个 item 对应一个容器视图，scene 被添加到该容器中。
@@ -136,22 +135,22 @@ public abstract class ScenePagerAdapter2 extends RecyclerViewAdapter {
     // A new switcher is built on every attach. It is dropped again on detach.
     ScenePagerSwitcher switcher = new ScenePagerSwitcher(this);
     pagerAttachment = switcher;
-    switcher.viewPager = ScenePagerSwitcher.inferViewPager(recyclerView);
-    switcher.pageCallback = new ScenePageCallback(switcher);
-    switcher.viewPager.registerOnPageChangeCallback(switcher.pageCallback);
+    switcher.viewPager = ScenePagerSwitcher.getViewPager(recyclerView);
+    switcher.pageChangeCallback = new PageScrollCallback(switcher);
+    switcher.viewPager.registerOnPageChangeCallback(switcher.pageChangeCallback);
     // The observer is stored on the switcher so that onDetachedFromRecyclerView can unregister the
     // same instance.
-    registerAdapterDataObserver(switcher.dataObserver = new PagerDataObserver(switcher));
+    registerAdapterDataObserver(switcher.sceneRegistry = new SceneDataObserver(switcher));
   }
 
   @Override
   public final void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
     ScenePagerSwitcher switcher = pagerAttachment;
-    ViewPager2 viewPager = ScenePagerSwitcher.inferViewPager(recyclerView);
+    ViewPager2 viewPager = ScenePagerSwitcher.getViewPager(recyclerView);
     // This undoes both registrations made in onAttachedToRecyclerView before the references are
     // cleared.
-    viewPager.unregisterOnPageChangeCallback(switcher.pageCallback);
-    switcher.adapter.unregisterAdapterDataObserver(switcher.dataObserver);
+    viewPager.unregisterOnPageChangeCallback(switcher.pageChangeCallback);
+    switcher.adapter.unregisterAdapterDataObserver(switcher.sceneRegistry);
     switcher.viewPager = null;
     pagerAttachment = null;
   }
@@ -188,7 +187,7 @@ public abstract class ScenePagerAdapter2 extends RecyclerViewAdapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                      int viewType) {
-    int defaultType = ContainerHolder.DEFAULT_TYPE;
+    int defaultType = ContainerHolder.VIEW_TYPE;
     return ViewUtils.createPlaceholderView(parent);
   }
 
@@ -213,16 +212,15 @@ public abstract class ScenePagerAdapter2 extends RecyclerViewAdapter {
     // {{ 根据 position 缓存 scene
     if (sceneCache.indexOfKey(position) < 0) {
       UserVisibleHintGroupScene scene = createScene(position);
-      scene.r = false;
+      scene.n0(false);
       sceneCache.put(position, scene);
     }
     // }}
 
     FrameLayout container = containerHolder.getContainer();
-    WeakHashMap viewMap = ViewRegistry.viewMap;
     // Only a container that is already attached gets the listener. Containers that are not
     // attached yet get their scene in onViewAttachedToWindow.
-    if (ViewAttachment.isAttachedToWindow(container)) {
+    if (ViewCompat.isAttachedToWindow(container)) {
       if (container.getParent() != null) {
         throw new IllegalStateException("Design assumption violated.");
       }

@@ -8,9 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bytedance.scene.group.UserVisibleHintGroupScene;
 import com.bytedance.scene.group.b_2;
 
-import app.checks.NullChecks;
+import java.util.Objects;
 import app.paging2.SceneDataObserver;
-import app.support.SupportUtils;
 
 /**
  * A switcher responsible for passing a visibility change between host Scenes.
@@ -47,7 +46,7 @@ public final class ScenePagerSwitcher {
 
     public final void updateVisibleScene(boolean stateRestored) {
         ViewPager2 pager = viewPager;
-        NullChecks.checkNotNull(pager);
+        Objects.requireNonNull(pager);
         if (pager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
             return; // should not update when scrolling, wait for the scroll to be idle
         }
@@ -56,7 +55,7 @@ public final class ScenePagerSwitcher {
         }
 
         ViewPager2 currentPager = viewPager;
-        NullChecks.checkNotNull(currentPager);
+        Objects.requireNonNull(currentPager);
         int currentPosition = currentPager.getCurrentItem();
         // Any position below the item count is handled. This check skips a current item that is
         // out of range after the list shrinks.
@@ -71,7 +70,7 @@ public final class ScenePagerSwitcher {
             return; //Scene didnt change
         }
 
-        UserVisibleHintGroupScene nextScene = (UserVisibleHintGroupScene) adapter.sceneCache.findSceneById(itemId);
+        UserVisibleHintGroupScene nextScene = (UserVisibleHintGroupScene) adapter.sceneCache.get(itemId);
         if (nextScene == null) {
             return; //Scene is not found
         }
@@ -83,9 +82,9 @@ public final class ScenePagerSwitcher {
         UserVisibleHintGroupScene oldScene = null;
 
         // hide every scene except the one at the current position
-        for (int i = 0, sceneCount = adapter.sceneCache.getSceneCount(); i < sceneCount; ++i) {
-            long id = adapter.sceneCache.getIdAt(i);
-            UserVisibleHintGroupScene scene = (UserVisibleHintGroupScene) adapter.sceneCache.getSceneAt(i);
+        for (int i = 0, sceneCount = adapter.sceneCache.size(); i < sceneCount; ++i) {
+            long id = adapter.sceneCache.keyAt(i);
+            UserVisibleHintGroupScene scene = (UserVisibleHintGroupScene) adapter.sceneCache.valueAt(i);
 
             if (currentItemId == id) {
                 oldScene = scene;
@@ -99,8 +98,8 @@ public final class ScenePagerSwitcher {
             if (!adapter.sceneManager.g0(oldScene)) {
                 b_2 sceneManager = adapter.sceneManager;
                 Object containerId = adapter.containerIds.get(currentItemId);
-                NullChecks.checkNotNull(containerId);
-                sceneManager.Y(((Number) containerId).intValue(), oldScene, SupportUtils.concatLong("f", currentItemId));
+                Objects.requireNonNull(containerId);
+                sceneManager.Y(((Number) containerId).intValue(), oldScene, "f" + currentItemId);
             }
             // n0(true) is called last, after all other scenes have had n0(false).
             oldScene.n0(true);

@@ -22,7 +22,6 @@ import top.calmetra.talnotia.scene.download.RunViewModel
 
 import app.binding.CategoryBinding
 import app.view.StateCallbackAdapter
-import com.zy.multistatepage.MultiStateContainer
 
 private const val AD_PLACEMENT_ID = 0L
 

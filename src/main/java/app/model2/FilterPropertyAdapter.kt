@@ -31,11 +31,11 @@ class FilterPropertyAdapter(
         val receiver = receiver as NavExtend
         // Each index must map to the same property the constructor names for it.
         return when (index) {
-            0 -> receiver.`class`
-            1 -> receiver.area
-            2 -> receiver.lang
-            3 -> receiver.year
-            else -> receiver.order
+            0 -> receiver.classes
+            1 -> receiver.areas
+            2 -> receiver.langs
+            3 -> receiver.years
+            else -> receiver.orders
         }
     }
 }
