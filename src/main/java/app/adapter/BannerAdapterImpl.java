@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DeviceFeatures;
-import collections.DefaultLists;
+import kotlin.collections.EmptyList;
 import app.binding.ItemBinding;
-import functions.ItemListener;
+import kotlin.jvm.functions.Function4;
 import image.ImageLoader;
 import image.ImageLoaders;
 import app.download5.AppHelper;
 import app.model2.AdvertData;
-import request.ImageRequestBuilder;
+import image.request.ImageRequestBuilder;
 import app.paging.ColorTheme;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -31,11 +31,11 @@ import top.calmetra.talnotia.widget.WidthImageView;
  * construction, not from the current theme.
  */
 public final class BannerAdapterImpl extends BannerAdapter {
-    public ItemListener clickListener;
+    public Function4 clickListener;
     public final ColorTheme theme;
 
     public BannerAdapterImpl(ColorTheme colorTheme) {
-        super(DefaultLists.EMPTY);
+        super(EmptyList.INSTANCE);
         this.theme = colorTheme;
         // Until a listener is assigned, clicks go to ActionLambda4.INSTANCE.
         this.clickListener = ActionLambda4.INSTANCE;

@@ -11,7 +11,7 @@ import app.binding.CommentBinding;
 import app.comment.CommentInfo;
 import app.download2.RequestRunner;
 import app.download5.AppHelper;
-import app.function.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.model2.Comment;
 import app.paging.ColorThemes;
 import app.task.CommentClickListener;
@@ -27,7 +27,7 @@ import top.calmetra.talnotia.widget.TextView;
  */
 public final class CommentAdapter2 extends RecyclerViewAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
-    public ItemAction onItemClick = UnitCallback.NO_OP_ITEM_A;
+    public Function1 onItemClick = UnitCallback.NO_OP_ITEM_A;
 
     public CommentAdapter2() {
         super(DIFF_CALLBACK);

@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 import app.download2.RequestRunner;
 import app.viewmodel.ViewModelScopes;
 import app.filter.Series;
-import app.function.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
@@ -29,7 +29,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * not list positions.
  */
 public final class FilterAdapter extends RecyclerViewAdapter {
-    public ItemAction onItemClick;
+    public Function1 onItemClick;
     public int previousPosition;
     public int selectedPosition;
 
@@ -58,7 +58,7 @@ public final class FilterAdapter extends RecyclerViewAdapter {
         return 0;
     }
 
-    public final void setOnItemClick(ItemAction itemAction) {
+    public final void setOnItemClick(Function1 itemAction) {
         this.onItemClick = itemAction;
     }
 

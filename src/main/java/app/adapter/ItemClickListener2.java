@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import java.util.Iterator;
 import java.util.List;
 
-import action.ItemAction;
+import kotlin.jvm.functions.Function1;
 import filter.Series;
 import app.model2.FromData;
 import app.model2.HistoryVideoItemData;
@@ -185,7 +185,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     singleLineTextHolderA.itemView.setSelected(true);
                     selectableAdapter5.previousPosition = selectableAdapter5.selectedPosition;
                     selectableAdapter5.selectedPosition = singleLineTextHolderA.getLayoutPosition();
-                    ItemAction selectListener = selectableAdapter5.getSelectListener();
+                    Function1 selectListener = selectableAdapter5.getSelectListener();
                     // 第一项表示不选择
                     selectListener.invoke(singleLineTextHolderA.getLayoutPosition() == 0 ? null : value6);
                     selectableAdapter5.notifyItemChanged(selectableAdapter5.selectedPosition);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.download2.RequestRunner;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
@@ -23,7 +23,7 @@ import app.viewmodel.ViewModelScopes;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
 public final class ItemListAdapter extends RecyclerViewAdapter {
-    public ItemAction clickListener;
+    public Function1 clickListener;
 
     public ItemListAdapter(androidx.recyclerview.widget.z_2 diffCallback) {
         super(diffCallback);
@@ -57,7 +57,7 @@ public final class ItemListAdapter extends RecyclerViewAdapter {
         return viewType;
     }
 
-    public final void setClickListener(ItemAction clickListener) {
+    public final void setClickListener(Function1 clickListener) {
         this.clickListener = clickListener;
     }
 

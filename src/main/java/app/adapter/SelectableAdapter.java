@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemBinding;
 import app.download2.RequestRunner;
 import app.viewmodel.ViewModelScopes;
-import functions.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtils;
 import image.ImageLoader;
 import image.ImageLoaders;
@@ -46,7 +46,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
      * life of the adapter.
      */
     public final int viewType;
-    public ItemAction selectListener;
+    public Function1 selectListener;
     /**
      * For kinds 0, 1, 3, 4 and the default this holds a layout position; for kind 2 it holds a
      * DownloadTaskItem id, and for kind 5 it holds an item's own integer value.
@@ -122,7 +122,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
     /**
      * Every branch returns the same field, so the kind has no effect here.
      */
-    public final ItemAction getSelectListener() {
+    public final Function1 getSelectListener() {
         switch (this.viewType) {
             case 0:
                 break;
@@ -146,7 +146,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
      * Stores the listener the same way for every kind. With null, kind 2 updateSelection throws
      * when it invokes the listener.
      */
-    public final void setSelectListener(ItemAction itemAction) {
+    public final void setSelectListener(Function1 itemAction) {
         switch (this.viewType) {
             case 0:
                 this.selectListener = itemAction;
@@ -175,7 +175,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
     /**
      * Only forwards to setSelectListener, whatever the kind.
      */
-    public final void updateSelectListener(ItemAction itemAction) {
+    public final void updateSelectListener(Function1 itemAction) {
         switch (this.viewType) {
             case 0:
                 setSelectListener(itemAction);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.binding.ItemBinding;
 import app.device.DeviceFeatures;
 import app.download2.RequestRunner;
@@ -26,7 +26,7 @@ import app.viewmodel.ViewModelScopes;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
 public final class SelectableListAdapter extends RecyclerViewAdapter {
-    public ItemAction clickListener;
+    public Function1 clickListener;
     public int pendingPosition;
     public int selectedPosition;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z_2;
 
 import app.util.ViewDimensKt;
-import app.listener.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.paging.ColorThemes;
 import app.player.video.DownloadTaskItem;
 import app.reflect.AppUtils;
@@ -26,7 +26,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * 0 shows as selected.
  */
 public final class TabAdapter extends RecyclerViewAdapter {
-    public ItemAction selectionListener;
+    public Function1 selectionListener;
     public int selectedId;
     public int selectedPosition;
 
@@ -44,7 +44,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
     /**
      * 设置选项改变监听
      */
-    public final void setSelectionListener(ItemAction selectionListener) {
+    public final void setSelectionListener(Function1 selectionListener) {
         this.selectionListener = selectionListener;
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ClickAction;
 import app.binding.ResultItemBinding;
-import app.function.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.model2.VideoItemData;
 import app.paging2.PagingItemAdapter;
 import app.ui.ActionClickListener;
@@ -19,7 +19,7 @@ import app.ui.ResultItemView;
  */
 public final class TopicListAdapter extends PagingItemAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
-    public ItemAction onItemClick;
+    public Function1 onItemClick;
 
     public TopicListAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
