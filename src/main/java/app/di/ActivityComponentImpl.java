@@ -11,7 +11,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * The activity-scoped component: it gives Hilt's default view-model factory of the activity the
  * view models of ViewModelMap, built by a view-model component over the singleton component.
  */
-public final class ActivityComponentImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint {
+public final class ActivityComponentImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final ConverterFactory component;
     public final Activity activity;
 

@@ -33,7 +33,8 @@ import top.calmetra.talnotia.scene.history.dao.HistoryDatabase;
  * and screens ask for, each singleton made on first use. Activities reach it through the retained
  * and activity components it builds.
  */
-public final class ConverterFactory implements ApplicationEntryPoint, RetainedComponentBuilderEntryPoint {
+public final class ConverterFactory implements ApplicationEntryPoint, RetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     /** The application context module. */
     public final DownloadNotificationHandler applicationContextModule;
     public final MediaServiceHub mediaServiceHub;
@@ -219,13 +220,14 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
         return downloadManager2;
     }
 
-    private repository.Repository downloadSource;
+    // start: the view-model factories the screens take from the component (its entry points)
+    /** The schedule page's factory (WeeklyInfoViewModel over the video repository). */
+    public app.fragment.collectors.WeeklyViewModelFactory getWeeklyInfoViewModelFactory() {
+        return new app.fragment.collectors.WeeklyViewModelFactory((CollectRepository) videoApi(), 1);
+    }
 
-    /** The offline downloads the download screens' view models read (over the download manager). */
-    public synchronized repository.Repository downloadSource() {
-        if (downloadSource == null) {
-            downloadSource = new repository.Repository(downloadManager2());
-        }
-        return downloadSource;
+    /** The discover page's factory (DiscoverViewModel over the common store). */
+    public app.fragment.collectors.DiscoverViewModelFactory getDiscoverViewModelFactory() {
+        return new app.fragment.collectors.DiscoverViewModelFactory(commonStore(), 0);
     }
 }

@@ -14,7 +14,8 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * activity components and owns the lifecycle that is cleared when the activity finishes.
  */
 public final class RetainedComponentImpl implements ActivityRetainedComponent,
-        ActivityComponentManager.ActivityComponentBuilderEntryPoint, RetainedLifecycleEntryPoint {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint, RetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final ConverterFactory component;
     public final SavedStateHandleHolder savedStateHandleHolder;
     public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();

@@ -1,6 +1,5 @@
 package app.fragment
 
-import app.di.AppContainer
 import app.di.ConverterFactory
 import app.fragment.collectors.ListViewModelFactory
 
@@ -11,7 +10,7 @@ internal object CollectInfoViewModelFactoryGetter {
      * container must be an AppContainer.
      */
     val GETTER = { container: ConverterFactory ->
-        val appContainer = container as AppContainer
+        val appContainer = container
         ListViewModelFactory(
             appContainer.collectDataSourceProvider.get(),
             appContainer.onlineRepository(),

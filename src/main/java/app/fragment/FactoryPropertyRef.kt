@@ -1,17 +1,17 @@
 package app.fragment
 
-import app.di.FactoryEntryPoint
-import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModelFactory
+import app.di.ConverterFactory
+import app.fragment.collectors.WeeklyViewModelFactory
 
 /**
- * Reference to [FactoryEntryPoint.getWeeklyInfoViewModelFactory].
+ * Reference to [ConverterFactory.getWeeklyInfoViewModelFactory].
  */
-object FactoryPropertyRef : (FactoryEntryPoint) -> WeeklyInfoViewModelFactory {
+object FactoryPropertyRef : (ConverterFactory) -> WeeklyViewModelFactory {
 
     /**
      * A stateless object, so one instance can serve every caller.
      */
-    override fun invoke(entryPoint: FactoryEntryPoint): WeeklyInfoViewModelFactory {
+    override fun invoke(entryPoint: ConverterFactory): WeeklyViewModelFactory {
         return entryPoint.getWeeklyInfoViewModelFactory()
     }
 }

@@ -20,7 +20,7 @@ import com.zy.multistatepage.MultiStateContainer
 import app.adapter.BannerAdapterImpl
 import app.adapter.ContentAdapter
 import app.binding.HomeBinding
-import app.di.FactoryEntryPoint
+import app.di.ConverterFactory
 import app.util.dp
 import app.download2.launchAndRepeatWithViewLifecycle
 import app.download2.setWindowState
@@ -53,7 +53,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         {
             // If the entry point lookup returns null, this cast throws the first time viewModel is
             // read.
-            AppUtils.getDeclaredFieldOrNull(this, FactoryEntryPoint::class.java, HomeFactoryRef)
+            AppUtils.getDeclaredFieldOrNull(this, ConverterFactory::class.java, HomeFactoryRef)
                 as ViewModelProvider.Factory
         },
     )

@@ -13,7 +13,6 @@ import app.dispatch.MultiCallback
 import app.download2.RequestRunner
 import app.fragment.collectors.ProfileStartJob
 import app.fragment.collectors.SharedFlowViewModel
-import app.login.ViewModelLazyProvider
 import app.reflect.AppUtils
 import app.scene.flow.BindingGroupScene
 import app.ui.ItemData
@@ -21,7 +20,6 @@ import app.device.DeviceFeatures
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.widget.BottomItem
 import top.calmetra.talnotia.widget.BottomNavigation
-import viewmodel.ViewModelOwnerLambda
 import kotlinx.coroutines.launch
 
 class MainFragment : BindingGroupScene<MainBinding>() {
@@ -32,8 +30,8 @@ class MainFragment : BindingGroupScene<MainBinding>() {
     private val viewModel14 by AppUtils.createViewModelLazy(
         this,
         SharedFlowViewModel::class,
-        ViewModelOwnerLambda(this, 10),
-        ViewModelLazyProvider(VersionFactoryRef, this, 14)
+        { viewModelStore },
+        ViewModelLazyFactory(VersionFactoryRef, this, 14)
     )
 
     val childrenMap by lazy(PageRegistry)

@@ -1,12 +1,12 @@
 package app.fragment
 
-import app.common.ViewModelFactoryEntryPoint
+import app.di.ConverterFactory
 import app.fragment.collectors.ProfileViewModelFactory
 
-object ProfileFactoryRef : (ViewModelFactoryEntryPoint) -> ProfileViewModelFactory {
+object ProfileFactoryRef : (ConverterFactory) -> ProfileViewModelFactory {
     /**
      * Supplies the profile factory to the profile view model delegate.
      */
-    override fun invoke(entryPoint: ViewModelFactoryEntryPoint): ProfileViewModelFactory =
+    override fun invoke(entryPoint: ConverterFactory): ProfileViewModelFactory =
         entryPoint.getProfileViewModelFactory()
 }

@@ -1,15 +1,14 @@
 package app.fragment
 
 import app.di.ConverterFactory
-import app.lifecycle.ViewModelFactoryProvider
 import top.calmetra.talnotia.fragment.viewmodel.RankViewModelFactory
 
-object RankFactoryProvider : (ViewModelFactoryProvider) -> RankViewModelFactory {
+object RankFactoryProvider : (ConverterFactory) -> RankViewModelFactory {
     /**
      * The factory is built from the rank repository alone.
      */
-    override fun invoke(provider: ViewModelFactoryProvider): RankViewModelFactory =
+    override fun invoke(provider: ConverterFactory): RankViewModelFactory =
         RankViewModelFactory(
-            ConverterFactory.rankRepository(),
+            ConverterFactory.rankStore(),
         )
 }

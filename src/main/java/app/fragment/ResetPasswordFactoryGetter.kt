@@ -1,6 +1,5 @@
 package app.fragment
 
-import app.common.ViewModelFactoryEntryPoint
 import app.di.ConverterFactory
 import app.fragment.collectors.ProfileViewModelFactory
 
@@ -8,8 +7,8 @@ import app.fragment.collectors.ProfileViewModelFactory
  * Builds the view model factory from the DI entry point. The cast throws if the entry point does
  * not implement ConverterFactory.
  */
-class ResetPasswordFactoryGetter : Function1<ViewModelFactoryEntryPoint, ProfileViewModelFactory> {
-    override fun invoke(entryPoint: ViewModelFactoryEntryPoint): ProfileViewModelFactory {
+class ResetPasswordFactoryGetter : Function1<ConverterFactory, ProfileViewModelFactory> {
+    override fun invoke(entryPoint: ConverterFactory): ProfileViewModelFactory {
         val component = entryPoint as ConverterFactory
         val repository = component.userRepository()
         val service = component.preferenceStore()

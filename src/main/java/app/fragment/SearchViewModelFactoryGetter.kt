@@ -1,13 +1,12 @@
 package app.fragment
 
-import app.di.AppContainer
 import app.di.ConverterFactory
 import app.viewmodel.SearchListViewModelFactory
 
 internal object SearchViewModelFactoryGetter {
 
     val GETTER = { container: ConverterFactory ->
-        val appContainer = container as AppContainer
+        val appContainer = container
         SearchListViewModelFactory(
             appContainer.dataSource(),
             appContainer.secondDataSource(),

@@ -1,7 +1,6 @@
 package app.fragment
 
 import app.di.ConverterFactory
-import app.entrypoint.ViewModelFactoryEntryPoint
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.fragment.collectors.SettingViewModelFactory
 
@@ -11,12 +10,12 @@ import app.fragment.collectors.SettingViewModelFactory
  */
 object SettingViewModelFactoryGetter : FunctionReferenceImpl(
     1,
-    ViewModelFactoryEntryPoint::class.java,
+    ConverterFactory::class.java,
     "getSettingViewModelFactory",
     "getSettingViewModelFactory()Ltop/calmetra/talnotia/fragment/viewmodel/SettingViewModelFactory;",
     0
-), (ViewModelFactoryEntryPoint) -> SettingViewModelFactory {
-    override fun invoke(entryPoint: ViewModelFactoryEntryPoint): SettingViewModelFactory {
+), (ConverterFactory) -> SettingViewModelFactory {
+    override fun invoke(entryPoint: ConverterFactory): SettingViewModelFactory {
         // The entry point must also be a ConverterFactory, or the cast throws.
         return SettingViewModelFactory((entryPoint as ConverterFactory).preferenceStore(), 0)
     }

@@ -1,20 +1,18 @@
 package app.history
 
-import app.di.AppEntryPoint
-import app.inject.AppComponent
+import app.di.ConverterFactory
 import app.lifecycle.ViewModelProviderFactory
 import app.paging.SearchPagingSource
 
-object HistoryViewModelFactoryRef : (AppEntryPoint) -> ViewModelProviderFactory {
-    override operator fun invoke(entryPoint: AppEntryPoint): ViewModelProviderFactory {
-        // Throws ClassCastException if the entry point is not an AppComponent.
-        val component = entryPoint as AppComponent
-        // The paging source and the factory each get repository and userStore from the same
-        // component.
+object HistoryViewModelFactoryRef : (ConverterFactory) -> ViewModelProviderFactory {
+    override operator fun invoke(entryPoint: ConverterFactory): ViewModelProviderFactory {
+        val component = entryPoint
+        // The paging source and the factory each get the user store and the user repository from
+        // the same component.
         return ViewModelProviderFactory(
-            SearchPagingSource(component.repository(), component.userStore()),
-            component.repository(),
-            component.userStore(),
+            SearchPagingSource(component.preferenceStore(), component.userRepository()),
+            component.preferenceStore(),
+            component.userRepository(),
             1,
         )
     }

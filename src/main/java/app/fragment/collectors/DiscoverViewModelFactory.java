@@ -2,7 +2,7 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import app.prefs.AppPreferences;
+import app.repository.CommonStore;
 import top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel;
 
 /**
@@ -11,9 +11,9 @@ import top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel;
  */
 public final class DiscoverViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
-    public final AppPreferences repository;
+    public final CommonStore repository;
 
-    public DiscoverViewModelFactory(AppPreferences appPreferences, int i) {
+    public DiscoverViewModelFactory(CommonStore appPreferences, int i) {
         this.kind = i;
         this.repository = appPreferences;
     }

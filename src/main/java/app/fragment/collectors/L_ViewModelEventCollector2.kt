@@ -17,6 +17,7 @@ class L_ViewModelEventCollector2(
     override fun invoke(collector: FlowCollector<Any?>, error: Throwable, continuation: Continuation<Unit>): Any? {
         when (kind) {
             2 -> (viewModel as CollectViewModel).titleState.value = FailResult(error)
+            3 -> (viewModel as top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel)._state.value = FailResult(error)
             else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit

@@ -1,6 +1,6 @@
 package app.fragment.collectors
 
-import flows.FiltersDialog
+import app.talnotia.ui.EventCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
@@ -10,5 +10,5 @@ suspend fun loadAll(viewModel: AllViewModel) {
     viewModel.repository.loadAll()
         .flowOn(viewModel.repository.dispatcher)
         .catch { runErrorHandler(viewModel, it) }
-        .collect(FiltersDialog(8, viewModel))
+        .collect(EventCollector(8, viewModel))
 }

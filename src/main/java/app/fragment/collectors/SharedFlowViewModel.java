@@ -2,16 +2,16 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import app.logging.FlowUtils;
-import app.player.flow.MessageSharedFlow;
-import app.player.flow.MutableStateFlow;
-import app.player.flow.SharedFlow;
 import app.player.flow.StateFlowFactory;
-import app.prefs.AppPreferences;
+import app.repository.CommonStore;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class SharedFlowViewModel extends ViewModel {
-    public final MessageSharedFlow events;
+    public final MutableSharedFlow events;
     public final SharedFlow eventsLive;
-    public final AppPreferences repository;
+    public final CommonStore repository;
     public final MutableStateFlow state;
     public final SharedFlow stateLive;
 
@@ -19,7 +19,7 @@ public final class SharedFlowViewModel extends ViewModel {
      * state starts at Uninitialized. stateLive exposes it through asSharedFlow, so readers see a
      * SharedFlow rather than a StateFlow.
      */
-    public SharedFlowViewModel(AppPreferences appPreferences) {
+    public SharedFlowViewModel(CommonStore appPreferences) {
         this.repository = appPreferences;
         this.events = StateFlowFactory.newSharedFlow(0, null, 7);
         this.eventsLive = FlowUtils.asSharedFlow(this.events);

@@ -3,9 +3,9 @@ package app.fragment.collectors;
 import androidx.lifecycle.ViewModel;
 import app.repository.ContentRepository;
 import app.logging.FlowUtils;
-import app.player.flow.MutableStateFlow;
-import app.player.flow.StateFlow;
 import app.player.flow.StateFlowFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class StateFlowViewModel extends ViewModel {
     public final MutableStateFlow loadState;

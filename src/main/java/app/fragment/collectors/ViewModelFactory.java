@@ -6,11 +6,11 @@ import app.repository.ContentRepository;
 import app.db.dao.DownloadDao;
 import app.db.dao.PlayerEngine;
 import app.player.video.PlayerViewModel;
-import app.prefs.AppPreferences;
+import app.repository.CommonStore;
 import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel;
 
 /**
- * Kind 0 builds HomeViewModel from ContentRepository and AppPreferences; any other kind builds
+ * Kind 0 builds HomeViewModel from ContentRepository and CommonStore; any other kind builds
  * PlayerViewModel from PlayerEngine and DownloadDao.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
@@ -25,7 +25,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 if (cls.isAssignableFrom(HomeViewModel.class)) {
                     // The untyped fields are cast only here, so a mismatched pair fails at create
                     // time with ClassCastException.
-                    return new HomeViewModel((ContentRepository) this.first, (AppPreferences) this.second);
+                    return new HomeViewModel((ContentRepository) this.first, (CommonStore) this.second);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class".toString());
             default:

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fragment.collectors.discoverLoadJob
 import app.fragment.collectors.Uninitialized
-import app.prefs.AppPreferences
+import app.repository.CommonStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class DiscoverViewModel(val preferences: AppPreferences) : ViewModel() {
+class DiscoverViewModel(val preferences: CommonStore) : ViewModel() {
     val _state = MutableStateFlow<Any>(Uninitialized.instance)
     val state = _state.asStateFlow()
 
