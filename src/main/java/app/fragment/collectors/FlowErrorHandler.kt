@@ -6,7 +6,7 @@ import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModel
 /**
  * The error step of a view model's load (its flow's catch): puts the error into the view model's
  * state as a FailResult. kind names the load: 6 the rank lists (names and lists), 11 a weekday's
- * schedule page.
+ * schedule page, 10 the version check.
  */
 class FlowErrorHandler(private val viewModel: Any, private val kind: Int) {
     fun handleError(error: Throwable) {
@@ -17,6 +17,8 @@ class FlowErrorHandler(private val viewModel: Any, private val kind: Int) {
                 viewModel._rankState.value = FailResult(error)
             }
             11 -> (viewModel as WeeklyInfoViewModel)._state.value = FailResult(error)
+            // start: the version check at start-up (SharedFlowViewModel's repository.start()).
+            10 -> (viewModel as SharedFlowViewModel).state.value = FailResult(error)
         }
     }
 }
