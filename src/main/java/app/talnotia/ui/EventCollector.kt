@@ -28,7 +28,6 @@ import app.login.LoginFragment
 import app.login.RegisterDialog
 import app.model2.AppConfig
 import app.model2.NameValuePair
-import app.model2.NavInfoInner
 import app.model2.RankData
 import app.model2.UserData
 import app.model2.VideoInfoData
@@ -342,8 +341,10 @@ class EventCollector : FlowCollector<Any?> {
             5 -> (target as SplashViewModel).mutableState.value = !list.isEmpty()
             8 -> {
                 val model = target as AllViewModel
-                val items = list as List<NavInfoInner>
-                model._items.value = Success(items.map { it.typeExtend })
+                // start: index/nav answers the network NavInfo, whose extend holds comma lists.
+                val items = list as List<app.network.model.NavInfo>
+                fun values(s: String?) = s.orEmpty().split(",").filter { it.isNotEmpty() }
+                model._items.value = Success(items.map { val e = it.typeExtend; app.model2.NavExtend(values(e?.className), values(e?.area), values(e?.lang), values(e?.year)) })
                 model._state.value = Success(items.map { TitleDate(it.typeName, it.typeId) })
             }
             10 -> {
