@@ -30,7 +30,7 @@ import app.util.dpToPx
 import app.ext.dpToPxF
 import app.ext.launchOnce
 import app.ext.launchRepeating
-import app.factory.FactoryProducer
+import app.fragment.ViewModelLazyFactory
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.owner.OwnerProducer
 import app.store.ViewModelStoreProducer
@@ -70,7 +70,7 @@ class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         this,
         CommentPlayerViewModel::class,
         ViewModelStoreProducer(22, OwnerProducer(this, 11)),
-        FactoryProducer(ChildCommentFactoryReference, this, 4),
+        ViewModelLazyFactory(ChildCommentFactoryReference, this, 4),
     )
 
     val commentViewModel: CommentViewModel by createViewModelLazy(

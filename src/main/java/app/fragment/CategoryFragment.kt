@@ -26,7 +26,6 @@ import app.fragment.collectors.ProfileLoadJob
 import app.fragment.collectors.StateFlowViewModel
 import app.fragment.common.DiscoverInitState
 import androidx.core.graphics.Insets
-import app.lifecycle.FactoryProducer
 import app.lifecycle.StoreProducer
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
@@ -119,7 +118,7 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
     val viewModel: Lazy<StateFlowViewModel> = createViewModelLazy(
         StateFlowViewModel::class,
         StoreProducer(22, DiscoverInitState(5, this)),
-        FactoryProducer(PreferVideoFactoryRef, this, 20)
+        ViewModelLazyFactory(PreferVideoFactoryRef, this, 20)
     )
     val adapter: MultiTypeAdapter = MultiTypeAdapter(3)
     val loadingState: LoadingState = LoadingState()

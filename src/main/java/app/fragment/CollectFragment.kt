@@ -20,7 +20,6 @@ import app.util.dp
 import app.download2.launchWithLifecycle
 import app.fragment.common.DiscoverInitState
 import androidx.core.graphics.Insets
-import app.lifecycle.FactoryProducer
 import app.lifecycle.OwnerProducer
 import app.lifecycle.StoreProducer
 import app.paging.ColorTheme
@@ -100,7 +99,7 @@ class CollectFragment : BindingGroupScene<CollectBinding>() {
     val viewModel: Lazy<CollectViewModel> = createViewModelLazy(
         CollectViewModel::class,
         StoreProducer(22, OwnerProducer(this, 11)),
-        FactoryProducer(CollectFactoryRef, this, 11)
+        ViewModelLazyFactory(CollectFactoryRef, this, 11)
     )
     /**
      * The adapter is built on first access, in initListeners.

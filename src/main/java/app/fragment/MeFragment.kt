@@ -20,7 +20,6 @@ import app.binding.MeBinding
 import app.download2.RequestRunner
 import app.download5.AppHelper
 import app.adapter.ContentAdapter
-import app.factory.FactoryLambda
 import app.fragment.collectors.NavInfoStore
 import app.fragment.collectors.SearchLoader
 import app.scene.flow.BindingActivity
@@ -49,13 +48,13 @@ class MeFragment : BindingActivity<MeBinding>() {
     val actionViewModelLazy = createViewModelLazy(
         NavInfoStore::class,
         { viewModelStore },
-        FactoryLambda(SearchRepository, this, 15)
+        ViewModelLazyFactory(SearchRepository, this, 15)
     )
 
     val meViewModelLazy = createViewModelLazy(
         MeViewModel::class,
         { viewModelStore },
-        FactoryLambda(MeViewModelFactoryRef, this, 16)
+        ViewModelLazyFactory(MeViewModelFactoryRef, this, 16)
     )
     val adapter = ContentAdapter(ColorThemes.defaultTheme, 0)
 

@@ -10,7 +10,6 @@ import app.binding.ProfileBinding
 import app.drawable.newDrawableWithColor
 import app.util.dp
 import app.ext.launchJob
-import app.inject.EntryPointFactoryProducer
 import app.scene.flow.BindingActivity
 import app.paging.ColorTheme
 import app.paging.ColorThemes
@@ -28,7 +27,7 @@ class ProfileFragment : BindingActivity<ProfileBinding>() {
     val viewModel: ProfileViewModel by createViewModelLazy(
         ProfileViewModel::class,
         ViewModelStoreProducer(this, 10),
-        EntryPointFactoryProducer(ProfileViewModelFactoryGetter, this, 21)
+        ViewModelLazyFactory(ProfileViewModelFactoryGetter, this, 21)
     )
 
     override fun onResume() {

@@ -16,7 +16,6 @@ import androidx.core.graphics.Insets
 import app.paging.ColorTheme
 import app.ktx.createTopPageLazy
 import app.viewmodel.StoreProducer
-import app.factory.FactoryProducer
 import app.util.dp
 import app.util.lifecycleCollector
 import app.device.DeviceFeatures.findChildViewById
@@ -38,7 +37,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         this,
         ProfileViewModel::class,
         StoreProducer(this, 10),
-        FactoryProducer(ProfileFactoryGetter, this, 9)
+        ViewModelLazyFactory(ProfileFactoryGetter, this, 9)
     )
     val adapter = SelectableAdapter<Any>(0)
     val emptyState = EmptyState()

@@ -11,7 +11,6 @@ import app.util.dp
 import app.ext.safeLaunch
 import app.ext.safeLaunchOnActive
 import app.ext.sp
-import app.factory.FactoryProducer
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.nav.findChildViewById
 import app.owner.ParentOwnerProducer
@@ -36,7 +35,7 @@ class RankFragment : BindingGroupScene2<RankBinding>() {
     val rankViewModel by createViewModelLazy(
         RankViewModel::class,
         StoreProducer(22, ParentOwnerProducer(7, this)),
-        FactoryProducer(RankFactoryProvider, this, 22),
+        ViewModelLazyFactory(RankFactoryProvider, this, 22),
     )
     val rankAdapter = MultiTypeAdapter(0)
     val loadingState = LoadingState()

@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.RankPagerAdapter
 import app.binding.RankBinding
 import app.common.ViewClickFlow
-import app.factory.ViewModelProviderFactory
 import app.image.unbindImage
 import androidx.core.graphics.Insets
 import app.owner.OwnerProducer
@@ -49,7 +48,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     val rankViewModel: RankViewModel by createViewModelLazy(
         RankViewModel::class,
         StoreProducer(22, OwnerProducer(this, 11)),
-        factoryProducer = ViewModelProviderFactory(RankFactoryGetter.instance, this, 23)
+        factoryProducer = ViewModelLazyFactory(RankFactoryGetter.instance, this, 23)
     )
     val rankHeaderState by lazy(RankLazyValue(this, 0))
 

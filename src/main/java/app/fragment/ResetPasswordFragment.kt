@@ -10,7 +10,6 @@ import com.bytedance.scene.ktx.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.ResetPasswordBinding
-import app.factory.ViewModelProviderFactory
 import androidx.core.graphics.Insets
 import app.owner.OwnerProducer
 import app.scene.flow.BindingActivity
@@ -33,7 +32,7 @@ class ResetPasswordFragment : BindingActivity<ResetPasswordBinding>() {
     val viewModel: ResetPasswordViewModel by createViewModelLazy(
         ResetPasswordViewModel::class,
         StoreProducer(22, OwnerProducer(this, 11)),
-        factoryProducer = ViewModelProviderFactory(ResetPasswordFactoryGetter.instance, this, 24)
+        factoryProducer = ViewModelLazyFactory(ResetPasswordFactoryGetter.instance, this, 24)
     )
 
     override fun initViews() {

@@ -10,7 +10,6 @@ import app.binding.SettingBinding
 import app.util.wrapDrawable as createRipple
 import app.util.dp
 import app.ext.safeLaunch
-import app.factory.FactoryProducer
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.BindingActivity
@@ -34,7 +33,7 @@ class SettingFragment : BindingActivity<SettingBinding>() {
     val settingViewModel by createViewModelLazy(
         SettingViewModel::class,
         StoreProducer(22, StoreOwnerProducer(this, 11)),
-        FactoryProducer(SettingViewModelFactoryGetter, this, 29),
+        ViewModelLazyFactory(SettingViewModelFactoryGetter, this, 29),
     )
     val sharedViewModel by createViewModelLazy(
         SharedFlowViewModel::class,

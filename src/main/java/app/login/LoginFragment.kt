@@ -1,5 +1,6 @@
 package app.login
 
+import app.fragment.ViewModelLazyFactory
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
@@ -47,7 +48,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
     init {
         val factoryRef = LoginViewModelFactoryRef.instance
         val ownerProducer = OwnerProducer(this, 11)
-        val factoryProducer = LoginFactoryProducer(factoryRef, this, 0)
+        val factoryProducer = ViewModelLazyFactory(factoryRef, this, 0)
         loginViewModel = AppUtils.createViewModelLazy(
             this, v_2.a(LoginViewModel::class.java),
             ViewModelStoreProviders(22, ownerProducer), factoryProducer

@@ -40,7 +40,7 @@ import app.util.dip
 import app.util.dpToPx
 import app.ext.launch
 import app.ext.repeatWhenStarted
-import app.factory.FactoryProducer
+import app.fragment.ViewModelLazyFactory
 import app.graphics.roundedDrawable
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.paging.ColorTheme
@@ -81,7 +81,7 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
         this,
         VideoInfoViewModel::class,
         StoreProducer(22, StoreOwnerProvider(this, 11)),
-        FactoryProducer(VideoInfoFactoryGetter, this, 7)
+        ViewModelLazyFactory(VideoInfoFactoryGetter, this, 7)
     )
 
     val playerStateLazy = lazy(SceneProviderFactory(this, 0))
