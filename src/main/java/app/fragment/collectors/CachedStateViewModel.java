@@ -12,6 +12,9 @@ public final class CachedStateViewModel extends ViewModel {
      * Starts at -1, below any zero-based page index.
      */
     public int pageIndex = -1;
+    /** search: the keyword being paged and the job paging it (SourceCollector.search). */
+    public String keyword;
+    public kotlinx.coroutines.Job job;
 
     public CachedStateViewModel(RankDataSource rankDataSource) {
         this.source = rankDataSource;

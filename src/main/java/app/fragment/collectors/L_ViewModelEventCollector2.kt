@@ -17,6 +17,8 @@ class L_ViewModelEventCollector2(
     override fun invoke(collector: FlowCollector<Any?>, error: Throwable, continuation: Continuation<Unit>): Any? {
         when (kind) {
             2 -> (viewModel as CollectViewModel).titleState.value = FailResult(error)
+            // search: the search results' type tabs
+            8 -> (viewModel as top.calmetra.talnotia.fragment.viewmodel.SearchViewModel).mutableSuggestions.value = Loadable.Error(error)
             else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit

@@ -39,8 +39,8 @@ public final class MultiViewModelFactory implements ViewModelProvider.Factory {
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class".toString());
             case 2:
-                if (cls.isAssignableFrom(RankSourceViewModel.class)) {
-                    return new RankSourceViewModel((RankDataSource) this.dependency);
+                if (cls.isAssignableFrom(CachedStateViewModel.class)) {
+                    return new CachedStateViewModel((RankDataSource) this.dependency);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class".toString());
             default:

@@ -12,7 +12,7 @@ suspend fun searchAlertJob(viewModel: SearchHotViewModel) {
     val action = service.settingFlow(RequestType.SearchAlert)
 
     // The home alert job uses ViewModelResetAction with 4 in the same place.
-    val resetAction = ViewModelResetAction(6, viewModel, null)
+    val resetAction = ViewModelResetAction<Any?>(6, viewModel, null) as Function3<*, *, *, *>
     val searchAlertFlow = K5.H_2(action, resetAction)
 
     // The same collector runs with 3 here. Keyword search results use 2.

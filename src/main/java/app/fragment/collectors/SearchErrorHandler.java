@@ -1,19 +1,17 @@
 package app.fragment.collectors;
 
-import app.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.RestrictedSuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.SuspendFunction3;
-import app.jni.ErrorsKt;
-import app.lang.Unit;
-import app.reflect.AppUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel;
 
 /**
  * Handles a flow error for SearchHotViewModel. kind 0 posts to firstListState, kind 1 to
  * secondListState, and any other value to otherListState.
  */
-public final class SearchErrorHandler extends RestrictedSuspendLambda implements SuspendFunction3 {
+public final class SearchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int kind;
     public final SearchHotViewModel viewModel;
@@ -81,18 +79,18 @@ public final class SearchErrorHandler extends RestrictedSuspendLambda implements
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure passed in as the resume value is rethrown here, before anything is
                 // posted.
-                AppUtils.throwIfFailure(obj);
-                ErrorsKt.postError(this.error, searchHotViewModel.firstListState);
+                D5.y_2.Y0(obj);
+                A0.w_2.y(this.error, searchHotViewModel.firstListState);
                 break;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwIfFailure(obj);
-                ErrorsKt.postError(this.error, searchHotViewModel.secondListState);
+                D5.y_2.Y0(obj);
+                A0.w_2.y(this.error, searchHotViewModel.secondListState);
                 break;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                AppUtils.throwIfFailure(obj);
-                ErrorsKt.postError(this.error, searchHotViewModel.otherListState);
+                D5.y_2.Y0(obj);
+                A0.w_2.y(this.error, searchHotViewModel.otherListState);
                 break;
         }
         return unit;

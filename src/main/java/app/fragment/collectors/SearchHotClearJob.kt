@@ -1,6 +1,5 @@
 package app.fragment.collectors
 
-import history.HistoryEdit
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
 
 /**
@@ -8,6 +7,6 @@ import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
  */
 suspend fun searchHotClearJob(viewModel: SearchHotViewModel) {
     val historyRepository = viewModel.historyRepository
-    // Applies HistoryEdit(2, null) to the history store and returns once that call completes.
-    e2.b_2.p(historyRepository.store, HistoryEdit(2, null))
+    // Forgets the keywords of the history store and returns once that edit completes.
+    historyRepository.clearKeywords()
 }

@@ -2,9 +2,9 @@ package app.fragment.collectors;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
-import app.lang.Unit;
-import app.player.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel;
 
 /**

@@ -2,11 +2,8 @@ package app.fragment.collectors
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlin.time.Duration.Companion.seconds
-import repository.ContentRepositoryImpl
-import repository.SearchFlowBody
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
 
 /**
@@ -20,10 +17,9 @@ class SearchHotKeywordCollector(
         // Each keyword waits one second, and emit returns only after its search has been fully
         // collected.
         delay(1.seconds)
-        // Throws ClassCastException unless danmakuApi is a ContentRepositoryImpl.
-        val service = viewModel.danmakuApi as ContentRepositoryImpl
-        val searchBody = SearchFlowBody(service, keyword, null)
-        flow(searchBody).flowOn(service.scheduler).collect(SearchHotCollector(viewModel, 2))
+        // search: the suggestions for the keyword (video/search_suggest)
+        val service = viewModel.danmakuApi
+        service.getSuggestions(keyword).flowOn(service.dispatcher).collect(SearchHotCollector(viewModel, 2))
     }
 
     override suspend fun emit(value: String) { handleKeyword(value) }

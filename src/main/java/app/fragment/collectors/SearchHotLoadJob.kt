@@ -1,6 +1,6 @@
 package app.fragment.collectors
 
-import app.talnotia.ui.FlowOperator
+import flows.MappedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlin.time.Duration.Companion.seconds
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
@@ -14,6 +14,7 @@ suspend fun searchHotLoadJob(viewModel: SearchHotViewModel) {
     // Only the last query after one quiet second is passed on, so fast typing starts one search
     // rather than one per change.
     val debounced = query.debounce(1.seconds)
-    val boundary = FlowOperator(debounced, 7)
+    // Empty text asks for no suggestions.
+    val boundary = MappedFlow<String>(debounced, 6)
     boundary.collect(SearchHotKeywordCollector(viewModel))
 }

@@ -36,6 +36,6 @@ class SearchInfoCollector(
         viewModel.historyRepository.addInfoId(advertData.id)
         // The chosen id is saved before the event is sent, so the next list excludes it.
         val isFirstApiResponseParsed = viewModel.mutableHotVariety
-        isFirstApiResponseParsed.j(SearchInfoEvent(advertData))
+        isFirstApiResponseParsed.value = Success(advertData)
     }
 }

@@ -1,6 +1,7 @@
 package app.fragment.collectors
 
 import app.model2.RequestType
+import app.model2.AdvertData
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
 
 /**
@@ -12,6 +13,6 @@ suspend fun searchInfoLoadJob(viewModel: SearchHotViewModel) {
     val errorHandler = SearchErrorHandler(viewModel, null, 2)
     // SearchErrorHandler is attached before SearchInfoCollector, so every list passes that handler
     // first.
-    val boundary = K5.H_2(request, errorHandler)
+    val boundary = K5.H_2(request, errorHandler) as kotlinx.coroutines.flow.Flow<List<AdvertData>>
     boundary.collect(SearchInfoCollector(viewModel))
 }

@@ -1,33 +1,39 @@
 package app.fragment.collectors
 
-import androidx.lifecycle.X_2
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.cachedIn
 import app.talnotia.ui.EventCollector
-import app.device.DeviceFeatures
-import app.download4.CompatDelegate
 import app.paging.QueryPagingSource
-import app.paging2.PageConfig
-import app.viewmodel.ViewModelScopes
-import kotlinx.coroutines.flow.Flow
+import app.paging2.PagerConfig
+import kotlinx.coroutines.launch
 
 /**
  * Collects the cached flow built from [block] and forwards it to an [EventCollector].
  */
 class SourceCollector(
-    private val owner: BaseMeFragment,
+    private val owner: CachedStateViewModel,
     private val block: QueryPagingSource
 ) {
 
     suspend fun run() {
-        val repo = PageConfig()
-        val paging = X_2(20, block)
-        // Only the outer Flow type is checked by this cast, so a delegate that is not a Flow
-        // throws ClassCastException here.
-        val rawFlow = CompatDelegate(repo, paging).delegate as Flow<*>
+        val paging = Pager(PagerConfig()) { block }
         // shared in the owner's scope
-        val hottestFlow = DeviceFeatures.cacheIn(rawFlow, ViewModelScopes.scopeOf(owner))
+        val hottestFlow = paging.flow.cachedIn(owner.viewModelScope)
 
-        hottestFlow.b.collect(
+        hottestFlow.collect(
             EventCollector(17, owner)
         )
     }
+}
+
+/**
+ * search: pages the results of [text] among the owner's type (its pageIndex holds the type id) into
+ * its state; a new keyword stops the paging of the one before, the same keyword again keeps it.
+ */
+fun CachedStateViewModel.search(text: String) {
+    if (text == keyword && job?.isActive == true) return
+    job?.cancel()
+    keyword = text
+    job = viewModelScope.launch { SourceCollector(this@search, QueryPagingSource(source, text, pageIndex)).run() }
 }

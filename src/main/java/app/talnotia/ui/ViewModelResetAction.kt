@@ -19,6 +19,8 @@ class ViewModelResetAction<T>(
             7 -> (target as CommentViewModel).eventChannel.emit("发送失败")
             // browse2: the home alert advert failed to load: no alert is shown
             4 -> (target as top.calmetra.talnotia.fragment.viewmodel.HomeViewModel).hasItems.value = null
+            // search: the search alert advert failed to load: no interstitial is shown
+            6 -> (target as top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel).hasItems.value = null
             else -> throw error
         }
     }

@@ -27,6 +27,17 @@ class SearchViewModel(
      * Results are set synchronously on the caller's thread, while saving the keyword runs on IO.
      * Observers may see the new result before the save completes.
      */
+    /** The text being typed in the results screen's bar; a search takes it only when asked. */
+    val mutableKeyword = MutableStateFlow("")
+    val keyword = mutableKeyword.asStateFlow()
+
+    fun updateKeyword(text: String) {
+        mutableKeyword.value = text
+    }
+
+    /** The result tabs ("全部" and one per video type), as the results screen observes them. */
+    val searchResult get() = suggestions
+
     fun search(text: String) {
         viewModelScope.launch(Dispatchers.IO) { SearchKeywordSaver(this@SearchViewModel, text).run() }
         mutableResults.value = Loadable.Success(text)
