@@ -1,6 +1,6 @@
 package app.fragment.collectors
 
-import app.model2.AdvertData
+import app.network.model.AdvertData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel

@@ -1,7 +1,7 @@
 package app.fragment.collectors
 
 import app.model2.RequestType
-import app.model2.AdvertData
+import app.network.model.AdvertData
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
 
 /**
