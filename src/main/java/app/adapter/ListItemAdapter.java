@@ -41,9 +41,9 @@ public final class ListItemAdapter extends PagingDataAdapter {
             view.setDescription(description.length() == 0 ? view.getContext().getString(2131886160) : description);
             view.setSubtitle(entry.subtitle);
             view.setTags((Collection) entry.tags);
-            view.setNote(entry.note);
-            Drawable drawable = view.getPlaceholder();
-            view.bindCover(entry.id, drawable, title);
+            view.loadImage(entry.note);
+            Drawable drawable = view.getImageDrawable();
+            view.setClickListeners(entry.id, drawable, title);
         }
     }
 

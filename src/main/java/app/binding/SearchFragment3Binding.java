@@ -28,6 +28,13 @@ public final class SearchFragment3Binding implements ViewBinding {
   @NonNull
   public final RecyclerView searchFragmentRecycler;
 
+  /** The load-state collector's names for the spinners: the top one (progress2) and the bottom one (apln). */
+  @NonNull
+  public final LinearProgressIndicator prependLoading;
+
+  @NonNull
+  public final LinearProgressIndicator appendLoading;
+
   public SearchFragment3Binding(@NonNull MultiStateContainer rootView, @NonNull LinearProgressIndicator progress2, @NonNull MultiStateContainer stateContainer, @NonNull FloatingActionButton floatingActionButton, @NonNull LinearProgressIndicator apln, @NonNull RecyclerView searchFragmentRecycler) {
     this.rootView = rootView;
     this.progress2 = progress2;
@@ -35,6 +42,8 @@ public final class SearchFragment3Binding implements ViewBinding {
     this.floatingActionButton = floatingActionButton;
     this.apln = apln;
     this.searchFragmentRecycler = searchFragmentRecycler;
+    this.prependLoading = progress2;
+    this.appendLoading = apln;
   }
 
   @Override

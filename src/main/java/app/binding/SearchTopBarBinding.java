@@ -27,6 +27,10 @@ public final class SearchTopBarBinding implements ViewBinding {
   @NonNull
   public final ImageView iconView;
 
+  /** The search screens' name for cancelView: the text that starts a search. */
+  @NonNull
+  public final SingleLineTextView searchButton;
+
   public SearchTopBarBinding(@NonNull LinearLayout root, @NonNull SingleLineTextView cancelView,
       @NonNull SingleLineEditText editText, @NonNull LinearLayout container,
       @NonNull ImageView iconView) {
@@ -35,6 +39,7 @@ public final class SearchTopBarBinding implements ViewBinding {
     this.editText = editText;
     this.container = container;
     this.iconView = iconView;
+    this.searchButton = cancelView;
   }
 
   @Override

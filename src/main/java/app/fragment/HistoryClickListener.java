@@ -9,7 +9,7 @@ import app.fragment.collectors.LoadingResult;
 import app.fragment.collectors.Success;
 import app.fragment.collectors.UiState;
 import app.fragment.collectors.Uninitialized;
-import app.model2.AdvertData;
+import app.network.model.AdvertData;
 import app.player.info.ActionClickListener;
 
 /**
@@ -49,7 +49,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                     if (!(uiState instanceof LoadingResult)) {
                         if (uiState instanceof Success) {
                             advertData = (AdvertData) ((Success) uiState).value;
-                            switch (advertData.reqType.ordinal()) {
+                            switch (advertData.reqType) {
                                 case 0:
                                     // reqContent must be a decimal int here, because parseInt
                                     // throws NumberFormatException on values such as "12a".

@@ -7,7 +7,7 @@ class ObserveSearchResultSuspend(
     val owner: SearchFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = owner.searchViewModel.value.searchResult
+        val result = owner.searchViewModel.searchResult
         val onError = SearchStateCollector(owner, 1)
         val onSuccess = SearchStateCollector(owner, 2)
         collectState(

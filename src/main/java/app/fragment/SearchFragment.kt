@@ -12,11 +12,12 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.doOnTextChanged
 import com.bytedance.scene.ktx.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.SearchPagerAdapter
-import app.databinding.SearchBinding
-import app.di.entryPointFactory
+import app.adapter.ItemCallback
+import app.adapter.TypedSceneAdapter
+import app.binding.SearchBinding
+import app.download2.RequestRunner
+import app.lifecycle.ViewModelFactoryProducer
 import app.util.dpToPx
-import app.ext.launchWithLifecycle
 import app.scene.flow.BindingGroupScene
 import app.paging.ColorTheme
 import com.zy.multistatepage.MultiStateContainer
@@ -30,12 +31,12 @@ class SearchFragment : BindingGroupScene<SearchBinding>() {
      * The view model factory is taken from the entry point through SearchFactoryRef rather than
      * built here.
      */
-    val searchViewModel by viewModels<SearchViewModel> { entryPointFactory(SearchFactoryRef) }
+    val searchViewModel by viewModels<SearchViewModel>(factoryProducer = ViewModelFactoryProducer(SearchFactoryRef, this, 18))
 
     /**
      * Lazy, so the adapter is created on first use in initListeners, after the fragment exists.
      */
-    val resultAdapter by lazy { SearchPagerAdapter(this) }
+    val resultAdapter by lazy { TypedSceneAdapter(this, ItemCallback(19)) }
 
     /**
      * Both state views are created once per fragment instance and get recolored in onEvent.
@@ -53,10 +54,10 @@ class SearchFragment : BindingGroupScene<SearchBinding>() {
             // 使用 registerOnPageChangeCallback 方法监听 ViewPager 的页面切换事件
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
-                    binding.layout.checkedPosition(position)
+                    binding.layout.select(position)
                 }
             })
-            binding.layout.listener = { index, _ ->
+            binding.layout.onSelectListener = { index ->
                 pager.setCurrentItem(index, true)
             }
         }
@@ -106,8 +107,8 @@ class SearchFragment : BindingGroupScene<SearchBinding>() {
     }
 
     override fun initData() {
-        launchWithLifecycle(SearchSourceJob(this))
-        launchWithLifecycle(SearchResultJob(this))
+        RequestRunner.launchWhenStarted(this, ObserveSearchStateSuspend(this))
+        RequestRunner.launchWhenStarted(this, ObserveSearchResultSuspend(this))
     }
 
     override fun onSecondState(insets: Insets) {

@@ -21,13 +21,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.google.android.flexbox.FlexDirection
+import com.bytedance.scene.navigation.PushResultCallback
+import app.device.DeviceFeatures
+import app.download2.RequestRunner
+import app.util.dp
+import app.viewmodel.ViewModelScopes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import top.calmetra.talnotia.R
 import app.adapter.PanelAdapter
 import app.binding.SearchFragment2Binding
 import app.paging.ColorThemes
+import app.fragment.collectors.Success
 import app.paging.ColorTheme
 import androidx.core.graphics.Insets
 import app.scene.flow.BindingActivity
@@ -38,7 +46,7 @@ import top.calmetra.talnotia.widget.WidthImageView
 
 class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
 
-    private val searchHotViewModel by viewModels<SearchHotViewModel>()
+    val searchHotViewModel by viewModels<SearchHotViewModel>()
     private val hotAdapter: PanelAdapter = PanelAdapter(0)
     private val tagAdapter: PanelAdapter = PanelAdapter(0)
 
@@ -66,8 +74,8 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         super.onViewCreated(view, savedInstanceState)
         // Both adapters share the same view model and differ only in the type value, 0 for hot
         // entries and 1 for tags.
-        hotAdapter.callback = DescriptionSearch(type = 0, viewModel = searchHotViewModel)
-        tagAdapter.callback = DescriptionSearch(type = 1, viewModel = searchHotViewModel)
+        hotAdapter.callback = SearchHotLoader(0, searchHotViewModel)
+        tagAdapter.callback = SearchHotLoader(1, searchHotViewModel)
     }
 
     override fun initViews() {
@@ -78,18 +86,32 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         binding.backIcon.setOnClickListener {
             // Goes through the activity's back dispatcher, so any registered back callbacks run
             // first.
-            requireActivity().onBackPressedDispatcher.onBackPressed()
+            (requireActivity() as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         }
     }
 
     override fun initData() {
-        this.launchWhenStarted {
-            searchHotViewModel.hotPanel.collectLatest { hotAdapter.dataset = it.patterns }
+        // search: a tapped hot word or recent search is searched at once; the banner opens its
+        // advert, the recent searches' title asks to clear them
+        searchHotViewModel.searchActions.observe(this) { action ->
+            val word = (action as? Success)?.value as? String ?: return@observe
+            searchHotViewModel.searchActions.value = null
+            binding.topBar.editText.setText(word)
+            performSearch(binding.topBar.editText)
         }
-        this.launchWhenStarted {
-            searchHotViewModel.tagPanel.collectLatest { tagAdapter.dataset = it.patterns }
+        binding.banner.setOnClickListener(HistoryClickListener(this, 1))
+        // The search alert: an interstitial once the server lists one.
+        RequestRunner.launchWhenStarted(this) {
+            searchHotViewModel.hasItems.filter { it == Unit }.collect(LoadStateCollector(2, this@SearchFragment2))
         }
-        this.launchWhenStarted {
+        binding.tagTitle.setOnClickListener(HistoryClickListener(this, 0))
+        RequestRunner.launchWhenStarted(this) {
+            searchHotViewModel.hotPanel.collectLatest { hotAdapter.submitList(it.patterns) }
+        }
+        RequestRunner.launchWhenStarted(this) {
+            searchHotViewModel.tagPanel.collectLatest { tagAdapter.submitList(it.patterns) }
+        }
+        RequestRunner.launchWhenStarted(this) {
             searchHotViewModel.state0.collectLatest {
                 // A later value with displayed false does not hide the layout again once it has
                 // been shown.
@@ -99,7 +121,7 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
                 binding.contentLayout.visibility = View.VISIBLE
             }
         }
-        this.launchWhenStarted {
+        RequestRunner.launchWhenStarted(this) {
             searchHotViewModel.state1.collectLatest {
                 if (!it.displayed) {
                     return@collectLatest
@@ -107,7 +129,7 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
                 binding.scrollView.visibility = View.VISIBLE
             }
         }
-        this.launchWhenStarted {
+        RequestRunner.launchWhenStarted(this) {
             searchHotViewModel.profile.collectLatest {
                 if (!it.displayed) {
                     return@collectLatest
@@ -115,10 +137,10 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
                 binding.banner.visibility = View.VISIBLE
             }
         }
-        this.launchWhenStarted {
+        RequestRunner.launchWhenStarted(this) {
             searchHotViewModel.hotTitle.collectLatest { binding.hotTitle.text = it }
         }
-        this.launchWhenStarted {
+        RequestRunner.launchWhenStarted(this) {
             searchHotViewModel.tagTitle.collectLatest { binding.tagTitle.text = it }
         }
     }
@@ -181,13 +203,13 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
     override fun initArguments() {
         // These collectors run only while resumed. The titles are hidden when their panel patterns
         // are null or empty.
-        this.launchWhenResumed {
+        RequestRunner.launchWhenResumed(this) {
             searchHotViewModel.hotPanel.collectLatest {
                 binding.hotTitle.visibility = if (it.patterns.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
 
-        this.launchWhenResumed {
+        RequestRunner.launchWhenResumed(this) {
             searchHotViewModel.tagPanel.collectLatest {
                 binding.tagTitle.visibility = if (it.patterns.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
@@ -205,28 +227,30 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         binding.hotList.apply {
             swapAdapter(hotAdapter, false)
             layoutManager = FlexboxLayoutManager(context).apply {
-                A(0)
+                flexDirection = FlexDirection.ROW
                 justifyContent = JustifyContent.FLEX_START
             }
         }
         binding.tagList.apply {
             swapAdapter(tagAdapter, false)
             layoutManager = FlexboxLayoutManager(context).apply {
-                A(0)
+                flexDirection = FlexDirection.ROW
                 justifyContent = JustifyContent.FLEX_START
             }
         }
 
-        val colorTheme = ColorThemes.getDefault()
+        val colorTheme = ColorThemes.defaultTheme
         binding.backIcon.apply {
             imageTintList = ColorStateList.valueOf(colorTheme.secondTextColor)
-            background = createRippleDrawable(colorTheme.rippleColor, 6)
+            background = ViewModelScopes.createRoundedBackground(colorTheme.rippleColor, 6)
         }
 
         // The button becomes enabled only when the text is non-empty. Before the first edit, its
         // state is whatever the layout set.
         binding.topBar.editText.addTextChangedListener {
             binding.topBar.viewBinding.searchButton.isEnabled = !it.isNullOrEmpty()
+            // search: the typed text asks for suggestions
+            searchHotViewModel.mutableQuery.value = it?.toString().orEmpty()
         }
         // Returning true consumes the search action. Any other action returns false so the default
         // handling still runs.
@@ -245,14 +269,14 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         // The bottom padding tracks the current bottom inset plus the fixed 10.dp value, so
         // content can scroll clear of the inset.
         binding.scrollView.updatePadding(
-            bottom = secondState.bottom + 10.dp(requireContext())
+            bottom = secondState.bottom + requireContext().dp(10)
         )
     }
 
     override fun onFirstState(firstState: Insets) {
         // The top margin tracks the top inset plus the same fixed 10.dp value.
         binding.topBar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = firstState.top + 10.dp(requireContext())
+            topMargin = firstState.top + requireContext().dp(10)
         }
     }
 
@@ -285,13 +309,13 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.saveToRecent(text)
         }
-        val options = NavigationOptions()
-        options.payload = null
-        options.enabled = false
+        val options = J2.a_2()
+        options.d = null
+        options.c = false
         // Focus is cleared through the navigation callback rather than before navigating.
-        options.callback = { binding.topBar.editText.clearFocus() }
-        options.router = router
+        options.b = PushResultCallback { binding.topBar.editText.clearFocus() }
+        options.a = router
         // The typed text reaches SearchFragment (the results screen) under the "searchText" key.
-        requireNavigator(findNavigationHost(view)).navigate(SearchFragment::class.java, bundle, options)
+        DeviceFeatures.requireNavigationScene(DeviceFeatures.findScene(view)).e0(SearchFragment::class.java, bundle, options)
     }
 }

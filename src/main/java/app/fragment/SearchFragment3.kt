@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.scene.flow.BindingGroupScene2
 import app.binding.SearchFragment3Binding
-import app.ui.callback.RecyclerViewAdapter
+import app.adapter.ListItemAdapter
 import app.comment2.ScrollListener
 import app.download2.RequestRunner
-import app.factory.ViewModelFactoryProducer
+import app.lifecycle.ViewModelFactoryProducer
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
-import app.scene.StoreOwnerProducer
 import app.ui.callback.ClickDispatcher
 import app.fragment.collectors.CachedStateViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -143,19 +142,23 @@ class SearchFragment3 : BindingGroupScene2<SearchFragment3Binding>() {
     /**
      * Shared adapter that onDeactivate swaps into the list.
      */
-    private val adapter = RecyclerViewAdapter(RecyclerViewAdapter.DIFF_CALLBACK)
-    private val typeViewModel: CachedStateViewModel by viewModels(
-        factoryProducer = ViewModelFactoryProducer(TypeViewModelCreator, this, 27)
+    val adapter = ListItemAdapter(ListItemAdapter.itemCallback)
+    val typeViewModel: CachedStateViewModel by viewModels(
+        factoryProducer = ViewModelFactoryProducer(SearchInfoViewModelFactoryGetter.GETTER, this, 27)
     )
     /**
      * Its owner comes from StoreOwnerProducer rather than this fragment.
      */
-    private val searchViewModel: SearchViewModel by viewModels(
-        ownerProducer = StoreOwnerProducer(9, this),
-        factoryProducer = ViewModelFactoryProducer(SearchViewModelCreator, this, 26)
+    val searchViewModel: SearchViewModel by viewModels(
+        ownerProducer = { parentScene!! },
+        factoryProducer = ViewModelFactoryProducer(SearchFactoryRef, this, 26)
     )
-    private val errorState = ErrorState()
-    private val emptyState = EmptyState()
+    val errorState = ErrorState()
+    val emptyState = EmptyState()
+
+    // search: the names the load-state collector (LoadStateCollector kind 3) reads
+    val resultAdapter get() = adapter
+    fun requireContentBinding() = requireBinding()
 
 
     /**
@@ -176,7 +179,7 @@ class SearchFragment3 : BindingGroupScene2<SearchFragment3Binding>() {
             floatingActionButton.backgroundTintList = contentl
 
             val textselected = colorTheme2.themeColor
-            floatingActionButton.i(textselected)
+            floatingActionButton.rippleColor = textselected
 
             floatingActionButton.setColorFilter(textselected)
         }

@@ -2,18 +2,17 @@ package app.fragment
 
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.collectors.SearchViewModelFactory
-import app.lifecycle.AllviewModel
 import app.di.ConverterFactory
 
 object SearchHotFactoryGetter :
-    Function1<AllviewModel, ViewModelProvider.Factory> {
+    Function1<ConverterFactory, ViewModelProvider.Factory> {
     /**
-     * Only the playlist repository comes from p1, which must be a ConverterFactory; the other two
-     * come from ConverterFactory's own accessors.
+     * Only the search history comes from p1; the other two come from ConverterFactory's own
+     * accessors.
      */
-    override fun invoke(p1: AllviewModel): SearchViewModelFactory = SearchViewModelFactory(
-        ConverterFactory.mediaRepository(),
-        (p1 as ConverterFactory).playlistRepository(),
-        ConverterFactory.settings()
+    override fun invoke(p1: ConverterFactory): SearchViewModelFactory = SearchViewModelFactory(
+        ConverterFactory.videoApi(),
+        p1.mediaRepository(),
+        ConverterFactory.commonStore()
     )
 }

@@ -1,13 +1,13 @@
 package app.fragment
 
-import app.di.AppContainer
 import app.di.ConverterFactory
-import app.viewmodel.SearchInfoViewModelFactory
+import app.di.RankDataSource
+import app.fragment.collectors.MultiViewModelFactory
 
 internal object SearchInfoViewModelFactoryGetter {
 
     val GETTER = { container: ConverterFactory ->
-        val appContainer = container as AppContainer
-        SearchInfoViewModelFactory(2, appContainer.rankDataSourceProvider.get())
+        // search: the results of one type page through the video repository
+        MultiViewModelFactory(2, RankDataSource(ConverterFactory.videoApi()))
     }
 }

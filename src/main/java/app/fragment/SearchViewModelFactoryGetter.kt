@@ -1,17 +1,16 @@
 package app.fragment
 
-import app.di.AppContainer
 import app.di.ConverterFactory
-import app.viewmodel.SearchListViewModelFactory
+import app.fragment.collectors.SearchViewModelFactory
 
 internal object SearchViewModelFactoryGetter {
 
     val GETTER = { container: ConverterFactory ->
-        val appContainer = container as AppContainer
-        SearchListViewModelFactory(
-            appContainer.dataSource(),
-            appContainer.secondDataSource(),
-            appContainer.searchEmployment(),
+        // search: the results screen's view model, shared with its pages
+        SearchViewModelFactory(
+            ConverterFactory.videoApi(),
+            ConverterFactory.commonStore(),
+            container.mediaRepository(),
         )
     }
 }

@@ -3,6 +3,8 @@ package app.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.di.RankDataSource
+import app.model2.ResultEntry
+import app.network.model.SearchInfo
 import kotlinx.coroutines.flow.first
 
 /**
@@ -30,7 +32,8 @@ class QueryPagingSource(
         } catch (e: Exception) {
             return LoadResult.Error(e)
         }
-        val items = result.data.orEmpty().filterNotNull()
+        // Each result as its row shows it.
+        val items = result.data.orEmpty().filterNotNull().map { ResultEntry.of(it as SearchInfo) }
         return LoadResult.Page(
             data = items,
             prevKey = if (page <= 1) null else page - 1,

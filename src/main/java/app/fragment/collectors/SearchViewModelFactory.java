@@ -3,8 +3,7 @@ package app.fragment.collectors;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.api.DanmakuApi;
-import app.network.DanmakuClient;
-import app.prefs.AppPreferences;
+import app.repository.CommonStore;
 import app.media.MediaRepository;
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel;
 import top.calmetra.talnotia.fragment.viewmodel.SearchViewModel;
@@ -17,9 +16,9 @@ public final class SearchViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
     public final MediaRepository hotRepository;
     public final DanmakuApi repository;
-    public final AppPreferences settings;
+    public final CommonStore settings;
 
-    public SearchViewModelFactory(DanmakuClient repository, MediaRepository hotRepository, AppPreferences appPreferences) {
+    public SearchViewModelFactory(DanmakuApi repository, MediaRepository hotRepository, CommonStore appPreferences) {
         this.kind = 0;
         this.repository = repository;
         this.hotRepository = hotRepository;
@@ -48,7 +47,7 @@ public final class SearchViewModelFactory implements ViewModelProvider.Factory {
      * Preferences before hotRepository gives kind 1; settings is stored but SearchViewModel never
      * receives it.
      */
-    public SearchViewModelFactory(DanmakuClient repository, AppPreferences appPreferences, MediaRepository hotRepository) {
+    public SearchViewModelFactory(DanmakuApi repository, CommonStore appPreferences, MediaRepository hotRepository) {
         this.kind = 1;
         this.repository = repository;
         this.settings = appPreferences;

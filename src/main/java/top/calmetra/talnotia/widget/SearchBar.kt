@@ -16,6 +16,7 @@ import app.search.SearchHandler
 import app.search.callback.SearchCallbacks
 import app.search.controller.SearchController
 import app.paging.ColorThemes
+import app.ui.FillMode
 import app.util.CommonUtils
 import app.util.dpToPx
 import app.util.wrapDrawable
@@ -48,17 +49,17 @@ class SearchBar @JvmOverloads constructor(
     /**
      * Each fill mode takes its own background, tint and text colour from the default theme.
      */
-    fun applyTheme(fillMode: FillMode) {
+    fun setFillMode(fillMode: FillMode) {
         val backgroundColor = when (fillMode) {
-            FillMode.PRIMARY -> ColorThemes.defaultTheme.primaryBackground
-            FillMode.SECONDARY -> ColorThemes.defaultTheme.secondaryBackground
+            FillMode.Translucency -> ColorThemes.defaultTheme.transparentWhiteColor
+            FillMode.Background -> ColorThemes.defaultTheme.rippleColor
         }
         // Rounded 5dp shape filled with the tint colour, then wrapped with the background colour.
         val searchBackgroundDrawable = CommonUtils.createGradientDrawable(0, 0).run {
             setColor(
                 when (fillMode) {
-                    FillMode.PRIMARY -> ColorThemes.defaultTheme.primaryTint
-                    FillMode.SECONDARY -> ColorThemes.defaultTheme.secondaryTint
+                    FillMode.Translucency -> ColorThemes.defaultTheme.translucencyColor
+                    FillMode.Background -> ColorThemes.defaultTheme.cardColor
                 }
             )
             cornerRadius = dpToPx(5).toFloat()
@@ -66,15 +67,15 @@ class SearchBar @JvmOverloads constructor(
         }
         // One colour list serves the hint, the text and the back icon tint.
         val searchBackgroundTintColor = when (fillMode) {
-            FillMode.PRIMARY -> ColorThemes.defaultTheme.primaryText
-            FillMode.SECONDARY -> ColorThemes.defaultTheme.secondaryText
+            FillMode.Translucency -> ColorThemes.defaultTheme.whiteBackgroundColor
+            FillMode.Background -> ColorThemes.defaultTheme.secondTextColor
         }.let {
             ColorStateList.valueOf(it)
         }
         binding.searchText.run {
             // The text gets its own mutated copy, so state changes on it don't reach the back
             // icon, which keeps the original drawable.
-            background = searchBackgroundDrawable.constantState.newDrawable().mutate()
+            background = searchBackgroundDrawable.constantState!!.newDrawable().mutate()
             setHintTextColor(searchBackgroundTintColor)
             // Only search_bt gets a SearchHandler; the other two actions start with none.
             val sharedViews = buildMap {

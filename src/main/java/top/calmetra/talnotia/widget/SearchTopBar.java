@@ -86,6 +86,11 @@ public final class SearchTopBar extends LinearLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
+    /** The bar's binding, as the search screens name it. */
+    public final SearchTopBarBinding getViewBinding() {
+        return binding;
+    }
+
     public final SingleLineEditText getEditText() {
         // Cast is needed because the binding holds the field under a wider type.
         return (SingleLineEditText) binding.editText;

@@ -12,11 +12,13 @@ import app.fragment.collectors.searchInfoLoadJob
 import app.media.MediaRepository
 import app.repository.CommonStore
 import app.fragment.collectors.searchSaveJob
-import app.fragment.collectors.searchHotClearJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import app.fragment.collectors.Success
 import kotlinx.coroutines.launch
 
 /**
@@ -59,13 +61,26 @@ class SearchHotViewModel(
     val sharedRepository get() = api
     val danmakuApi get() = api
 
+    /** A word tapped among the hot words or the recent searches (SearchHotLoader posts it). */
+    val searchActions = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /**
+     * The entry screen's panels: the upper one lists the suggestions while text is typed and the
+     * hot words otherwise (its title says which), the lower one the recent searches.
+     */
+    val hotPanel = combine(query, firstListState, thirdListState) { text, hot, suggested ->
+        SearchPanel(((if (text.isNotEmpty() && suggested is Success) suggested else hot) as? Success)?.value as List<*>?)
+    }
+    val hotTitle = query.map { if (it.isEmpty()) "热门搜索" else "搜索建议" }
+    val tagPanel = secondListState.map { SearchPanel((it as? Success)?.value as List<*>?) }
+    val tagTitle = secondListState.map { "历史记录" }
+    /** The hot words, the recent searches and the advert banner each show once loaded. */
+    val state0 = firstListState.map { PanelShown(it is Success) }
+    val state1 = secondListState.map { PanelShown(it is Success) }
+    val profile = state.map { PanelShown(it is Success) }
+
     /** Keeps a searched keyword first among the recent searches. */
     suspend fun saveToRecent(text: String) = searchSaveJob(this, text)
-
-    /** Forgets the recent searches. */
-    fun clearRecent() {
-        viewModelScope.launch(Dispatchers.IO) { searchHotClearJob(this@SearchHotViewModel) }
-    }
 
     init {
         // The five loaders run concurrently on the IO dispatcher and no order among them is
@@ -77,3 +92,9 @@ class SearchHotViewModel(
         viewModelScope.launch(Dispatchers.IO) { searchHotLoadJob(this@SearchHotViewModel) }
     }
 }
+
+/** The words a panel of the search entry lists; null before they load. */
+data class SearchPanel(val patterns: List<*>?)
+
+/** Whether a part of the search entry is shown. */
+data class PanelShown(val displayed: Boolean)

@@ -3,6 +3,7 @@ package top.calmetra.talnotia.fragment.viewmodel
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.api.DanmakuApi
 import app.fragment.collectors.Success
+import app.fragment.collectors.searchHotClearJob
 import app.media.MediaRepository
 import app.network.model.AdvertData
 import app.repository.CollectRepository
@@ -71,7 +72,7 @@ class SearchHotViewModelTest {
         viewModel.saveToRecent("星河")
         assertEquals(listOf("星河", "长安"), (state(viewModel.secondListState) { (it as? Success)?.value == listOf("星河", "长安") } as Success).value)
 
-        viewModel.clearRecent()
+        searchHotClearJob(viewModel)
         val cleared = state(viewModel.secondListState) { (it as? Success)?.value == emptyList<String>() }
         assertTrue((cleared as Success).value == emptyList<String>())
         assertEquals(emptyList<String>(), history.keywords().first())

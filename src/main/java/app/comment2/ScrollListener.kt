@@ -1,0 +1,21 @@
+package app.comment2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.fragment.SearchFragment3
+
+/**
+ * A list's scroll watcher, by kind: 2, a search results page: its back-to-top button shows once
+ * the list has left its top and hides again at the top.
+ */
+class ScrollListener(private val recycler: RecyclerView, private val owner: Any, private val kind: Int) :
+    View.OnScrollChangeListener {
+    override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        when (kind) {
+            else -> {
+                val button = (owner as SearchFragment3).requireBinding().floatingActionButton
+                if (recycler.canScrollVertically(-1)) button.show() else button.hide()
+            }
+        }
+    }
+}
