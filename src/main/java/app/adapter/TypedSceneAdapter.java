@@ -26,7 +26,7 @@ public final class TypedSceneAdapter extends ScenePagerAdapter2 {
   @Override
   public final UserVisibleHintGroupScene createScene(int position) {
     // Every item must be a Number. Its int value is passed to the page under the key "typeId".
-    int typeId = ((Number) getItems().get(position)).intValue();
+    int typeId = ((Number) getCurrentList().get(position)).intValue();
     SearchFragment3 fragment3 = new SearchFragment3();
     Bundle bundle = new Bundle();
     bundle.putInt("typeId", typeId);
