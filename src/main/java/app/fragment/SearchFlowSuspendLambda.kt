@@ -1,13 +1,16 @@
 package app.fragment
 
+import app.download2.collectState
+import app.fragment.collectors.search
+
 /**
- * Appends each successful result to searchAdapter and suspends while results is being collected.
+ * Pages the results of each keyword searched into this page's list and suspends while results is being collected.
  */
 private suspend fun SearchFragment3.collectSearch() {
-    val viewModel = searchViewModel.value
-    viewModel.results.collectFlow(
+    val viewModel = searchViewModel
+    collectState(viewModel.results,
         onSuccess = {
-            searchAdapter.add(it)
+            typeViewModel.search(it)
         }
     )
 }

@@ -1,6 +1,8 @@
 package top.calmetra.talnotia.fragment.viewmodel
 
+import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.fragment.SearchHotLoader
 import app.api.DanmakuApi
 import app.fragment.collectors.Success
 import app.fragment.collectors.searchHotClearJob
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 
 /**
@@ -55,6 +58,8 @@ class SearchHotViewModelTest {
         val advert = state(viewModel.state) { it is Success } as Success
         assertEquals("搜索资讯二", (advert.value as AdvertData).name)
         assertEquals(setOf(3, 4), state(history.infoIds()) { it.size == 2 })
+        // No search alert is listed, so no interstitial is asked for.
+        assertEquals(null, state(viewModel.hasItems) { it == null })
     }
 
     @Test
@@ -66,6 +71,11 @@ class SearchHotViewModelTest {
         viewModel.mutableQuery.value = "星河"
         val suggestions = state(viewModel.thirdListState) { it is Success } as Success
         assertEquals(listOf("星河远航"), suggestions.value)
+
+        // A tapped word becomes the search action the entry screen searches.
+        SearchHotLoader(0, viewModel)("长安")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Success("长安"), viewModel.searchActions.value)
 
         viewModel.saveToRecent("星河")
         viewModel.saveToRecent("长安")
