@@ -18,6 +18,8 @@ class L_ViewModelEventCollector2(
         when (kind) {
             2 -> (viewModel as CollectViewModel).titleState.value = FailResult(error)
             3 -> (viewModel as top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel)._state.value = FailResult(error)
+            // search: the search results' type tabs
+            8 -> (viewModel as top.calmetra.talnotia.fragment.viewmodel.SearchViewModel).mutableSuggestions.value = Loadable.Error(error)
             else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit
