@@ -40,6 +40,10 @@ public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final PlayerTab tabs;
 
+  /** The same view as tabs (its danmaku tab opens and closes with the comment drawer). */
+  @NonNull
+  public final PlayerTab playerTab;
+
   @NonNull
   public final ViewPager2 viewPager;
 
@@ -66,6 +70,7 @@ public final class PlayerBinding implements ViewBinding {
     this.controller = player;
     this.playerView = player.binding.playerView;
     this.tabs = tabs;
+    this.playerTab = tabs;
     this.viewPager = viewPager;
     this.button = dismissView;
     this.dismissView = dismissView;

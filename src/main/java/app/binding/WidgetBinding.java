@@ -46,6 +46,13 @@ public final class WidgetBinding implements ViewBinding {
 
   public final android.widget.TextView time;
 
+  /** PlayerTab: the danmaku tab (separator) with its label (usingMessage) and icon (more). */
+  public final View container;
+
+  public final View label;
+
+  public final View icon;
+
   public WidgetBinding(@NonNull RelativeLayout rootView, @NonNull SingleLineTextView count, @NonNull PlayerTabTitleView indicator, @NonNull ImageView more, @NonNull RCLinearLayout separator, @NonNull SingleLineTextView usingMessage, @NonNull PlayerTabTitleView usingSource) {
     this.rootView = rootView;
     this.count = count;
@@ -54,6 +61,9 @@ public final class WidgetBinding implements ViewBinding {
     this.separator = separator;
     this.usingMessage = usingMessage;
     this.avatarOrUsingSource = usingSource;
+    this.container = separator;
+    this.label = usingMessage;
+    this.icon = more;
     this.badge = null;
     this.nickname = null;
     this.content = null;
@@ -72,6 +82,9 @@ public final class WidgetBinding implements ViewBinding {
     this.more = null;
     this.separator = null;
     this.usingMessage = null;
+    this.container = null;
+    this.label = null;
+    this.icon = null;
   }
 
   @Override

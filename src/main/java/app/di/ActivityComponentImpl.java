@@ -11,7 +11,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * The activity-scoped component: it gives Hilt's default view-model factory of the activity the
  * view models of ViewModelMap, built by a view-model component over the singleton component.
  */
-public final class ActivityComponentImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint {
+public final class ActivityComponentImpl implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        top.calmetra.talnotia.player.PlayerActivity_GeneratedInjector {
     public final ConverterFactory component;
     public final Activity activity;
 
@@ -24,6 +25,12 @@ public final class ActivityComponentImpl implements ActivityComponent, DefaultVi
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 ViewModelMap.keys(), new ViewModelModule(component));
+    }
+
+    /** PlayerActivity's download manager (it resumes the paused downloads). */
+    @Override
+    public void injectPlayerActivity(top.calmetra.talnotia.player.PlayerActivity activity) {
+        activity.videoDownloadDispatcher = component.downloadManager2();
     }
 
     /** Builder that the retained component hands to ActivityComponentManager. */

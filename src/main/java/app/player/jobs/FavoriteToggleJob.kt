@@ -2,7 +2,14 @@ package app.player.jobs
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import top.calmetra.talnotia.player.VideoViewModel
+
+/** The favourite toggle as the block a launch runs (PlayerInitializer): runs favoriteToggleJob on [model]. */
+class FavoriteToggleJob(private val model: VideoViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.favoriteToggleJob()
+}
 
 internal suspend fun VideoViewModel.favoriteToggleJob() {
     val user = settings.userFlow().first()

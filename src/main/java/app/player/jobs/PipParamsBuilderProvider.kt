@@ -4,7 +4,6 @@ import android.app.PictureInPictureParams
 import android.graphics.Rect
 import android.os.Build
 import android.util.Rational
-import app.binding.LocalPlayerBinding
 import app.binding.PlayerBinding
 import app.scene.flow.BindingGroupScene
 import top.calmetra.talnotia.R
@@ -16,7 +15,7 @@ import top.calmetra.talnotia.scene.video.LocalPlayerScene
  * wrong scene type throws ClassCastException.
  */
 class PipParamsBuilderProvider(
-    private val owner: BindingGroupScene,
+    private val owner: BindingGroupScene<*>,
     private val kind: Int,
 ) : Function0<Any> {
     override fun invoke(): Any {
@@ -55,13 +54,12 @@ class PipParamsBuilderProvider(
                     val rect2 = Rect()
                     val wide2 = scene as LocalPlayerScene
                     val custom = android.util.Rational(
-                        wide2.getVideoWidthRatio(),
-                        wide2.getVideoHeightRatio()
+                        wide2.videoWidthRatio,
+                        wide2.videoHeightRatio
                     )
-                    val binding2 = wide2.requireBinding() as LocalPlayerBinding
                     // Same steps as kind 0, but with the local scene's ratio accessors and binding
                     // type.
-                    binding2.playerView.getDrawingRect(rect2)
+                    wide2.getPlayerView().getDrawingRect(rect2)
                     builder = PictureInPictureParams.Builder().setAspectRatio(custom).setSourceRectHint(rect2)
                     if (sdkInt >= 33) {
                         val closeAction2 = wide2.buildRemoteAction(R.drawable.ic_baseline_close_24, "取消", "clone", true)

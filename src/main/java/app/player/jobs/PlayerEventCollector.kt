@@ -4,7 +4,7 @@ import app.util.dpToPx
 import app.network.model.VideoPlayUrl as Series
 import app.transition.RetryAction
 import androidx.core.content.ContextCompat as ResourceUtils
-import app.util.CommentReply
+import app.comment.CommentInfo as CommentReply
 import app.comment.CommentReplyFragment
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -300,7 +300,7 @@ internal class PlayerEventCollector(
                     putString("parent_comment_user_portrait", reply.userPortrait)
                     putLong("parent_comment_time", reply.time)
                 }
-                onOpen = RetryScheduler(scene, 4)
+                onClose = { scene.getSettingsViewModel().errorState.value = null }
             }
             if (scene.isAdded(replyFragment)) {
                 scene.remove(replyFragment, RetryAction(R.anim.player_comment_drawer_close_anim, 6, replyFragment))

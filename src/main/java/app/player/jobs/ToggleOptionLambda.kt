@@ -159,7 +159,7 @@ class ToggleOptionLambda(
                 if (progress != 0L) {
                     // Counts above 999 are capped, e.g. 1000 shows "999+" while 42 shows "42".
                     val display = if (progress > 999) "999+" else progress.toString()
-                    (scene.getBinding() as PlayerBinding).badge.inner.countText.text = display
+                    (scene.getBinding() as PlayerBinding).tabs.binding.count.text = display
                 }
             }
             else -> { // page

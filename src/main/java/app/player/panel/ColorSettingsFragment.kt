@@ -23,7 +23,7 @@ import top.calmetra.talnotia.widget.TextView
  * colours are reapplied on every theme event.
  */
 internal class ColorSettingsFragment : BindingActivity<PlayerSettingsBinding>() {
-    private val viewModel by AppUtils.createViewModelLazy(
+    internal val viewModel by AppUtils.createViewModelLazy(
         this,
         PlayerSettingsViewModel::class,
         ViewModelStoreProvider(7, X_2(22, this)),

@@ -23,7 +23,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  * theme change.
  */
 internal class PlayerOptionsFragment : BindingActivity<ScheduleRowBinding>() {
-    private val viewModel by AppUtils.createViewModelLazy(
+    internal val viewModel by AppUtils.createViewModelLazy(
         this,
         PlayerViewModel::class,
         ViewModelStoreProvider(9, X_2(24, this)),
@@ -56,7 +56,7 @@ internal class PlayerOptionsFragment : BindingActivity<ScheduleRowBinding>() {
         // The binder captures this theme and is kept for later speed emissions. Invoking it now
         // applies the theme to the current speed without waiting for the flow to emit.
         val element: UiCallback = UiCallback(10, this, color)
-        currentBinder = element
+        currentBinder = { element(it) }
         element.invoke(viewModel.mutableSpeed.value)
     }
 
@@ -81,7 +81,7 @@ internal class PlayerOptionsFragment : BindingActivity<ScheduleRowBinding>() {
             gradientType = GradientDrawable.LINEAR_GRADIENT
             shape = GradientDrawable.RECTANGLE
             setColor(color.translucencyColor)
-            cornerRadius = RequestRunner.dpToPx(requireContext(), 10)
+            cornerRadius = RequestRunner.dpToPx(requireContext(), 10).toFloat()
         }
     }
 

@@ -23,7 +23,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  * every theme change.
  */
 internal class PlayerSettingsFragment : BindingActivity<TableRowBinding>() {
-    private val viewModel by AppUtils.createViewModelLazy(
+    internal val viewModel by AppUtils.createViewModelLazy(
         this,
         PlayerViewModel::class,
         ViewModelStoreProvider(8, X_2(23, this)),
@@ -56,7 +56,7 @@ internal class PlayerSettingsFragment : BindingActivity<TableRowBinding>() {
         // that theme. Calling it at once restyles the current value without waiting for the next
         // emission.
         val binder = UiCallback(9, this, color)
-        currentBinder = binder
+        currentBinder = { binder(it) }
         binder(viewModel.mutableProgress.value)
     }
 
@@ -71,7 +71,7 @@ internal class PlayerSettingsFragment : BindingActivity<TableRowBinding>() {
             gradientType = GradientDrawable.LINEAR_GRADIENT
             shape = GradientDrawable.RECTANGLE
             setColor(color.translucencyColor)
-            cornerRadius = RequestRunner.dpToPx(requireContext(), 10)
+            cornerRadius = RequestRunner.dpToPx(requireContext(), 10).toFloat()
         }
     }
 

@@ -43,11 +43,12 @@ class PlayerActivity : SceneHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (generatedComponent() as PlayerActivity_GeneratedInjector).injectPlayerActivity(this)
         PlayerScreen.setupActivity(this)
         PlayerScreen.setupWindow(window)
         // Every pending download task is resumed each time the player is created, not only on
         // first launch.
-        videoDownloadDispatcher.downloader.instance().receiver.resumeAllTask()
+        videoDownloadDispatcher.downloader.receiver.resumeAllTask()
 
         // Content is laid out behind the system bars, so the decor view has to be padded by hand
         // on the next line.

@@ -267,8 +267,13 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
 
     // ---- child scenes ----
 
+    // The panels use animators (res/animator), the replies drawer a view animation (res/anim).
     private fun animatorOf(animatorRes: Int): AnimationOrAnimatorFactory = AnimationOrAnimatorFactory { view, _ ->
-        AnimatorInflater.loadAnimator(view.context, animatorRes).apply { setTarget(view) }.start()
+        if (view.resources.getResourceTypeName(animatorRes) == "anim") {
+            view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(view.context, animatorRes))
+        } else {
+            AnimatorInflater.loadAnimator(view.context, animatorRes).apply { setTarget(view) }.start()
+        }
     }
 
     fun isAddedFragment(scene: h_2): Boolean = g0(scene)

@@ -377,6 +377,13 @@ class VideoViewModel(
     /** Messages for the user (the scene shows them as toasts). */
     val snackbarMessageFlow get() = eventChannel
 
+    /** The favourite flag (the detail's collection flag), under the names the favourite job uses. */
+    val isFavorite get() = hasPrev
+    val _isFavorite get() = hasPrev
+
+    /** Where favourites are added and removed (user/add_collection, user/cancel_collection). */
+    val favoriteRepository get() = store
+
     /** Where the watch progress of a logged-in user is saved. */
     val progressRepository get() = store
 
