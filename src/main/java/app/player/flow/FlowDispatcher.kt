@@ -8,7 +8,7 @@ import app.download.scene.CacheProgressTask
 import app.download.scene.DownloadState
 import app.download.scene.LocalDownloadScene
 import app.download.scene.UiDownloadItem
-import app.input.DanmakuInput
+import app.danmaku.ColorMessage as DanmakuInput
 import app.paging.ColorTheme
 import app.player.info.VideoInfoFragment
 import app.shape.roundedDrawable
@@ -68,7 +68,7 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
             3 -> {
                 val input = value as DanmakuInput
                 val host = target as PlayerScene
-                val player = host.getPlayerView().playerInstance
+                val player = host.getPlayerView().player
                 // With no player instance the input is dropped without any notice.
                 if (player != null) {
                     val scope = argument as CoroutineScope
@@ -91,7 +91,7 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
             }
             4 -> {
                 (target as (Long) -> Any?)((value as Number).toLong())
-                (argument as VideoViewModel).sendChannel.emit("发送成功")
+                (argument as VideoViewModel).eventChannel.emit("发送成功")
             }
             5 -> {
                 val outer = argument as TitleData

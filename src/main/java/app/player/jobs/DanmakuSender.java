@@ -4,10 +4,9 @@ import android.graphics.Color;
 
 import com.kuaishou.akdanmaku.data.DanmakuItemData;
 
-import app.player.control.PlayerControl;
-import app.player.model.DanmakuModel;
+import androidx.media3.common.Player;
+import app.danmaku.ColorMessage;
 import app.reflect.AppUtils;
-import app.util.PlayerInstance;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,12 +21,12 @@ import top.calmetra.talnotia.player.PlayerScene;
  * danmakuPlayer.
  */
 public final class DanmakuSender extends SuspendLambda implements Function2 {
-    public final PlayerInstance playerInstance;
-    public final DanmakuModel danmaku;
+    public final Player playerInstance;
+    public final ColorMessage danmaku;
     public final long time;
     public final PlayerScene scene;
 
-    public DanmakuSender(PlayerInstance playerInstance, DanmakuModel danmaku, long time, PlayerScene scene, Continuation continuation) {
+    public DanmakuSender(Player playerInstance, ColorMessage danmaku, long time, PlayerScene scene, Continuation continuation) {
         super(2, continuation);
         this.playerInstance = playerInstance;
         this.danmaku = danmaku;
@@ -52,13 +51,12 @@ public final class DanmakuSender extends SuspendLambda implements Function2 {
     public Object invokeSuspend(Object it) {
         var suspendedResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.throwIfFailure(it);
-        // Throws ClassCastException if the instance is not a PlayerControl.
-        var controlView = (PlayerControl) playerInstance;
+        var controlView = playerInstance;
         // Placed 2000 units ahead of the current position, e.g. 10000 becomes 12000.
-        var position = controlView.currentPosition() + 2000;
+        var position = controlView.getCurrentPosition() + 2000;
         // Color.parseColor throws IllegalArgumentException on a hex string it cannot parse, before
         // anything is sent.
-        var danmakuItem = new DanmakuItemData(this.time, position, danmaku.text, 1, 32, Color.parseColor(danmaku.colorHex), 0, 8, 0, null, 0, 1856, null);
+        var danmakuItem = new DanmakuItemData(this.time, position, danmaku.getText(), 1, 32, Color.parseColor(danmaku.getColorHex()), 0, 8, 0, null, 0, 1856, null);
         var danmakuPlayer = scene.danmakuPlayer;
         // An unset danmakuPlayer throws UninitializedPropertyAccessException.
         if (danmakuPlayer == null) {

@@ -2,7 +2,6 @@ package app.player.jobs
 
 import androidx.lifecycle.viewModelScope
 import app.binding.PlayerBinding
-import app.player.delegate.PlayerSceneDelegate
 import app.viewmodel.viewModelOwnerOf
 import com.kuaishou.akdanmaku.render.TypedDanmakuRenderer
 import kotlinx.coroutines.launch
@@ -54,7 +53,6 @@ class PlayerSceneSupplier(private val scene: PlayerScene, val kind: Int) : Lambd
             6 -> viewModelOwner()
             7 -> viewModelOwner()
             8 -> TypedDanmakuRenderer(scene.danmakuRenderer)
-            9 -> PlayerSceneDelegate(scene)
             10 -> {
                 runAction()
                 Unit
@@ -70,18 +68,18 @@ class PlayerSceneSupplier(private val scene: PlayerScene, val kind: Int) : Lambd
      */
     fun runAction() {
         when(kind) {
-            1 -> scene.settingsViewModel.setSpeedMenuVisible(false)
-            2 -> scene.settingsViewModel.setSubtitleMenuVisible(false)
+            1 -> scene.settingsViewModel.setBuffering(false)
+            2 -> scene.settingsViewModel.setSeeking(false)
             3 -> {
                 val model = scene.playerViewModel
                 // This is the same preference write as the controls' kind 11, and it is tied to
                 // the view model's lifetime.
                 model.viewModelScope.launch { PlayerPreferencesUpdater(model) }
             }
-            4 -> scene.settingsViewModel._selection.value = null
+            4 -> scene.settingsViewModel.errorState.value = null
             5 -> {
                 val calendar = Calendar.getInstance()
-                val controls: PlayerControls = (scene.viewBinding() as PlayerBinding).content.controller.controls
+                val controls: PlayerControls = scene.getPlayerControls()
                 // Uses a zero-padded 24-hour clock, so 9:05 pm gives "21:05" and 7:03 am gives
                 // "07:03".
                 val time = "%02d:%02d".format(
@@ -89,7 +87,7 @@ class PlayerSceneSupplier(private val scene: PlayerScene, val kind: Int) : Lambd
                 )
                 controls.binding.timeText.text = time
             }
-            else -> scene.settingsViewModel.setDanmakuSettingMenuVisible(false)
+            else -> scene.settingsViewModel.setLocked(false)
         }
     }
 }

@@ -72,6 +72,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import receiver.ReceiverCompat
 
@@ -199,6 +200,9 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         videoViewModel.fetchDetail(videoId)
         requireActivity().volumeControlStream = AudioManager.STREAM_MUSIC
         audioManager = requireActivity().applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // The details and download sheets close through their view-model flags.
+        moreInfoScene.onClose = { PlayerSceneSupplier(this, 1).invoke() }
+        downloadScene.onClose = { PlayerSceneSupplier(this, 2).invoke() }
     }
 
     override fun initListeners() {
@@ -257,6 +261,17 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         }
         // Messages for the user.
         CommonUtils.launchRepeating(this) { this@PlayerScene.PlayerEventCollector() }
+        // The clock in the controls, each minute.
+        CommonUtils.launchRepeating(this) {
+            while (true) {
+                PlayerSceneSupplier(scene, 5).invoke()
+                kotlinx.coroutines.delay(60_000L - System.currentTimeMillis() % 60_000L)
+            }
+        }
+        // A danmaku typed in the input sheet is sent at the current position.
+        CommonUtils.launchRepeating(this) {
+            playerViewModel.viewEventChannel.receiveAsFlow().collect(app.player.flow.FlowDispatcher(3, scene, this))
+        }
         // Progress: one sync per second of playback.
         CommonUtils.launchRepeating(this) { PollingCollector(scene).pollEvents() }
     }

@@ -105,6 +105,9 @@ class PlayerViewModel(
     var autoResume = true
         private set
 
+    /** What the player's sheets send to the scene (a danmaku to send: app.danmaku.ColorMessage). */
+    val viewEventChannel = kotlinx.coroutines.channels.Channel<Any>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+
     fun pictureInPictureUpdate(inPictureInPicture: Boolean) {
         mutablePictureInPicture.value = inPictureInPicture
     }

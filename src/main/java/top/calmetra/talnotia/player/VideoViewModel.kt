@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.model2.VideoInfoData
@@ -43,7 +45,7 @@ import util.TimeUtils
  * their null or empty start value behind a filter.
  */
 class VideoViewModel(
-    private val repository: DanmakuApi,
+    val repository: DanmakuApi,
     private val store: Cancelable,
     val settings: AppPreferences,
     private val sessionCache: PlayerEngine,
@@ -376,6 +378,9 @@ class VideoViewModel(
 
     /** Messages for the user (the scene shows them as toasts). */
     val snackbarMessageFlow get() = eventChannel
+
+    /** The number of comments of the video (the comment tab's badge). */
+    val progress = watchCounterState.filterIsInstance<Success>().map { (it.value as Number).toLong() }
 
     /** The favourite flag (the detail's collection flag), under the names the favourite job uses. */
     val isFavorite get() = hasPrev
