@@ -1,11 +1,15 @@
 package app.adapter
 
 // Callback that ignores its argument; the index only tells the shared instances apart
-class UnitCallback(val index: Int) : (Any?) -> Unit {
+class UnitCallback(val index: Int) : (Any?) -> Unit, app.function.ItemAction {
     /**
      * Does nothing for any argument, null included.
      */
     override fun invoke(value: Any?) {
+    }
+
+    /** Does nothing (as an item listener of the option lists). */
+    override fun invoke(value: Int) {
     }
 
     /**

@@ -40,4 +40,8 @@ public abstract class ColorThemes {
 
     /** The theme in use; the app has the default theme only. */
     public static final ColorTheme current = defaultTheme;
+
+    public static ColorTheme getDefaultTheme() {
+        return defaultTheme;
+    }
 }

@@ -13,7 +13,6 @@ import app.paging.ColorTheme
 import app.player.info.VideoInfoFragment
 import app.shape.roundedDrawable
 import app.task.TaskInfo
-import app.title.TitleData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,13 +91,6 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
             4 -> {
                 (target as (Long) -> Any?)((value as Number).toLong())
                 (argument as VideoViewModel).eventChannel.emit("发送成功")
-            }
-            5 -> {
-                val outer = argument as TitleData
-                val vm = target as VideoViewModel
-                // Keeps source, position and detail from the outer value, replaces the third field
-                // with the new string and forces the flag to false.
-                vm.load.value = TitleData(outer.source, outer.position, value as String, false, outer.detail)
             }
             6 -> {
                 val fragment = target as VideoInfoFragment

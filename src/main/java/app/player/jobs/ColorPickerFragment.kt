@@ -20,7 +20,7 @@ import app.paging.ColorTheme
 import app.paging.ColorThemes
 import app.paging.GridDecoration
 import app.sheet.BaseBottomSheetFragment
-import app.sheet.Insets
+import app.event.SceneEvent as Insets
 import app.util.CommonUtils
 import app.util.collectFlow
 import app.util.dp
@@ -44,7 +44,7 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
     )
     var selectedColor: String = "#ffffff"
 
-    val colorAdapter = SelectableAdapter<String>(1)
+    val colorAdapter = SelectableAdapter(1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
             "#4096ff",
             "#ffadd2"
         )
-        colorAdapter.setItems(colors)
+        colorAdapter.submitList(colors)
     }
 
     override fun onStart() {
@@ -109,8 +109,8 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
     }
 
     override fun bindViews() {
-        binding.titleView.setOnClickListener(ColorPickerClickListener(this, 1))
-        binding.imageView.setOnClickListener(ColorPickerClickListener(this, 0))
+        binding.titleView.setOnClickListener(PanelClickListener(this, 1))
+        binding.imageView.setOnClickListener(PanelClickListener(this, 0))
     }
 
     override fun observeState() {
@@ -137,7 +137,7 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
     }
 
     override fun onThemeChange(theme: ColorTheme) {
-        super.applyTheme(theme)
+        super.onThemeChange(theme)
         binding.editText.apply {
             // Colors come from ColorThemes.getDefaultTheme(), not from the theme parameter.
             val colorTheme = ColorThemes.getDefaultTheme()

@@ -17,8 +17,8 @@ import app.adapter.TouchConsumeListener
 import app.adapter.ItemCallback
 import app.adapter.UnitCallback
 import app.player.jobs.ViewModelStoreProvider
-import app.reflect.ViewModelScopes
-import app.ui2.ResourceUtils
+import app.reflect.AppUtils as ViewModelScopes
+import androidx.core.content.ContextCompat as ResourceUtils
 import top.calmetra.talnotia.player.VideoViewModel
 
 class EpisodePanelFragment : BindingActivity<ListHeaderBinding>() {
@@ -42,7 +42,7 @@ class EpisodePanelFragment : BindingActivity<ListHeaderBinding>() {
         super.onCreate(savedInstanceState)
         // Taps on an episode play it from the start; flow-driven selection uses kind 0, which
         // never plays.
-        episodeAdapter.setSelectionCallback(SelectionCallback(1, this))
+        episodeAdapter.setOnItemClick(SelectionCallback(1, this))
     }
 
     override fun initArguments() {
@@ -99,11 +99,11 @@ class EpisodePanelFragment : BindingActivity<ListHeaderBinding>() {
     fun updateFavoriteIcon() {
         requireBinding().icon.run {
             val id = if (favorite) {
-                contentDescription = getString(app.ui2.R.string.player_unfavorite)
-                app.ui2.R.drawable.ic_favorite
+                contentDescription = getString(top.calmetra.talnotia.R.string.player_unfavorite)
+                top.calmetra.talnotia.R.drawable.ic_favorite
             } else {
-                contentDescription = getString(app.ui2.R.string.player_favorite)
-                app.ui2.R.drawable.ic_favorite_border
+                contentDescription = getString(top.calmetra.talnotia.R.string.player_favorite)
+                top.calmetra.talnotia.R.drawable.ic_favorite_border
             }
             setImageDrawable(ResourceUtils.getDrawable(context, id))
         }

@@ -9,7 +9,7 @@ import top.calmetra.talnotia.player.VideoViewModel
 class SelectionCallback(
     val kind: Int,
     val fragment: EpisodePanelFragment
-) : (Int) -> Unit {
+) : (Int) -> Unit, app.function.ItemAction {
 
     /**
      * Kind 0 tracks selection from the source flow and never calls playEpisode; other kinds start
