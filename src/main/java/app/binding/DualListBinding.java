@@ -17,9 +17,14 @@ public final class DualListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView primaryList;
 
+  /** The same view as primaryList. */
+  @NonNull
+  public final RecyclerView secondaryList;
+
   public DualListBinding(@NonNull RecyclerView root, @NonNull RecyclerView primaryList) {
     this.root = root;
     this.primaryList = primaryList;
+    this.secondaryList = primaryList;
   }
 
   @Override

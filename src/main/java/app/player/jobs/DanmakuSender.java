@@ -20,7 +20,7 @@ import top.calmetra.talnotia.player.PlayerScene;
  * Builds one danmaku item at the player's current position and sends it through the scene's
  * danmakuPlayer.
  */
-public final class DanmakuSender extends SuspendLambda implements Function2 {
+public final class DanmakuSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Player playerInstance;
     public final ColorMessage danmaku;
     public final long time;

@@ -443,7 +443,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                             androidx.media3.common.Player mediaPlayer = playerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null && !playerScene.isDragging) {
                                                 PlayerViewModel playerViewModel = playerScene.getPlayerViewModel();
-                                                playerViewModel.mutableSpeed.j(Double.valueOf(playerViewModel.currentSpeed));
+                                                playerViewModel.mutableSpeed.setValue(Double.valueOf(playerViewModel.currentSpeed));
                                             }
                                             ((PlayerBinding) playerScene.requireBinding()).controller.showSpeedUp(false);
                                             break;
@@ -456,7 +456,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                             androidx.media3.common.Player mediaPlayer = localPlayerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null && !localPlayerScene.isSeeking) {
                                                 LocalPlayerViewModel localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
-                                                localPlayerViewModel.playbackSpeed.j(Double.valueOf(localPlayerViewModel.speedValue));
+                                                localPlayerViewModel.playbackSpeed.setValue(Double.valueOf(localPlayerViewModel.speedValue));
                                             }
                                             ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.showSpeedUp(false);
                                             break;

@@ -14,7 +14,7 @@ import app.paging.ColorTheme
 import app.player.jobs.ViewModelStoreProvider
 import app.reflect.AppUtils
 import app.scene.flow.BindingActivity
-import app.state.Loaded
+import app.fragment.collectors.Success as Loaded
 import top.calmetra.talnotia.player.VideoViewModel
 
 internal class VideoListFragment : BindingActivity<DualListBinding>() {
@@ -37,7 +37,7 @@ internal class VideoListFragment : BindingActivity<DualListBinding>() {
                     val state = FlowUtils.awaitFirst(viewModel.mutableEpisodeId)
                     // Any state other than Loaded leaves the selection unchanged.
                     if (state is Loaded) {
-                        val episodeId = state.data as String
+                        val episodeId = state.value as String
                         // Every item with a matching id is selected, not just the first one. If no
                         // item matches, nothing is selected.
                         adapter.items.forEachIndexed { index, item ->

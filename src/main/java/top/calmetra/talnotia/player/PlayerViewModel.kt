@@ -36,12 +36,14 @@ class PlayerViewModel(
     val seeking = mutableSeeking.asStateFlow()
     val mutablePlaying = MutableStateFlow(false)
     val playing = mutablePlaying.asStateFlow()
+    @JvmField
     val mutableSpeed = MutableStateFlow(1.0)
     val speed = mutableSpeed.asStateFlow()
     /**
      * Copied once from mutableSpeed at construction. Afterwards only setSpeed updates it, and it
      * may change before playerSpeedJob has run.
      */
+    @JvmField
     var currentSpeed: Double = mutableSpeed.value
     val mutableProgress = MutableStateFlow(0)
     val progress = mutableProgress.asStateFlow()

@@ -191,6 +191,7 @@ class VideoViewModel(
         // input is the code of the source ("line"): its episodes become the playlist, and the
         // chosen episode is played from it.
         currentSource = input
+        mutableEpisodeId.value = Success(input)
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { loadPlaylist(input) }
                 .onSuccess { playlistState.value = it; refreshVideoDetail() }
@@ -378,6 +379,9 @@ class VideoViewModel(
 
     /** Messages for the user (the scene shows them as toasts). */
     val snackbarMessageFlow get() = eventChannel
+
+    /** The code of the source being played (the sources panel highlights it). */
+    val mutableEpisodeId = MutableStateFlow<UiState>(Uninitialized.instance)
 
     /** The number of comments of the video (the comment tab's badge). */
     val progress = watchCounterState.filterIsInstance<Success>().map { (it.value as Number).toLong() }
