@@ -1,16 +1,17 @@
 package app.player.jobs;
 
-import app.toolbar.BackMode;
-import app.toolbar.BackState;
-import app.toolbar.ClosableMode;
+import app.back.BackMode;
+import app.back.BackState;
+import app.back.ClosableMode;
 import app.binding.LocalPlayerBinding;
 import app.binding.PlayerBinding;
 import app.download.scene.DownloadFragment;
 import app.download.scene.LocalDownloadScene;
 import app.download.scene.SourceFragment;
+import app.errors.UnmatchedBranchException;
 import app.model2.Version;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.internal.Intrinsics;
+import app.util.Intrinsics;
 import com.bytedance.scene.navigation.OnBackPressedListener;
 import top.calmetra.talnotia.player.PlayerScene;
 import top.calmetra.talnotia.scene.video.LocalPlayerScene;
@@ -33,8 +34,8 @@ public final class BackPressHandler implements OnBackPressedListener {
     @Override
     public final boolean onBackPressed() {
         boolean backPressed;
-        var backState = BackMode.INSTANCE;
-        var forceFinish = ClosableMode.INSTANCE;
+        var backState = BackMode.instance;
+        var forceFinish = ClosableMode.instance;
         var kind = this.kind;
         var target = this.target;
         switch (kind) {
@@ -82,7 +83,7 @@ public final class BackPressHandler implements OnBackPressedListener {
                     localDownloadScene.adapter.setEnabled(false);
                     return true;
                 }
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new UnmatchedBranchException();
             case 3:
                 DownloadFragment downloadFragment = (DownloadFragment) target;
                 BackState downloadState = downloadFragment.adapter.getState();
@@ -92,7 +93,7 @@ public final class BackPressHandler implements OnBackPressedListener {
                     downloadFragment.adapter.setEnabled(false);
                     return true;
                 }
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new UnmatchedBranchException();
             case 4:
                 SourceFragment sourceFragment = (SourceFragment) target;
                 BackState sourceState = sourceFragment.adapter.getState();
@@ -102,7 +103,7 @@ public final class BackPressHandler implements OnBackPressedListener {
                     sourceFragment.adapter.setEnabled(false);
                     return true;
                 }
-                throw new kotlin.NoWhenBranchMatchedException();
+                throw new UnmatchedBranchException();
             default:
                 LocalPlayerScene _this = (LocalPlayerScene) target;
                 // The local scene checks a shorter chain: dismiss view, then dragging, then

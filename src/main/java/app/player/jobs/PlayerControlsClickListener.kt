@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.compat.enterPictureInPicture
 import app.fragment.collectors.Success
 import com.bytedance.scene.navigation.NavigationSceneGetter
-import app.scene.findScene
+import app.device.DeviceFeatures.findScene
 import kotlinx.coroutines.launch
 import top.calmetra.talnotia.player.PlayerControls
 import top.calmetra.talnotia.player.PlayerScene

@@ -62,6 +62,7 @@ import app.util.CommonUtils
 import com.bytedance.scene.animation.AnimationOrAnimatorFactory
 import com.bytedance.scene.h_2
 import com.bytedance.scene.ktx.activityViewModels
+import com.bytedance.scene.ktx.viewModels
 import com.kuaishou.akdanmaku.DanmakuConfig
 import com.kuaishou.akdanmaku.render.DanmakuRenderer
 import com.kuaishou.akdanmaku.render.SimpleRenderer
@@ -87,20 +88,28 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerBinding =
         PlayerBinding.inflate(inflater, container, false)
 
-    // The view models live in the activity's store, so the panels and pages share them.
+    // The view models live in the store of the navigation scene above the player, where the
+    // panels and pages look them up too (X_2 kinds 21-26); the activity's factory makes them.
     // Java callers read these through the get functions below.
     @get:JvmName("playerViewModelValue")
-    val playerViewModel: PlayerViewModel by activityViewModels()
+    val playerViewModel: PlayerViewModel by navigationViewModels()
     @get:JvmName("videoViewModelValue")
-    val videoViewModel: VideoViewModel by activityViewModels()
+    val videoViewModel: VideoViewModel by navigationViewModels()
     /** Open state of the "more" sheets (details, download, url list) and the reply target. */
     @get:JvmName("settingsViewModelValue")
-    val settingsViewModel: PlayerOverlayViewModel by activityViewModels()
+    val settingsViewModel: PlayerOverlayViewModel by navigationViewModels()
     /** The danmaku display values (hundredths) set in the danmaku settings panel. */
-    val danmakuSettingsViewModel: PlayerSettingsViewModel by activityViewModels()
+    val danmakuSettingsViewModel: PlayerSettingsViewModel by navigationViewModels()
     /** Open state of the five side panels: speed, scale, sources, episodes, danmaku settings. */
     @JvmField
-    val speedViewModel: Lazy<ControlsViewModel> = activityViewModels()
+    val speedViewModel: Lazy<ControlsViewModel> = navigationViewModels()
+    /** The activity's player view model: PlayerActivity reports picture-in-picture to it. */
+    private val activityPlayerViewModel: PlayerViewModel by activityViewModels()
+
+    private inline fun <reified VM : androidx.lifecycle.ViewModel> navigationViewModels(): Lazy<VM> = viewModels(
+        ownerProducer = { navigationScene!! },
+        factoryProducer = { (requireActivity() as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory },
+    )
 
     // The panels; one already registered under its tag (after recreation) is reused.
     internal val playerSpeedScene = findSceneByTag("player_speed") as PlayerOptionsFragment? ?: PlayerOptionsFragment()
@@ -240,7 +249,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         collectInto(playerViewModel.seeking, 1)
         collectInto(playerViewModel.locked, 2)
         collectInto(playerViewModel.playing, 3)
-        collectInto(playerViewModel.pictureInPicture, 6)
+        collectInto(activityPlayerViewModel.pictureInPicture, 6)
         collectInto(playerViewModel.muted, 7)
         collectInto(playerViewModel.speed, 14)
         collectInto(playerViewModel.progress, 15)
