@@ -19,6 +19,7 @@ import app.adapter.UnitCallback
 import app.player.jobs.ViewModelStoreProvider
 import app.reflect.AppUtils as ViewModelScopes
 import androidx.core.content.ContextCompat as ResourceUtils
+import top.calmetra.talnotia.R
 import top.calmetra.talnotia.player.VideoViewModel
 
 class EpisodePanelFragment : BindingActivity<ListHeaderBinding>() {
@@ -99,11 +100,11 @@ class EpisodePanelFragment : BindingActivity<ListHeaderBinding>() {
     fun updateFavoriteIcon() {
         requireBinding().icon.run {
             val id = if (favorite) {
-                contentDescription = getString(top.calmetra.talnotia.R.string.player_unfavorite)
-                top.calmetra.talnotia.R.drawable.ic_favorite
+                contentDescription = getString(R.string.player_unfavorite)
+                R.drawable.ic_favorite
             } else {
-                contentDescription = getString(top.calmetra.talnotia.R.string.player_favorite)
-                top.calmetra.talnotia.R.drawable.ic_favorite_border
+                contentDescription = getString(R.string.player_favorite)
+                R.drawable.ic_favorite_border
             }
             setImageDrawable(ResourceUtils.getDrawable(context, id))
         }
