@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.repository.CollectRepository;
 import app.db.dao.PlayerEngine;
-import app.download2.TaskStore;
+import app.repository.Cancelable;
 import app.history.repo.HistoryRepository;
 import app.prefs.AppPreferences;
 import top.calmetra.talnotia.player.VideoViewModel;
@@ -14,12 +14,12 @@ import top.calmetra.talnotia.player.VideoViewModel;
  */
 public final class VideoViewModelFactory implements ViewModelProvider.Factory {
     public final CollectRepository repository;
-    public final TaskStore api;
+    public final Cancelable api;
     public final AppPreferences dao;
     public final PlayerEngine cache;
     public final HistoryRepository player;
 
-    public VideoViewModelFactory(CollectRepository repository, TaskStore api, AppPreferences dao, PlayerEngine cache, HistoryRepository player) {
+    public VideoViewModelFactory(CollectRepository repository, Cancelable api, AppPreferences dao, PlayerEngine cache, HistoryRepository player) {
         this.repository = repository;
         this.api = api;
         this.dao = dao;
