@@ -8,12 +8,11 @@ import app.download.scene.CacheProgressTask
 import app.download.scene.DownloadState
 import app.download.scene.LocalDownloadScene
 import app.download.scene.UiDownloadItem
-import app.input.DanmakuInput
+import app.danmaku.ColorMessage as DanmakuInput
 import app.paging.ColorTheme
 import app.player.info.VideoInfoFragment
 import app.shape.roundedDrawable
 import app.task.TaskInfo
-import app.title.TitleData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +67,7 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
             3 -> {
                 val input = value as DanmakuInput
                 val host = target as PlayerScene
-                val player = host.getPlayerView().playerInstance
+                val player = host.getPlayerView().player
                 // With no player instance the input is dropped without any notice.
                 if (player != null) {
                     val scope = argument as CoroutineScope
@@ -91,14 +90,7 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
             }
             4 -> {
                 (target as (Long) -> Any?)((value as Number).toLong())
-                (argument as VideoViewModel).sendChannel.emit("发送成功")
-            }
-            5 -> {
-                val outer = argument as TitleData
-                val vm = target as VideoViewModel
-                // Keeps source, position and detail from the outer value, replaces the third field
-                // with the new string and forces the flag to false.
-                vm.load.value = TitleData(outer.source, outer.position, value as String, false, outer.detail)
+                (argument as VideoViewModel).eventChannel.emit("发送成功")
             }
             6 -> {
                 val fragment = target as VideoInfoFragment
