@@ -16,38 +16,36 @@ import app.download.scene.UiDownloadItem
 import app.download.scene.UnknownState
 import app.download.scene.WaitingState
 import app.paging.ColorThemes
-import app.selection.SelectionKey
+import app.keys.SelectionKey
 import app.ui.callback.RecyclerViewAdapter
-import app.utils.ResourceUtils
+import app.util.ResourceUtils
 import image.ImageLoaders
 import image.request.ImageRequestBuilder
-import kotlin.properties.Delegates
-import top.calmetra.talnotia.adapter.multiple.NormalState
-import top.calmetra.talnotia.adapter.multiple.SelectionProvider
-import top.calmetra.talnotia.adapter.multiple.SelectionState
+import top.calmetra.talnotia.adapter.multiple.ClosableMode as NormalState
+import top.calmetra.talnotia.adapter.multiple.BackMode as SelectionState
 import top.calmetra.talnotia.adapter.multiple.ViewState
 import top.calmetra.talnotia.utils.CycGradientTarget
 
 class DownloadTaskAdapter :
-    RecyclerViewAdapter<UiDownloadItem, LoadingViewHolder3>(DiffCallback(8)),
-    SelectionProvider {
+    RecyclerViewAdapter<UiDownloadItem, LoadingViewHolder3>(DiffCallback(8) as androidx.recyclerview.widget.DiffUtil.ItemCallback<UiDownloadItem>) {
 
     /**
      * Insertion order is kept, so selections can be read back in the order they were made.
      */
-    override val selectedKeys: LinkedHashSet<SelectionKey> = LinkedHashSet()
+    val selectedKeys: LinkedHashSet<SelectionKey> = LinkedHashSet()
 
-    var itemLongClickAction: (Int) -> Unit = {}
-    override var itemClickAction: (Int) -> Unit = {}
-    var selectionAction: (Int, UiDownloadItem) -> Unit = { _, _ -> }
+    var itemLongClickAction: (ViewState) -> Unit = {}
+    var itemClickAction: (UiDownloadItem) -> Unit = {}
+    var selectionAction: (List<UiDownloadItem>) -> Unit = {}
 
     /**
      * Any assignment, even of the same value, rebinds every visible row so the selection UI
      * follows the mode.
      */
-    var state: ViewState by Delegates.observable<ViewState>(NormalState) { _, _, _ ->
-        refresh()
-    }
+    @Suppress("UNCHECKED_CAST")
+    var state: ViewState by PropertyChangeHandler(this, 0) as kotlin.properties.ReadWriteProperty<Any?, ViewState>
+
+    val selectionState: ViewState get() = state
 
     /**
      * Ids follow the adapter position, not the item, so an item's id changes whenever it moves in
@@ -65,25 +63,27 @@ class DownloadTaskAdapter :
             // Normal mode uses -1 through 7, and selection mode uses 8 through 15. For example, a
             // RunningState row is type 4 normally and 13 while selecting.
             NormalState -> when (downloadState) {
-                UnknownState -> -1
+                UnknownState.INSTANCE -> -1
                 is ErrorState2 -> 0
                 is StopState -> 2
                 is DoingState -> 3
                 is WaitingState -> 1
                 is RunningState -> 4
                 is CompletedState -> 5
-                DeleteState -> 7
+                DeleteState.INSTANCE -> 7
+                else -> -1
             }
 
             SelectionState -> when (downloadState) {
-                UnknownState -> 8
+                UnknownState.INSTANCE -> 8
                 is ErrorState2 -> 9
                 is StopState -> 10
                 is DoingState -> 12
                 is WaitingState -> 11
                 is RunningState -> 13
                 is CompletedState -> 14
-                DeleteState -> 15
+                DeleteState.INSTANCE -> 15
+                else -> 8
             }
         }
     }
@@ -106,7 +106,7 @@ class DownloadTaskAdapter :
      * switches views per state.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadingViewHolder3 {
-        val binding = VideoItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = VideoItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         // The cover tint is set once per holder, while the theme colours below are reapplied on
         // every bind.
         binding.cover.imageTintList =
@@ -211,7 +211,7 @@ class DownloadTaskAdapter :
                 binding.rating.setTextColor(theme.secondTextColor)
             }
 
-            DeleteState -> {
+            DeleteState.INSTANCE -> {
                 binding.container.visibility = View.GONE
                 binding.loading.visibility = View.GONE
                 binding.summary.visibility = View.GONE
@@ -222,7 +222,7 @@ class DownloadTaskAdapter :
                 binding.rating.setTextColor(theme.secondTextColor)
             }
 
-            UnknownState -> {
+            else -> {
                 binding.container.visibility = View.GONE
                 binding.loading.visibility = View.VISIBLE
                 binding.summary.visibility = View.GONE
@@ -270,33 +270,17 @@ class DownloadTaskAdapter :
         // The position is captured when the row is bound, so a handler reports that bind-time
         // position until the row is bound again.
         holder.itemView.setOnClickListener {
-            // Outside normal mode, a tap toggles selection through selectionAction instead of
-            // opening the item.
+            // Outside normal mode, a tap toggles the row's selection and reports the selected
+            // items through selectionAction instead of opening the item.
             if (state == NormalState) {
-                itemClickAction(position)
+                itemClickAction(item)
             } else {
-                selectionAction(position, item)
+                if (!selectedKeys.remove(selectionKey)) selectedKeys.add(selectionKey)
+                notifyItemChanged(position)
+                selectionAction(currentList.filter { SelectionKey(it.videoIndex, it.videoId) in selectedKeys })
             }
         }
-
-        holder.itemView.setOnLongClickListener {
-            if (state == SelectionState) {
-                itemClickAction(position)
-            } else {
-                selectionAction(position, item)
-            }
-            true
-        }
-        // Only this long-click handler takes effect. In selection mode a long press runs
-        // itemClickAction; otherwise it runs itemLongClickAction. It returns true so the press
-        // also consumes the event.
-        holder.itemView.setOnLongClickListener {
-            if (state != NormalState) {
-                itemClickAction(position)
-            } else {
-                itemLongClickAction(position)
-            }
-            true
-        }
+        // A long press in normal mode starts selecting with this row selected.
+        holder.itemView.setOnLongClickListener(LongClickListener(this, item, position, 0))
     }
 }

@@ -7,9 +7,9 @@ import app.download.scene.UiDownloadItem;
 import app.download.scene.UiLocalItem;
 import app.keys.SelectionKey;
 import app.reflect.PropertyRef;
-import app.selection.BackMode;
-import app.selection.BackState;
-import app.selection.ClosableMode;
+import top.calmetra.talnotia.adapter.multiple.BackMode;
+import top.calmetra.talnotia.adapter.multiple.ClosableMode;
+import top.calmetra.talnotia.adapter.multiple.ViewState;
 import app.ui.callback.RecyclerViewAdapter;
 
 /**
@@ -31,8 +31,8 @@ public final class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        BackMode back = BackMode.BACK;
-        ClosableMode closable = ClosableMode.CLOSABLE;
+        BackMode back = BackMode.INSTANCE;
+        ClosableMode closable = ClosableMode.INSTANCE;
         boolean z = false;
         // Position is fixed when the listener is built, so notifyItemChanged targets the row as it
         // was at bind time.
@@ -45,7 +45,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             case 0:
                 DownloadTaskAdapter downloadTaskAdapter = (DownloadTaskAdapter) recyclerViewAdapter;
                 UiDownloadItem uiDownloadItem = (UiDownloadItem) obj;
-                BackState state = downloadTaskAdapter.getSelectionState();
+                ViewState state = downloadTaskAdapter.getSelectionState();
                 // In the CLOSABLE state a long press enters selection mode, selects this item and
                 // redraws only its row; returning true consumes the press.
                 if (o5.h_2.s(state, closable)) {
@@ -62,7 +62,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             case 1:
                 DownloadTaskAdapter downloadTaskAdapter2 = (DownloadTaskAdapter) recyclerViewAdapter;
                 UiDownloadItem uiDownloadItem2 = (UiDownloadItem) obj;
-                BackState state2 = downloadTaskAdapter2.getSelectionState();
+                ViewState state2 = downloadTaskAdapter2.getSelectionState();
                 if (o5.h_2.s(state2, closable)) {
                     downloadTaskAdapter2.setSelectionMode(true);
                     downloadTaskAdapter2.selectedKeys.add(new SelectionKey(uiDownloadItem2.videoIndex, uiDownloadItem2.videoId));
@@ -77,7 +77,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 FileAdapter fileAdapter = (FileAdapter) recyclerViewAdapter;
                 ListEntry localEntry = (UiLocalItem) obj;
                 PropertyRef[] propertyRefArr = FileAdapter.$$delegatedProperties;
-                BackState state3 = fileAdapter.getSelectionState();
+                ViewState state3 = fileAdapter.getSelectionState();
                 if (o5.h_2.s(state3, closable)) {
                     fileAdapter.setSelectionMode(true);
                     fileAdapter.selectedIds.add(localEntry.getId());

@@ -1,8 +1,8 @@
 package app.adapter;
 
 import app.reflect.PropertyRef;
-import app.selection.BackState;
-import app.selection.ClosableMode;
+import top.calmetra.talnotia.adapter.multiple.ClosableMode;
+import top.calmetra.talnotia.adapter.multiple.ViewState;
 import app.ui.callback.RecyclerViewAdapter;
 
 public final class PropertyChangeHandler extends kotlin.properties.ObservableProperty {
@@ -10,7 +10,7 @@ public final class PropertyChangeHandler extends kotlin.properties.ObservablePro
     public final RecyclerViewAdapter adapter;
 
     public PropertyChangeHandler(RecyclerViewAdapter recyclerViewAdapter, int i) {
-        super(ClosableMode.CLOSABLE);
+        super(ClosableMode.INSTANCE);
         this.kind = i;
         this.adapter = recyclerViewAdapter;
     }
@@ -22,7 +22,7 @@ public final class PropertyChangeHandler extends kotlin.properties.ObservablePro
         switch (this.kind) {
             case 0:
                 o5.h_2.J(property, "property");
-                BackState backState = (BackState) newValue;
+                ViewState backState = (ViewState) newValue;
                 DownloadTaskAdapter downloadTaskAdapter = (DownloadTaskAdapter) recyclerViewAdapter;
                 // Selections are cleared before refresh and the state callback, so nothing
                 // selected carries across a state change.
@@ -35,7 +35,7 @@ public final class PropertyChangeHandler extends kotlin.properties.ObservablePro
                 return;
             case 1:
                 o5.h_2.J(property, "property");
-                BackState backState2 = (BackState) newValue;
+                ViewState backState2 = (ViewState) newValue;
                 FileAdapter fileAdapter = (FileAdapter) recyclerViewAdapter;
                 fileAdapter.getSelectedIds().clear();
                 fileAdapter.refresh();
@@ -44,7 +44,7 @@ public final class PropertyChangeHandler extends kotlin.properties.ObservablePro
                 return;
             default:
                 o5.h_2.J(property, "property");
-                BackState backState3 = (BackState) newValue;
+                ViewState backState3 = (ViewState) newValue;
                 EntryAdapter entryAdapter = (EntryAdapter) recyclerViewAdapter;
                 entryAdapter.getSelectedIds().clear();
                 entryAdapter.refresh();

@@ -8,4 +8,9 @@ abstract class LoadingHolderBase(itemView: View) : RecyclerView.ViewHolder(itemV
     abstract fun show()
 
     abstract fun hide()
+
+    /** The selection check shows while the list is selecting (BackMode) and hides otherwise. */
+    fun bindState(state: top.calmetra.talnotia.adapter.multiple.ViewState) {
+        if (state == top.calmetra.talnotia.adapter.multiple.BackMode) show() else hide()
+    }
 }

@@ -39,6 +39,9 @@ class DownloadManager2(
     val state = MutableStateFlow<List<DownloadTask>?>(null)
 
     val taskFlow: StateFlow<List<DownloadTask>?> = state.asStateFlow()
+
+    /** Aria's number of downloads that run at once, once a screen has read or set it (shared by the download screens). */
+    val maxTaskNum = MutableStateFlow<Int?>(null)
     /**
      * Counts tasks with status 1 and is started eagerly, so it is current before anyone collects.
      */
@@ -82,5 +85,31 @@ class DownloadManager2(
             }
             updateTasks(this, this@DownloadManager2) { tasks -> tasks.orEmpty().filterNot(matches) }
         }
+    }
+
+    /** The unfinished task with key [key], if listed. */
+    private fun unfinished(key: String): DownloadTask? =
+        state.value.orEmpty().firstOrNull { it.key == key && it.status != 2 && !it.hidden }
+
+    /** Pauses every download Aria runs or queues. */
+    fun pauseAll() {
+        downloader.receiver.stopAllTask()
+    }
+
+    /** Starts every unfinished task again: Aria resumes, restarts or creates each one. */
+    fun startAll() {
+        state.value.orEmpty().filter { it.status != 2 && !it.hidden }.forEach { downloader.restoreTask(it) }
+    }
+
+    /** Pauses the task with key [key]. */
+    fun stopTask(key: String) {
+        val task = unfinished(key) ?: return
+        if (task.taskId != -1L) downloader.receiver.load(task.taskId).ignoreCheckPermissions().stop()
+    }
+
+    /** Resumes a paused task or retries a failed one (a refreshed URL for a failed task). */
+    fun startTask(key: String) {
+        val task = unfinished(key) ?: return
+        downloader.restoreTask(task)
     }
 }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.adapter.BackMode
-import app.adapter.ClosableMode
 import app.adapter.DownloadTaskAdapter
-import app.adapter.EditMode
+import top.calmetra.talnotia.adapter.multiple.BackMode
+import top.calmetra.talnotia.adapter.multiple.ClosableMode
+import top.calmetra.talnotia.adapter.multiple.ViewState as EditMode
 import app.binding.DownloadBinding
 import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.di.ConverterFactory
@@ -30,7 +30,7 @@ import app.reflect.AppUtils
 import app.scene.flow.BindingActivity
 import app.ui.TintMode
 import app.ui.callback.ClickDispatcher
-import app.ui.rippleBackground
+import app.viewmodel.ViewModelScopes.createRippleBackground as rippleBackground
 import app.util.ResourceUtils
 import com.arialyy.aria.core.Aria
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class DownloadFragment : BindingActivity<DownloadBinding>() {
         ViewModelLazyFactory({ component ->
             val factory = component as ConverterFactory
             val manager = factory.downloadManagerProvider.get() as DownloadManager
-            val callbacks = factory.downloadCallbacks()
+            val callbacks = factory.downloadSource()
             DownloadCache(manager, callbacks, 1)
         }, this, 2)
     )
@@ -161,7 +161,7 @@ class DownloadFragment : BindingActivity<DownloadBinding>() {
         val model = runViewModel
         // Seeds maxTaskNumState from Aria's download configuration each time the view is set up.
         val maxTaskNum = Aria.get(requireContext()).downloadConfig.maxTaskNum
-        model.maxTaskNumState.setValue(maxTaskNum)
+        model.maxTaskNumState.value = maxTaskNum
         val binding = requireBinding()
         binding.topbar.setTitle("正在缓存")
         val binding2 = requireBinding()

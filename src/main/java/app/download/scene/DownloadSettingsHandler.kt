@@ -14,7 +14,7 @@ internal class DownloadSettingsHandler(
     when (kind) {
       0 -> {
         it as Insets
-        fragment.sheetView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = it.bottom }
+        fragment.rootView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = it.bottom }
       }
       else -> {
         // Any Number is accepted, and fractional values are truncated by toInt.
@@ -22,7 +22,7 @@ internal class DownloadSettingsHandler(
         Aria.get(fragment.requireActivity()).downloadConfig.setMaxTaskNum(count)
         // Read back from the config rather than from count, so the view model shows the value Aria
         // actually kept.
-        fragment.viewModel.selectedTask.value = Aria.get(fragment.requireActivity()).downloadConfig.maxTaskNum
+        fragment.viewModel.maxTaskNumState.value = Aria.get(fragment.requireActivity()).downloadConfig.maxTaskNum
         NavigationSceneGetter.requireNavigationScene(fragment).d0()
       }
     }

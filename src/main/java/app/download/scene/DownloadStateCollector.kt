@@ -24,7 +24,7 @@ class DownloadStateCollector(private val scene: DownloadFragment, private val ty
                 val binding = scene.requireBinding()
                 val stringBuilder = SpannableStringBuilder()
                 stringBuilder.append("同时缓存数量为 ")
-                val color = ColorThemes.getDefaultTheme().getThemeColor()
+                val color = ColorThemes.defaultTheme.themeColor
                 val span = ForegroundColorSpan(color)
                 // The span covers only the appended count; for a count of 3 just the "3" after the
                 // label is coloured.
@@ -50,15 +50,15 @@ class DownloadStateCollector(private val scene: DownloadFragment, private val ty
                 val first = pair.first
                 val second = pair.second
                 // A state for a task not in the current list is dropped; no item is added for it.
-                val index = scene.adapter.items.indexOfFirst { it.taskId == first.id }.takeIf { it != -1 }
+                val index = scene.adapter.currentList.indexOfFirst { it.uuid == first.id }.takeIf { it != -1 }
                 if (index != null) {
                     val adapter = scene.adapter
                     // Rebuilds one item in a copy of the list, keeping every field but the state.
-                    val list = adapter.items.toMutableList()
+                    val list = adapter.currentList.toMutableList()
                     val oldItem = list[index]
                     list[index] = UiDownloadItem(
-                        oldItem.title, oldItem.videoId, oldItem.position,
-                        oldItem.total, oldItem.taskId, oldItem.path, second
+                        oldItem.name, oldItem.indexName, oldItem.videoId,
+                        oldItem.videoIndex, oldItem.uuid, oldItem.cover, second
                     )
                     adapter.submitList(list)
                 }

@@ -5,6 +5,6 @@ import app.fragment.LoadStateCollector
 internal class RunFlowCollector(private val fragment: RunFragment) {
   suspend fun collect() {
     // collect suspends for as long as the flow runs, so callers launch this in its own coroutine.
-    fragment.viewModel.selectedTaskFlow.collect(LoadStateCollector(6, fragment))
+    fragment.viewModel.maxTaskNum.collect(LoadStateCollector(6, fragment))
   }
 }

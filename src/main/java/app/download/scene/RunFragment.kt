@@ -16,7 +16,9 @@ import androidx.viewbinding.ViewBindings
 import app.adapter.SelectableAdapter
 import app.binding.RunBinding
 import app.util.dp
-import app.ktx.launchScoped
+import app.download2.RequestRunner.launch as launchScoped
+import app.fragment.ViewModelLazyFactory
+import com.bytedance.scene.ktx.viewModels
 import app.paging.ColorTheme
 import app.sheet.BaseBottomSheetFragment
 import app.ui.callback.ClickDispatcher
@@ -28,15 +30,15 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  * Bottom sheet that picks a maximum task count from a fixed list of choices.
  */
 class RunFragment : BaseBottomSheetFragment<RunBinding>() {
-  val viewModel by viewModels<RunViewModel>()
+  val viewModel by viewModels<RunViewModel>(factoryProducer = ViewModelLazyFactory(RunViewModelFactoryRef, this))
   val adapter = SelectableAdapter(5)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    adapter.submitItems(listOf(1, 2, 3))
+    adapter.submitList(listOf(1, 2, 3))
     // Selections go to handler kind 1, which casts them to Number, so the submitted items must
     // stay numeric.
-    adapter.updateSelectListener(DownloadSettingsHandler(this, 1))
+    adapter.updateSelectListener { DownloadSettingsHandler(this, 1)(it) }
   }
 
   override fun onDestroyView() {
@@ -44,10 +46,10 @@ class RunFragment : BaseBottomSheetFragment<RunBinding>() {
 
     // The insets observer shifts the sheet's bottom margin. Reset it to zero so a recreated view
     // does not keep the old offset.
-    sheetView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = 0 }
+    rootView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = 0 }
   }
 
-  override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+  override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RunBinding {
     val view = inflater.inflate(2131558468, container, false)
     // missingId always holds the ID being looked up, so the exception names the first view that is
     // absent.
@@ -101,7 +103,7 @@ class RunFragment : BaseBottomSheetFragment<RunBinding>() {
   }
 
   override fun onThemeChange(colors: ColorTheme) {
-    super.applyTheme(colors)
+    super.onThemeChange(colors)
     binding.titleView.setTextColor(colors.secondTextColor)
     binding.dividerView.setBackgroundColor(colors.tagColor)
     binding.imageView.imageTintList = ColorStateList.valueOf(colors.secondTextColor)

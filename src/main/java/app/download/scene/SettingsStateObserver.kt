@@ -1,6 +1,8 @@
 package app.download.scene
 
 import app.ktx.collectEach
+import app.ktx.insets
+import app.ktx.mainViewModel
 
 internal class SettingsStateObserver(private val fragment: RunFragment) {
   suspend fun observe() {

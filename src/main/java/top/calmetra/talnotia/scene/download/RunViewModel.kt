@@ -29,7 +29,7 @@ class RunViewModel(val repository: DownloadManager, val container: Repository) :
     )
 
     // Aria's number of downloads that run at once (1 to 3), as the screen reads it and the sheet sets it.
-    val selectedTask = MutableStateFlow<Int?>(null)
+    val selectedTask = container.manager.maxTaskNum
     val selectedTaskFlow = FlowUtils.filterNotNull(FlowUtils.asStateFlow(selectedTask))
     val progress = FlowUtils.stateIn(ViewModelFlow(tasks, this, 2), viewModelScope, emptyList<UiDownloadItem>())
 
@@ -71,4 +71,17 @@ class RunViewModel(val repository: DownloadManager, val container: Repository) :
     val taskStateEvents get() = events
     val taskStore get() = repository
     val deleteRequests = DeleteRequests(container.manager)
+    val runner get() = repository
+
+    /** Pauses every download (Aria stops all its tasks; their states turn to stopped). */
+    fun pauseAll() = container.manager.pauseAll()
+
+    /** Starts every unfinished download again. */
+    fun startAll() = container.manager.startAll()
+
+    /** Pauses the task with key [key]. */
+    fun stopTask(key: String) = container.manager.stopTask(key)
+
+    /** Resumes or retries the task with key [key]. */
+    fun startTask(key: String) = container.manager.startTask(key)
 }
