@@ -222,7 +222,7 @@ class DownloadTaskAdapter :
                 binding.rating.setTextColor(theme.secondTextColor)
             }
 
-            else -> {
+            UnknownState.INSTANCE -> {
                 binding.container.visibility = View.GONE
                 binding.loading.visibility = View.VISIBLE
                 binding.summary.visibility = View.GONE

@@ -16,10 +16,10 @@ import app.download.scene.UiLocalSingleItem
 import app.paging.ColorThemes
 import app.ui.callback.RecyclerViewAdapter
 import app.util.AdapterUtils
-import app.download5.AppHelper
+import app.download2.RequestRunner as AppHelper
 import app.util.CommonUtils
 import app.util.ResourceUtils
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import image.ImageLoaders
 import image.request.ImageRequestBuilder
 import top.calmetra.talnotia.adapter.multiple.BackMode
@@ -34,7 +34,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  * Adapter for local download items. It also acts as the SelectionProvider, keeping chosen item ids
  * in selectedIds.
  */
-class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(DiffCallback(12)),
+class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(DiffCallback(12) as androidx.recyclerview.widget.DiffUtil.ItemCallback<UiLocalItem>),
     SelectionProvider<UiLocalItem> {
     // 空实现（默认）
     var stateFilter: (ViewState) -> Unit = UnitCallback.NO_OP_STATE_2
@@ -43,11 +43,14 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
     /**
      * Reads and writes of the mode go through HeaderBuilder rather than a plain backing field.
      */
-    var state: ViewState by HeaderBuilder(this, 1)
+    @Suppress("UNCHECKED_CAST")
+    var state: ViewState by PropertyChangeHandler(this, 1) as kotlin.properties.ReadWriteProperty<Any?, ViewState>
+
+    val selectionState: ViewState get() = state
     /**
      * LinkedHashSet keeps ids in the order they were chosen and ignores an id added twice.
      */
-    override val selectedIds: LinkedHashSet<String> = linkedSetOf()
+    override val selectedIds: LinkedHashSet<Int> = linkedSetOf()
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
@@ -69,6 +72,7 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
                 when (item) {
                     is UiLocalListItem -> 0
                     is UiLocalSingleItem -> 1
+                    else -> 1
                 }
             }
             BackMode -> {
@@ -81,6 +85,7 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
                         if (item.id in selectedIds) -1
                         else 1
                     }
+                    else -> 1
                 }
             }
         }
@@ -113,7 +118,7 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
         titleText.text = item.title
         val root = binding.root
         val sizeText = binding.sizeText
-        sizeText.text = Formatter.formatFileSize(root.context, item.size)
+        sizeText.text = Formatter.formatFileSize(root.context, item.fileSize)
         val theme = ColorThemes.defaultTheme
         sizeText.setTextColor(theme.secondTextColor)
         val countText = binding.countText
@@ -123,26 +128,27 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
         val sizeInfo = when (item) {
             is UiLocalListItem -> {
                 countLayout.visibility = View.VISIBLE
-                countText.text = item.count.toString()
+                countText.text = item.size.toString()
                 // A new badge background is built on each bind: a rectangle with 6dp rounded
                 // corners in the theme's badge colour.
                 val drawable = GradientDrawable()
                 drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
                 drawable.shape = GradientDrawable.RECTANGLE
-                drawable.setColor(theme.badgeBackgroundColor)
+                drawable.setColor(theme.transparentPinkColor)
                 drawable.cornerRadius = CommonUtils.dp(countLayout, 6).toFloat()
                 countLayout.background = drawable
-                Formatter.formatFileSize(root.context, item.size)
+                Formatter.formatFileSize(root.context, item.fileSize)
             }
             is UiLocalSingleItem -> {
                 // GONE rather than INVISIBLE, so the hidden badge takes no space in the row.
                 countLayout.visibility = View.GONE
-                val size = Formatter.formatFileSize(root.context, item.size)
-                "${item.label}\u2022$size"
+                val size = Formatter.formatFileSize(root.context, item.fileSize)
+                "${item.itemName}\u2022$size"
             }
+            else -> Formatter.formatFileSize(root.context, item.fileSize)
         }
         sizeText.text = sizeInfo
-        val accentColor = theme.accentColor
+        val accentColor = theme.themeColor
         binding.moreIcon.imageTintList = ColorStateList.valueOf(accentColor)
         countText.setTextColor(accentColor)
         titleText.setTextColor(theme.textColor)
@@ -154,7 +160,7 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
             ResourceUtils.getDrawable(binding.root.context, if (selected) 2131231035 else 2131231036)
         )
         // Both listeners are replaced on every bind, so they carry this row's item and position.
-        holder.itemView.setOnLongClickListener(ItemLongClickListener(this, item, position, 2))
+        holder.itemView.setOnLongClickListener(LongClickListener(this, item, position, 2))
         holder.itemView.setOnClickListener(com.youth.banner.adapter.b_2(this, item, position, 2))
     }
 

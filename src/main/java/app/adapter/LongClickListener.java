@@ -6,7 +6,6 @@ import app.download.scene.ListEntry;
 import app.download.scene.UiDownloadItem;
 import app.download.scene.UiLocalItem;
 import app.keys.SelectionKey;
-import app.reflect.PropertyRef;
 import top.calmetra.talnotia.adapter.multiple.BackMode;
 import top.calmetra.talnotia.adapter.multiple.ClosableMode;
 import top.calmetra.talnotia.adapter.multiple.ViewState;
@@ -76,7 +75,6 @@ public final class LongClickListener implements View.OnLongClickListener {
             default:
                 FileAdapter fileAdapter = (FileAdapter) recyclerViewAdapter;
                 ListEntry localEntry = (UiLocalItem) obj;
-                PropertyRef[] propertyRefArr = FileAdapter.$$delegatedProperties;
                 ViewState state3 = fileAdapter.getSelectionState();
                 if (o5.h_2.s(state3, closable)) {
                     fileAdapter.setSelectionMode(true);

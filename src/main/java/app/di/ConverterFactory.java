@@ -219,13 +219,4 @@ public final class ConverterFactory implements ApplicationEntryPoint, RetainedCo
         return downloadManager2;
     }
 
-    private repository.Repository downloadSource;
-
-    /** The offline downloads the download screens' view models read (over the download manager). */
-    public synchronized repository.Repository downloadSource() {
-        if (downloadSource == null) {
-            downloadSource = new repository.Repository(downloadManager2());
-        }
-        return downloadSource;
-    }
 }

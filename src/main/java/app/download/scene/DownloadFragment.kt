@@ -129,7 +129,7 @@ class DownloadFragment : BindingActivity<DownloadBinding>() {
      * The layout is bound by hand. Each required child is looked up in turn, and id keeps the last
      * one tried, so the exception names the first missing view.
      */
-    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): DownloadBinding {
         val inflateView = layoutInflater.inflate(R.layout.cyc_download_main, viewGroup, false)
         var id = R.id.btn_all_selected
         val btnAllSelected = ViewBindings.findChildViewById<SingleLineTextView>(inflateView, id)
