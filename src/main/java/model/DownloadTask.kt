@@ -42,6 +42,9 @@ data class DownloadTask(
 
     val videoIndex: Int get() = episode
 
+    /** The episode under the name the local downloads' delete action reads. */
+    val episodeId: Int get() = episode
+
     val uuid: String get() = key
 
     val size: Long get() = fileSize

@@ -45,6 +45,10 @@ object FlowUtils {
     @JvmStatic
     fun <T> first(state: StateFlow<T>): T = state.value
 
+    /** The first value flow gives (suspends until it gives one). */
+    @JvmStatic
+    suspend fun <T> first(flow: Flow<T>): T = flow.first()
+
     @JvmStatic
     fun <T> withDispatcher(flow: Flow<T>, dispatcher: CoroutineDispatcher): Flow<T> = flow.flowOn(dispatcher)
 

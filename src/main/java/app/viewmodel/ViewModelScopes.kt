@@ -77,6 +77,9 @@ object ViewModelScopes {
     @JvmStatic
     fun roundedRipple(rippleColor: Int, radiusDp: Int): RippleDrawable = createRoundedBackground(rippleColor, radiusDp)
 
+    @JvmStatic
+    fun roundedBackground(rippleColor: Int, radiusDp: Int): RippleDrawable = createRoundedBackground(rippleColor, radiusDp)
+
     /** background tinted with color. */
     @JvmStatic
     fun createTintedBackground(color: Int, background: Drawable): Drawable {

@@ -20,15 +20,18 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.adapter.FileAdapter
 import app.binding.LocalDownloadBinding
-import app.common.IndexedClickListener
+import app.download.scene.ToolbarActionListener as SceneClickListener
 import app.fragment.ViewModelLazyFactory
-import app.drawable.DrawableUtils
+import app.viewmodel.ViewModelScopes as DrawableUtils
 import app.image.ImageUtils
-import app.ktx.SceneExtensions
-import app.lifecycle.ViewModelStoreProducer
+import app.reflect.AppUtils as SceneExtensions
+import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.scene.flow.BindingActivity
-import app.select.SelectModeOff
-import app.select.SelectModeOn
+import top.calmetra.talnotia.adapter.multiple.ClosableMode as SelectModeOff
+import top.calmetra.talnotia.adapter.multiple.BackMode as SelectModeOn
+import app.download.scene.UiLocalItem as LocalItem
+import app.download.scene.UiLocalSingleItem as BaseMeFragment
+import app.player.flow.FlowDispatcher
 import app.player.jobs.BackPressHandler
 import app.player.jobs.ViewModelStoreProvider
 import app.image.blur.BlurTransformation
@@ -58,9 +61,11 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
     val viewModel: LocalViewModel by SceneExtensions.createViewModelLazy(
         this,
         LocalViewModel::class,
-        ViewModelStoreProvider(22, ViewModelStoreProducer(this, 11)),
-        ViewModelLazyFactory(LocalViewModelCreator, this, 1)
+        ViewModelStoreProvider(22, { this }),
+        ViewModelLazyFactory(LocalViewModelFactoryRef, this, 1)
     )
+    /** The view model under the name the delete dialog's action reads. */
+    val localViewModel: LocalViewModel get() = viewModel
     val loadingState = LoadingState()
     val emptyState = EmptyState()
     val errorState = ErrorState()
@@ -70,10 +75,10 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
      */
     override fun E(savedInstanceState: Bundle?) {
         super.E(savedInstanceState)
-        G0.f_2.w0(this).X(this, BackPressHandler(2, this))
+        NavigationSceneGetter.requireNavigationScene(this).X(this, BackPressHandler(2, this))
     }
     override fun H(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        adapter.onItemClick = ::singLocalItemClick
+        adapter.selectionCallback = ::singLocalItemClick
         return super.H(inflater, container, savedInstanceState)
     }
     /**
@@ -91,7 +96,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
             bundle.putInt("video_id", item.id)
             bundle.putInt("video_index", record.videoIndex)
             playerScene.j = bundle
-            G0.f_2.w0(G0.f_2.x0(d)).f0(playerScene, null)
+            NavigationSceneGetter.requireNavigationScene(this).push(playerScene, null)
         }
     }
     /**
@@ -111,7 +116,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
             viewModel.items.flow.collect(ItemsCollector(this@LocalDownloadScene, 0))
         }
         ViewUtils.launchInScene(this) {
-            viewModel.groups.flow.collect(K5.m0_2(7, this@LocalDownloadScene, this))
+            viewModel.groups.flow.collect(FlowDispatcher(7, this@LocalDownloadScene, this))
         }
         ViewUtils.launchInScene(this) {
             viewModel.events.flow.collect(ItemsCollector(this@LocalDownloadScene, 1))
@@ -121,7 +126,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
      * Looks up every required child in a fixed order and builds the binding only if all are
      * present. Otherwise it throws with the resource name of the first missing id.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LocalDownloadBinding {
         val view = inflater.inflate(2131558485, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
         var id = 2131361991
@@ -195,8 +200,8 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     override fun onStartObserving() {
-        binding.topBar.setTitle(2131886539)
-        binding.topBar.setTintMode(TintMode.Background)
+        binding.topBar.setTitleRes(2131886539)
+        binding.topBar.setTheme(TintMode.Background)
         val theme = ColorThemes.current
         binding.root.setBackgroundColor(theme.secondWhiteBackgroundColor)
         // setCompoundDrawables draws nothing unless bounds are set, so the icon gets an explicit
@@ -220,14 +225,14 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
         // The action is enabled once at least one item is selected. All-selected means the
         // selected count equals itemCount, so 5 of 5 is true and 4 of 5 is false. With no items
         // and nothing selected, 0 equals 0, which also reads as all-selected.
-        adapter.onSelectionChanged = { selected ->
+        adapter.listFilter = { selected ->
             binding.bottomBar.setActionEnabled(selected.isNotEmpty())
             binding.bottomBar.setAllSelected(selected.size == adapter.itemCount)
         }
         binding.bottomBar.binding.selectAllButton.setOnClickListener(SceneClickListener(this, 1))
         binding.bottomBar.binding.actionButton.setOnClickListener(SceneClickListener(this, 2))
         // GONE rather than INVISIBLE, so outside select mode the bar takes no space.
-        adapter.onModeChanged = { mode ->
+        adapter.stateFilter = { mode ->
             when (mode) {
                 SelectModeOff -> binding.bottomBar.visibility = View.GONE
                 SelectModeOn -> binding.bottomBar.visibility = View.VISIBLE
@@ -235,7 +240,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
         }
         // Three 42 dp buttons, each with 12 dp padding, leaving an 18 dp icon. The first two start
         // INVISIBLE, so they still hold their space and the third button keeps its position.
-        binding.topBar.setMenuView(LinearLayout(requireContext()).apply {
+        binding.topBar.setContent(LinearLayout(requireContext()).apply {
             gravity = Gravity.CENTER
             addView(ImageView(requireContext()).apply {
                 visibility = View.INVISIBLE

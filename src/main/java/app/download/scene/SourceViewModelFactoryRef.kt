@@ -9,6 +9,6 @@ internal object SourceViewModelFactoryRef : (Any?) -> MultiViewModelFactory {
     // Throws ClassCastException unless the argument is a ChildCommentComponent that also
     // implements ConverterFactory.
     val component = (it as ChildCommentComponent) as ConverterFactory
-    return MultiViewModelFactory(3, component.dependencies())
+    return MultiViewModelFactory(3, component.downloadSource())
   }
 }

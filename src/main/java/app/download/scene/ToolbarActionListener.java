@@ -1,13 +1,13 @@
 package app.download.scene;
 
-import K0.a_2;
+import com.bytedance.scene.navigation.NavigationSceneGetter;
 import android.view.View;
 import app.adapter.FileAdapter;
 import app.fragment.NoopDialogListener;
 import app.player.info.ActionClickListener;
-import app.toolbar.BackMode;
-import app.toolbar.BackState;
-import app.toolbar.ClosableMode;
+import top.calmetra.talnotia.adapter.multiple.BackMode;
+import top.calmetra.talnotia.adapter.multiple.ViewState;
+import top.calmetra.talnotia.adapter.multiple.ClosableMode;
 import ui.j_2;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -34,12 +34,12 @@ public final class ToolbarActionListener implements View.OnClickListener {
         final LocalDownloadScene owner = this.owner;
         switch (this.action) {
             case 0:
-                a_2.t(owner).e0(DownloadFragment.class, null, null);
+                NavigationSceneGetter.requireNavigationScene(owner).e0(DownloadFragment.class, null, null);
                 break;
             case 1:
                 // Select-all acts only in back mode. Closable mode does nothing, and any other
                 // state throws, as an exhaustive when would.
-                BackState state2 = owner.adapter.getState2();
+                ViewState state2 = owner.adapter.getState();
                 if (!o5.h_2.s(state2, closableMode)) {
                     if (!o5.h_2.s(state2, backMode)) {
                         throw new NoWhenBranchMatchedException();
@@ -56,7 +56,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     } else {
                         // Selection is tracked by item id rather than position, so the id of every
                         // current item is added.
-                        Iterable iterable = (Iterable) fileAdapter.getCurrentItems();
+                        Iterable iterable = (Iterable) fileAdapter.getCurrentList();
                         ArrayList arrayList = new ArrayList(l5.l_2.n0(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
@@ -72,7 +72,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             case 2:
                 // Deletion is offered only in back mode. Confirming runs ActionClickListener with
                 // this scene.
-                BackState state22 = owner.adapter.getState2();
+                ViewState state22 = owner.adapter.getState();
                 if (!o5.h_2.s(state22, closableMode)) {
                     if (!o5.h_2.s(state22, backMode)) {
                         throw new NoWhenBranchMatchedException();
@@ -88,7 +88,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             default:
                 // Closable state enters selection mode and back state leaves it, so repeated taps
                 // toggle between the two.
-                BackState state23 = owner.adapter.getState2();
+                ViewState state23 = owner.adapter.getState();
                 if (o5.h_2.s(state23, closableMode)) {
                     FileAdapter fileAdapter2 = owner.adapter;
                     fileAdapter2.setSelectionMode(true);

@@ -43,10 +43,10 @@ class ActionClickListener(private val loadAlbum: Int, private val id: Any) :
                 val selected = ed.selectedIds.toList()
                 // Only tasks whose videoId is selected are sent, as (videoId, episodeId) pairs; no
                 // selection sends an empty list.
-                viewModel.deleteRequests.send(viewModel.tasks.flow.value.mapNotNull {
+                viewModel.deleteRequests.send(viewModel.records.flow.value.mapNotNull {
                     if (selected.contains(it.videoId)) Pair(it.videoId, it.episodeId) else null
                 })
-                ed.setSelectMode(false)
+                ed.setSelectionMode(false)
             }
 
             4 -> {
@@ -54,10 +54,10 @@ class ActionClickListener(private val loadAlbum: Int, private val id: Any) :
                 val viewModel = videoInfoModelInstanceCreator.runViewModel
                 val ed = videoInfoModelInstanceCreator.adapter
                 // Every selected item is sent; an empty selection sends an empty list.
-                viewModel.deleteRequests.send(ed.selectedItems.toList().map {
-                    Pair(it.videoId, it.episodeId)
+                viewModel.deleteRequests.send(ed.selectedKeys.toList().map {
+                    Pair(it.videoId, it.videoIndex)
                 })
-                ed.setSelectMode(false)
+                ed.setSelectionMode(false)
             }
 
             5 -> {

@@ -1,8 +1,8 @@
 package app.player.jobs;
 
-import app.back.BackMode;
-import app.back.BackState;
-import app.back.ClosableMode;
+import top.calmetra.talnotia.adapter.multiple.BackMode;
+import top.calmetra.talnotia.adapter.multiple.ViewState;
+import top.calmetra.talnotia.adapter.multiple.ClosableMode;
 import app.binding.LocalPlayerBinding;
 import app.binding.PlayerBinding;
 import app.download.scene.DownloadFragment;
@@ -34,8 +34,8 @@ public final class BackPressHandler implements OnBackPressedListener {
     @Override
     public final boolean onBackPressed() {
         boolean backPressed;
-        var backState = BackMode.instance;
-        var forceFinish = ClosableMode.instance;
+        var backState = BackMode.INSTANCE;
+        var forceFinish = ClosableMode.INSTANCE;
         var kind = this.kind;
         var target = this.target;
         switch (kind) {
@@ -76,31 +76,31 @@ public final class BackPressHandler implements OnBackPressedListener {
                 // Only two adapter states are accepted. forceFinish passes the press on, and
                 // backState disables the adapter and consumes it. Any other state throws
                 // UnmatchedBranchException; kinds 3 and 4 follow the same rule.
-                BackState localState = localDownloadScene.adapter.getState();
+                ViewState localState = localDownloadScene.adapter.getState();
                 if (Intrinsics.areEqual(localState, forceFinish))
                     return false;
                 if (Intrinsics.areEqual(localState, backState)) {
-                    localDownloadScene.adapter.setEnabled(false);
+                    localDownloadScene.adapter.setSelectionMode(false);
                     return true;
                 }
                 throw new UnmatchedBranchException();
             case 3:
                 DownloadFragment downloadFragment = (DownloadFragment) target;
-                BackState downloadState = downloadFragment.adapter.getState();
+                ViewState downloadState = downloadFragment.adapter.getState();
                 if (Intrinsics.areEqual(downloadState, forceFinish))
                     return false;
                 if (Intrinsics.areEqual(downloadState, backState)) {
-                    downloadFragment.adapter.setEnabled(false);
+                    downloadFragment.adapter.setSelectionMode(false);
                     return true;
                 }
                 throw new UnmatchedBranchException();
             case 4:
                 SourceFragment sourceFragment = (SourceFragment) target;
-                BackState sourceState = sourceFragment.adapter.getState();
+                ViewState sourceState = sourceFragment.adapter.getState();
                 if (Intrinsics.areEqual(sourceState, forceFinish))
                     return false;
                 if (Intrinsics.areEqual(sourceState, backState)) {
-                    sourceFragment.adapter.setEnabled(false);
+                    sourceFragment.adapter.setSelectionMode(false);
                     return true;
                 }
                 throw new UnmatchedBranchException();
