@@ -12,7 +12,13 @@ import app.input.DanmakuInput
 import app.paging.ColorTheme
 import app.player.info.VideoInfoFragment
 import app.shape.roundedDrawable
-import app.task.TaskInfo
+import model.DownloadTask as TaskInfo
+import app.download.scene.LocalHeader
+import app.download.scene.IdleResult
+import app.download.scene.RunningGroup
+import app.download.scene.ErrorGroup
+import app.download.scene.WaitingGroup
+import app.download.scene.StoppedGroup
 import app.title.TitleData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -122,23 +128,23 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
                 }
             }
             7 -> {
-                val state = value as DownloadState
+                val state = value as LocalHeader
                 val scene = target as LocalDownloadScene
-                if (state == DownloadState.Idle) {
+                if (state == IdleResult) {
                     // 8 is View.GONE, so the header and divider also give up their layout space.
-                    scene.requireBinding().taskHeader.visibility = 8
-                    scene.requireBinding().taskDivider.visibility = 8
+                    scene.requireBinding().headerLayout.visibility = 8
+                    scene.requireBinding().actionText.visibility = 8
                 } else {
                     when (state) {
-                        is DownloadState.Caching -> {
+                        is RunningGroup -> {
                             // Every Caching emission launches another CacheProgressTask in the
                             // given scope.
-                            scene.bindHeader(state.task.title, state.task.subtitle, "正在缓存", state.progress)
+                            LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "正在缓存", state.size)
                             (argument as CoroutineScope).launch(block = CacheProgressTask(scene, state.task, null))
                         }
-                        is DownloadState.Failed -> scene.bindHeader(state.task.title, state.task.subtitle, "发生错误", state.progress)
-                        is DownloadState.Queued -> scene.bindHeader(state.task.title, state.task.subtitle, "排队中", state.progress)
-                        is DownloadState.Paused -> scene.bindHeader(state.task.title, state.task.subtitle, "已暂停", state.progress)
+                        is ErrorGroup -> LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "发生错误", state.size)
+                        is WaitingGroup -> LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "排队中", state.size)
+                        is StoppedGroup -> LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "已暂停", state.size)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -148,8 +154,8 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
                 val items = (value as List<TaskInfo>).map {
                     // Progress is read once, when the list is mapped, so later progress changes
                     // need a new list emission.
-                    val progress = vm.runner.tasks(it.id).value
-                    UiDownloadItem(it.title, it.subtitle, it.episodeIndex, it.sourceIndex, it.id, it.cover, progress)
+                    val progress = vm.runner.stateFlow(it.id).value
+                    UiDownloadItem(it.title, it.subtitle, it.videoId, it.videoIndex, it.id, it.cover, progress)
                 }
                 (target as FlowCollector<Any?>).emit(items)
             }

@@ -52,6 +52,15 @@ class RunViewModel(val repository: DownloadManager, val container: Repository) :
                 // The stale ids are copied into a new list first, so removing from the map never
                 // changes the keys mid-iteration.
                 pendingJobs.keys.filter { id -> id !in ids }.forEach { id -> pendingJobs.remove(id)?.cancel() }
+                // A listed task gets one job that passes each of its state changes to the screen.
+                list.filter { task -> task.id !in pendingJobs }.forEach { task ->
+                    pendingJobs[task.id] = launch {
+                        repository.stateFlow(task.id).collect { state ->
+                            events.emit(task to state)
+                            running.value = tasks.value.any { repository.stateFlow(it.id).value is RunningState }
+                        }
+                    }
+                }
                 // This is recomputed only when tasks emits; a state change on its own leaves the
                 // flag as it was.
                 running.value = list.any { task ->
