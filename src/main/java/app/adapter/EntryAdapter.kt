@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoItemBinding
 import app.download.scene.DownloadState
-import app.download.scene.DownloadStateCompleted
+import app.download.scene.CompletedState as DownloadStateCompleted
 import app.download.scene.UiDownloadItem
 import app.paging.ColorThemes
 import app.ui.callback.RecyclerViewAdapter
 import app.util.AdapterUtils
-import app.download5.AppHelper
+import app.download2.RequestRunner as AppHelper
 import app.util.ResourceUtils
 import image.ImageLoaders
 import image.request.ImageRequestBuilder
@@ -26,22 +26,23 @@ import top.calmetra.talnotia.utils.CycGradientTarget
 /**
  * Adapter for download entries with multi-selection. Selected ids are held in selectedIds.
  */
-class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder>(DiffCallback(22)),
-    SelectionProvider<UiDownloadItem> {
+class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder>(DiffCallback(22) as androidx.recyclerview.widget.DiffUtil.ItemCallback<UiDownloadItem>),
+    SelectionProvider<UiDownloadItem>, top.calmetra.talnotia.adapter.multiple.RowClickTarget {
     override var listFilter: (List<UiDownloadItem>) -> Unit = UnitCallback.NO_OP_LIST_3
     var stateFilter: (ViewState) -> Unit = UnitCallback.NO_OP_STATE_3
     var callback: (DownloadState, Int, Int) -> Unit = ItemLambda3
-    var state: ViewState by HeaderBuilder(this, 2)
+    @Suppress("UNCHECKED_CAST")
+    var state: ViewState by PropertyChangeHandler(this, 2) as kotlin.properties.ReadWriteProperty<Any?, ViewState>
 
     /**
      * Insertion order is kept, and duplicate ids are ignored.
      */
-    override val selectedIds = linkedSetOf<String>()
+    override val selectedIds = linkedSetOf<Int>()
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
         // The cast always holds, because onCreateViewHolder only returns LoadingViewHolder2.
-        val loadingViewHolder = holder as LoadingViewHolder2
+        val loadingViewHolder = holder as LoadingViewHolder3
         AppHelper.cancelImageLoad(loadingViewHolder.binding.poster)
     }
 
@@ -57,11 +58,22 @@ class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder
         AdapterUtils.notifyAllChanged(this)
     }
 
+    override fun onRowClick(item: Any, position: Int) {
+        item as UiDownloadItem
+        if (state == BackMode) {
+            if (!selectedIds.remove(item.videoIndex)) selectedIds.add(item.videoIndex)
+            notifyItemChanged(position)
+            listFilter(currentList.filter { it.videoIndex in selectedIds })
+        } else {
+            callback(item.state, item.videoId, item.videoIndex)
+        }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val loadingViewHolder = holder as LoadingViewHolder2
+        val loadingViewHolder = holder as LoadingViewHolder3
         val item = getItem(position)
         val binding = loadingViewHolder.binding
-        binding.titleText.text = item.title
+        binding.title.text = item.indexName
         val poster = binding.poster
         val imageLoader = ImageLoaders.get(poster.context)
         val builder = ImageRequestBuilder(poster.context)
@@ -70,27 +82,27 @@ class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder
         builder.placeholder(2131231006)
         imageLoader.enqueue(builder.build())
         val theme = ColorThemes.defaultTheme
-        binding.titleText.setTextColor(theme.textColor)
+        binding.title.setTextColor(theme.textColor)
         val downloadState = item.state
         // Only completed downloads change the progress, speed and size views; for other states
         // these views are not touched here.
         if (downloadState is DownloadStateCompleted) {
-            binding.progressLayout.visibility = View.GONE
-            binding.progressText.visibility = View.GONE
-            binding.speedText.visibility = View.GONE
-            val sizeText = binding.sizeText
+            binding.loading.visibility = View.GONE
+            binding.container.visibility = View.GONE
+            binding.summary.visibility = View.GONE
+            val sizeText = binding.rating
             sizeText.visibility = View.VISIBLE
             sizeText.text = Formatter.formatFileSize(binding.root.context, downloadState.size)
             sizeText.setTextColor(theme.secondTextColor)
         }
         loadingViewHolder.bindState(state)
-        val selected = selectedIds.contains(item.id)
+        val selected = selectedIds.contains(item.videoIndex)
         binding.cover.setImageDrawable(
             ResourceUtils.getDrawable(binding.root.context, if (selected) 2131231035 else 2131231036)
         )
         holder.itemView.setOnClickListener(com.youth.banner.adapter.b_2(this, item, position, 3))
-        holder.itemView.setOnLongClickListener(EntryLongClickListener(this, item, position, 0))
-        holder.itemView.setOnLongClickListener(EntryLongClickListener(this, item, position, 1))
+        holder.itemView.setOnLongClickListener(SelectLongClickListener(this, item, position, 0))
+        holder.itemView.setOnLongClickListener(SelectLongClickListener(this, item, position, 1))
     }
 
     override fun getItemId(position: Int): Long {
@@ -113,6 +125,6 @@ class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder
         val binding = VideoItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         // The tint is applied once per holder at creation, not on bind.
         binding.cover.imageTintList = ColorStateList.valueOf(ColorThemes.defaultTheme.thirdWhiteBackgroundColor)
-        return LoadingViewHolder2(binding)
+        return LoadingViewHolder3(binding)
     }
 }

@@ -35,7 +35,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView
  * in selectedIds.
  */
 class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(DiffCallback(12) as androidx.recyclerview.widget.DiffUtil.ItemCallback<UiLocalItem>),
-    SelectionProvider<UiLocalItem> {
+    SelectionProvider<UiLocalItem>, top.calmetra.talnotia.adapter.multiple.RowClickTarget {
     // 空实现（默认）
     var stateFilter: (ViewState) -> Unit = UnitCallback.NO_OP_STATE_2
     override var listFilter: (List<UiLocalItem>) -> Unit = UnitCallback.NO_OP_LIST_2
@@ -101,6 +101,17 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
 
     fun refresh() {
         AdapterUtils.notifyAllChanged(this)
+    }
+
+    override fun onRowClick(item: Any, position: Int) {
+        item as UiLocalItem
+        if (state == BackMode) {
+            if (!selectedIds.remove(item.id)) selectedIds.add(item.id)
+            notifyItemChanged(position)
+            listFilter(currentList.filter { it.id in selectedIds })
+        } else {
+            selectionCallback(item)
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

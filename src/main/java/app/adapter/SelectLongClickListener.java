@@ -3,11 +3,11 @@ package app.adapter;
 import android.view.View;
 
 import app.download.scene.UiDownloadItem;
-import errors.UnmatchedBranchException;
-import lang.Checks;
-import list.BackMode;
-import list.ClosableMode;
-import list.ListMode;
+import kotlin.NoWhenBranchMatchedException;
+import o5.h_2;
+import top.calmetra.talnotia.adapter.multiple.BackMode;
+import top.calmetra.talnotia.adapter.multiple.ClosableMode;
+import top.calmetra.talnotia.adapter.multiple.ViewState;
 
 /**
  * Long press on a download entry. It starts selection mode in the closable state, is ignored in
@@ -37,31 +37,31 @@ public final class SelectLongClickListener implements View.OnLongClickListener {
         // Both kinds run the same code.
         switch (this.kind) {
             case 0:
-                ListMode mode = entryAdapter.getState3();
-                if (Checks.matches(mode, closableMode)) {
+                ViewState mode = entryAdapter.getState();
+                if (h_2.s(mode, closableMode)) {
                     // Turns selection mode on before the id is added, so the refresh sees both
                     // changes.
                     entryAdapter.setSelectionMode(true);
                     entryAdapter.selectedIds.add(uiDownloadItem.videoIndex);
-                    Checks.refreshAdapter(entryAdapter);
+                    h_2.x0(entryAdapter);
                     entryAdapter.notifyItemChanged(itemPosition);
                     // Returning true consumes the long press, so no ordinary click follows it.
                     handled = true;
-                } else if (!Checks.matches(mode, backMode)) {
+                } else if (!h_2.s(mode, backMode)) {
                     // Any list mode besides these two is an unexpected state and fails loudly.
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return handled;
             default:
-                ListMode mode2 = entryAdapter.getState3();
-                if (Checks.matches(mode2, closableMode)) {
+                ViewState mode2 = entryAdapter.getState();
+                if (h_2.s(mode2, closableMode)) {
                     entryAdapter.setSelectionMode(true);
                     entryAdapter.selectedIds.add(uiDownloadItem.videoIndex);
-                    Checks.refreshAdapter(entryAdapter);
+                    h_2.x0(entryAdapter);
                     entryAdapter.notifyItemChanged(itemPosition);
                     handled = true;
-                } else if (!Checks.matches(mode2, backMode)) {
-                    throw new UnmatchedBranchException();
+                } else if (!h_2.s(mode2, backMode)) {
+                    throw new NoWhenBranchMatchedException();
                 }
                 return handled;
         }

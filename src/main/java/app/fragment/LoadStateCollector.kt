@@ -6,7 +6,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.ads.flipped.FlippedV1Impl
 import app.comment.CallbackAdapter
-import app.download.scene.DownloadListFragment
+import app.download.scene.SourceFragment as DownloadListFragment
 import app.download.scene.LoadCoverJob
 import app.download.scene.RunFragment
 import model.DownloadTask as DownloadTask2
@@ -48,7 +48,7 @@ class LoadStateCollector(
                 }
             }
         } else {
-            (owner as DownloadListFragment).taskAdapter.submitList(result)
+            (owner as DownloadListFragment).adapter.submitList(result as List<app.download.scene.UiDownloadItem>)
         }
     }
 
@@ -135,7 +135,7 @@ class LoadStateCollector(
                 // Any Number is accepted. A Long beyond Int range is truncated by toInt.
                 val intValue = (value as Number).toInt()
                 if (argType == 6) {
-                    (owner as RunFragment).countView.update(intValue)
+                    (owner as RunFragment).adapter.updateSelection(intValue)
                 } else {
                     (owner as DisplayOptionsFragment).onOptionSelected.invoke(intValue)
                 }

@@ -2,9 +2,9 @@ package app.download.scene
 
 import android.view.View
 import app.binding.SourceBinding
-import app.edit.BackMode
-import app.edit.BackState
-import app.edit.ClosableMode
+import top.calmetra.talnotia.adapter.multiple.BackMode
+import top.calmetra.talnotia.adapter.multiple.ViewState as BackState
+import top.calmetra.talnotia.adapter.multiple.ClosableMode
 
 internal class EditStateHandler(
     private val fragment: SourceFragment,

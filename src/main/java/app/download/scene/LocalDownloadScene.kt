@@ -82,7 +82,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
         return super.H(inflater, container, savedInstanceState)
     }
     /**
-     * Only BaseMeFragment items open the player; any other item type is ignored. first throws
+     * A single item (BaseMeFragment) opens the player, a group its episodes (SourceFragment). first throws
      * NoSuchElementException if no record has a videoId equal to the item's id.
      */
     private fun singLocalItemClick(item: LocalItem) {
@@ -97,6 +97,10 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
             bundle.putInt("video_index", record.videoIndex)
             playerScene.j = bundle
             NavigationSceneGetter.requireNavigationScene(this).push(playerScene, null)
+        } else if (item is UiLocalListItem) {
+            // A video with several episodes opens the list of its episodes.
+            NavigationSceneGetter.requireNavigationScene(this).e0(SourceFragment::class.java,
+                Bundle().apply { putInt("video_id", item.id); putString("title", item.title) }, null)
         }
     }
     /**

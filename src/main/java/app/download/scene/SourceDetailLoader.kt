@@ -1,7 +1,7 @@
 package app.download.scene
 
 import app.download.manager.DownloadManager2
-import app.flow.ArgumentFlow
+import flows.MappedFlow
 import app.fragment.LoadStateCollector
 import app.paging2.ForwardingFlow
 
@@ -13,7 +13,7 @@ class SourceDetailLoader(
         // The cast throws ClassCastException unless the repository's manager is a
         // DownloadManager2.
         val taskFlow = (fragment.viewModel.repository.manager as DownloadManager2).taskFlow
-        ForwardingFlow(ArgumentFlow(ForwardingFlow(taskFlow, 5), videoId, 2), 12)
+        MappedFlow<Any?>(ForwardingFlow(MappedFlow(taskFlow, 3), videoId, 2), 11)
             .collect(LoadStateCollector(5, fragment))
     }
 }

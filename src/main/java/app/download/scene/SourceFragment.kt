@@ -15,8 +15,9 @@ import app.binding.SourceBinding
 import app.callback.AdapterCallback
 import app.fragment.ViewModelLazyFactory
 import app.util.dp
-import app.ktx.launchScoped
-import app.ktx.viewDp
+import app.download2.RequestRunner.launch as launchScoped
+import app.download2.RequestRunner.dp as viewDp
+import com.bytedance.scene.ktx.viewModels
 import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
@@ -33,9 +34,10 @@ import top.calmetra.talnotia.widget.TopBar
  */
 class SourceFragment : BindingActivity<ViewBinding>() {
   val adapter = EntryAdapter()
-  val viewModel by viewModels<SourceViewModel> {
-    ViewModelLazyFactory(SourceViewModelFactoryRef, this, 3)
-  }
+  val sourceViewModel = viewModels<SourceViewModel>(
+    factoryProducer = ViewModelLazyFactory(SourceViewModelFactoryRef, this, 3)
+  )
+  val viewModel by sourceViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -62,14 +62,14 @@ class ActionClickListener(private val loadAlbum: Int, private val id: Any) :
 
             5 -> {
                 val sceneEvent = id as SourceFragment
-                val vid = sceneEvent.T().getInt("video_id")
+                val vid = sceneEvent.requireArguments().getInt("video_id")
                 val sourceViewModel = sceneEvent.sourceViewModel.value
                 val sourceDownloadAdapter = sceneEvent.adapter
                 // Each selected id is paired with the single video_id read from T().
                 sourceViewModel.deleteRequests.send(sourceDownloadAdapter.selectedIds.toList().map {
                     vid to it
                 })
-                sourceDownloadAdapter.setSelectMode(false)
+                sourceDownloadAdapter.setSelectionMode(false)
             }
 
             else -> {
