@@ -43,10 +43,10 @@ class ActionClickListener(private val loadAlbum: Int, private val id: Any) :
                 val selected = ed.selectedIds.toList()
                 // Only tasks whose videoId is selected are sent, as (videoId, episodeId) pairs; no
                 // selection sends an empty list.
-                viewModel.deleteRequests.send(viewModel.tasks.flow.value.mapNotNull {
+                viewModel.deleteRequests.send(viewModel.records.flow.value.mapNotNull {
                     if (selected.contains(it.videoId)) Pair(it.videoId, it.episodeId) else null
                 })
-                ed.setSelectMode(false)
+                ed.setSelectionMode(false)
             }
 
             4 -> {
@@ -54,22 +54,22 @@ class ActionClickListener(private val loadAlbum: Int, private val id: Any) :
                 val viewModel = videoInfoModelInstanceCreator.runViewModel
                 val ed = videoInfoModelInstanceCreator.adapter
                 // Every selected item is sent; an empty selection sends an empty list.
-                viewModel.deleteRequests.send(ed.selectedItems.toList().map {
-                    Pair(it.videoId, it.episodeId)
+                viewModel.deleteRequests.send(ed.selectedKeys.toList().map {
+                    Pair(it.videoId, it.videoIndex)
                 })
-                ed.setSelectMode(false)
+                ed.setSelectionMode(false)
             }
 
             5 -> {
                 val sceneEvent = id as SourceFragment
-                val vid = sceneEvent.T().getInt("video_id")
+                val vid = sceneEvent.requireArguments().getInt("video_id")
                 val sourceViewModel = sceneEvent.sourceViewModel.value
                 val sourceDownloadAdapter = sceneEvent.adapter
                 // Each selected id is paired with the single video_id read from T().
                 sourceViewModel.deleteRequests.send(sourceDownloadAdapter.selectedIds.toList().map {
                     vid to it
                 })
-                sourceDownloadAdapter.setSelectMode(false)
+                sourceDownloadAdapter.setSelectionMode(false)
             }
 
             else -> {
