@@ -33,7 +33,8 @@ import top.calmetra.talnotia.scene.history.dao.HistoryDatabase;
  * and screens ask for, each singleton made on first use. Activities reach it through the retained
  * and activity components it builds.
  */
-public final class ConverterFactory implements ApplicationEntryPoint, RetainedComponentBuilderEntryPoint {
+public final class ConverterFactory implements ApplicationEntryPoint, RetainedComponentBuilderEntryPoint,
+        app.lifecycle.ChildCommentComponent, app.common.ViewModelFactoryEntryPoint, FactoryEntryPoint, AppEntryPoint {
     /** The application context module. */
     public final DownloadNotificationHandler applicationContextModule;
     public final MediaServiceHub mediaServiceHub;

@@ -93,9 +93,9 @@ class AboutFragment :
     }
 
     override fun onEvent(theme: ColorTheme) {
-        requireBinding().divider.setBackgroundColor(theme.dividerColor)
+        requireBinding().divider.setBackgroundColor(theme.grayColor)
         // The background and the divider share the divider colour.
-        requireBinding().background.setBackgroundColor(theme.dividerColor)
+        requireBinding().background.setBackgroundColor(theme.grayColor)
         // This typing compiles only because the widget TextView is an android.widget.TextView.
         val titleView: android.widget.TextView = requireBinding().titleView
         titleView.setTextColor(theme.textColor)

@@ -40,7 +40,7 @@ internal class ActionClickListener(
             }
 
             2 -> {
-                Navigation.of(owner).navigate(McpToolRegistry::class.java)
+                Navigation.of(owner).navigate(SettingFragment::class.java)
             }
 
             3 -> {
@@ -67,7 +67,7 @@ internal class ActionClickListener(
             }
 
             6 -> {
-                Navigation.of(owner).navigate(VideoUrlBuilder::class.java)
+                Navigation.of(owner).navigate(AboutFragment::class.java)
             }
 
             else -> {

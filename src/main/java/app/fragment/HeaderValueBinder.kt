@@ -74,7 +74,7 @@ class HeaderValueBinder(
                 } else {
                     fragment.requireBinding().listContainer.visibility =
                         View.VISIBLE
-                    fragment.homeTabsAdapter.submitList(list)
+                    fragment.adapter.submitList(list)
                     // A new list starts at the top, not at the previous scroll offset.
                     fragment.requireBinding().recycler.scrollToPosition(0)
                 }

@@ -46,7 +46,7 @@ class MeFragment : BindingActivity<MeBinding>() {
      * Both view models use this fragment's own store, so they live as long as the fragment, not
      * the activity.
      */
-    val actionViewModelLazy = createViewModelLazy(
+    internal val actionViewModelLazy = createViewModelLazy(
         NavInfoStore::class,
         { viewModelStore },
         FactoryLambda(SearchRepository, this, 15)
@@ -60,6 +60,8 @@ class MeFragment : BindingActivity<MeBinding>() {
     val adapter = ContentAdapter(ColorThemes.defaultTheme, 0)
 
     fun getMeViewModel(): MeViewModel = meViewModelLazy.value
+    val viewModel: MeViewModel get() = getMeViewModel()
+    val meViewModel: MeViewModel get() = getMeViewModel()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -68,7 +70,7 @@ class MeFragment : BindingActivity<MeBinding>() {
 
     override fun onDestroyView() {
         // Cancels the pending avatar load before the view is torn down.
-        AppHelper.cancelImageLoad(requireBinding().avatarView)
+        AppHelper.cancelImageLoad(requireBinding().avatar)
         super.onDestroyView()
     }
 
@@ -77,7 +79,7 @@ class MeFragment : BindingActivity<MeBinding>() {
         val viewModel = getMeViewModel()
         // Reloads on every resume, so coming back to this screen refreshes the data. The work runs
         // in the view model scope, not the view's.
-        viewModel.viewModelScope.launch(H5.N_2.c, block = SearchLoader(viewModel, null))
+        viewModel.viewModelScope.launch(H5.N_2.c) { SearchLoader(viewModel).load() }
     }
 
     /**
@@ -219,8 +221,8 @@ class MeFragment : BindingActivity<MeBinding>() {
      */
     override fun onEvent(colorsTheme: ColorTheme) {
         val binding = requireBinding()
-        val startColor = colorsTheme.gradientStartColor
-        val surfaceColor = colorsTheme.surfaceColor
+        val startColor = colorsTheme.themeColor
+        val surfaceColor = colorsTheme.cardColor
         // Three evenly spaced stops with surface twice. The top half fades from the start colour
         // into surface, and the bottom half stays solid surface.
         val gradientDrawable = GradientDrawable(
@@ -231,14 +233,14 @@ class MeFragment : BindingActivity<MeBinding>() {
         gradientDrawable.cornerRadius = 25.0f
         gradientDrawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         binding.rootView.background = gradientDrawable
-        val primaryTextColor = colorsTheme.primaryTextColor
+        val primaryTextColor = colorsTheme.textColor
         binding.userNameText.setTextColor(primaryTextColor)
-        val secondaryTextColor = colorsTheme.secondaryTextColor
+        val secondaryTextColor = colorsTheme.secondTextColor
         binding.userInfoText.setTextColor(secondaryTextColor)
         binding.titleText.setTextColor(primaryTextColor)
         binding.subtitleText.setTextColor(secondaryTextColor)
         binding.linkText.setTextColor(primaryTextColor)
-        binding.scrollView.setBackgroundColor(colorsTheme.backgroundColor)
+        binding.scrollView.setBackgroundColor(colorsTheme.whiteBackgroundColor)
         // Each view gets its own drawable, because a drawable shared between views shares its
         // bounds and state.
         val bgdw = GradientDrawable()

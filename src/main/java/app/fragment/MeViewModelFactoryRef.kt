@@ -10,10 +10,10 @@ object MeViewModelFactoryRef : (ChildCommentComponent) -> MeViewModelFactory {
         // ClassCastException.
         val impl = component as ConverterFactory
         return MeViewModelFactory(
-            impl.converterFactory(),
-            impl.contentConverter(),
-            impl.meDataSource(),
-            ConverterFactory.meRepository()
+            impl.userRepository(),
+            impl.preferenceStore(),
+            impl.mediaRepository(),
+            impl.preferenceStore()
         )
     }
 }

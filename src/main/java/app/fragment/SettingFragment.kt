@@ -131,7 +131,7 @@ class SettingFragment : BindingActivity<SettingBinding>() {
             versionItem.subtitle = versionName
             // The inner subtitle view gets its colour from the current theme here, because onEvent
             // only restyles the action button.
-            val subtitleView = versionItem.binding.subtitleView
+            val subtitleView = versionItem.binding.subtitleView!!
             subtitleView.setTextColor(ThemeHolder.current.textColor)
             subtitleView.text = versionItem.subtitle
         }

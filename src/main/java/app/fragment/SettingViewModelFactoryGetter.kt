@@ -1,21 +1,13 @@
 package app.fragment
 
 import app.di.ConverterFactory
-import app.entrypoint.ViewModelFactoryEntryPoint
-import kotlin.jvm.internal.FunctionReferenceImpl
+import app.common.ViewModelFactoryEntryPoint
 import app.fragment.collectors.SettingViewModelFactory
 
 /**
- * Behaves as a one-argument function reference to getSettingViewModelFactory. The name and
- * signature strings describe that method for reflection and equality.
+ * The getter of the settings' view-model factory from the entry point (getSettingViewModelFactory).
  */
-object SettingViewModelFactoryGetter : FunctionReferenceImpl(
-    1,
-    ViewModelFactoryEntryPoint::class.java,
-    "getSettingViewModelFactory",
-    "getSettingViewModelFactory()Ltop/calmetra/talnotia/fragment/viewmodel/SettingViewModelFactory;",
-    0
-), (ViewModelFactoryEntryPoint) -> SettingViewModelFactory {
+object SettingViewModelFactoryGetter : (ViewModelFactoryEntryPoint) -> SettingViewModelFactory {
     override fun invoke(entryPoint: ViewModelFactoryEntryPoint): SettingViewModelFactory {
         // The entry point must also be a ConverterFactory, or the cast throws.
         return SettingViewModelFactory((entryPoint as ConverterFactory).preferenceStore(), 0)

@@ -7,5 +7,8 @@ enum class Screen(val position: Int) {
     // browse2: the home alert and the search screen's adverts (positions in the order the code names them)
     IndexAlert(2),
     SearchInfo(3),
-    SearchAlert(4)
+    SearchAlert(4),
+    // account: the Me page's banner and alert (the next positions, in the order the code names them)
+    MineInfo(5),
+    MineInfoAlert(6)
 }

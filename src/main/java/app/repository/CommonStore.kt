@@ -9,6 +9,7 @@ import app.network.model.ServerError
 import app.network.model.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The app's common data from the server (ApiService2): the adverts of a screen. A refused or
@@ -29,4 +30,16 @@ class CommonStore {
     // browse2
     /** The adverts of a request type (an alert or a search advert): the same call by the screen's position. */
     fun settingFlow(type: Screen): Flow<List<AdvertData>> = observe(type)
+
+    // account
+    /**
+     * The adverts of a page's kind (the Me page's banner or alert) as the page's advert model; the
+     * request type is the server's number, in AdvertReqType's order.
+     */
+    fun flow(kind: Screen): Flow<List<app.model2.AdvertData>> = observe(kind).map { adverts ->
+        adverts.map {
+            app.model2.AdvertData(it.id, it.name, it.startTime, it.endTime, it.content,
+                app.model2.AdvertReqType.values()[it.reqType], it.reqContent, it.time, it.skipTime)
+        }
+    }
 }

@@ -21,6 +21,6 @@ internal class ListFilterCollector(private val viewModel: MeViewModel) : FlowCol
         }
 
         viewModel.repository.markSeen(selected.id)
-        viewModel.events.value = Success(selected)
+        viewModel.advertState.value = Success(selected)
     }
 }

@@ -1,13 +1,8 @@
 package app.fragment.collectors
 
-import kotlinx.coroutines.CoroutineDispatcher
-import K5.H_2
-import K5.l_2
-import app.download2.TaskStore
-import app.logging.FlowUtils
 import app.model2.UserData
-import app.repository.UserInfoRequest
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.FlowCollector
 import top.calmetra.talnotia.fragment.viewmodel.MeViewModel
 
@@ -28,18 +23,14 @@ class LoginCollector(private val viewModel: MeViewModel) : FlowCollector<UserDat
         if (authToken == "" || userId == -1) {
             // Either an empty token or an id of -1 counts as logged out, so no user info request
             // is made.
-            viewModel.events.post(LoadingResult())
+            viewModel.userInfoState.value = LoadingResult()
         } else {
-            // userRepository must be a TaskStore, otherwise this throws ClassCastException.
-            val userInfoRepository = viewModel.userRepository as TaskStore
-            val userInfoCall = UserInfoRequest(userInfoRepository, authToken, userId, null)
+            val userInfoRepository = viewModel.userRepository
+            val dataStream = userInfoRepository.userInfo(authToken, userId)
+                .flowOn(userInfoRepository.dispatcher)
 
-            val dataStream = FlowUtils.withDispatcher(
-                l_2(userInfoCall),
-                userInfoRepository.dispatcher as CoroutineDispatcher
-            ) as Flow<*>
-
-            val resultStream = H_2(dataStream, UserInfoErrorHandler(viewModel, null, 0))
+            // Kind 0 puts a failed request into the user's state.
+            val resultStream = dataStream.catch { MeErrorHandler(viewModel, null, 0).handle(it) }
 
             // UserInfoCollector stores each result's nick and avatar, then posts Success.
             resultStream.collect(

@@ -2,10 +2,10 @@ package app.fragment.collectors;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.model2.HistoryData;
-import app.player.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import top.calmetra.talnotia.fragment.viewmodel.MeViewModel;
 
 /**

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.repository.Cancelable;
 import app.api.DanmakuApi;
-import app.download2.TaskStore;
 import app.media.MediaRepository;
 import app.prefs.AppPreferences;
 import app.repository.CollectRepository;
@@ -12,7 +11,7 @@ import top.calmetra.talnotia.fragment.viewmodel.MeViewModel;
 import top.calmetra.talnotia.player.scene.viewmodel.VideoInfoViewModel;
 
 /**
- * kind is fixed by which constructor ran. The TaskStore one builds MeViewModel (kind 0), and the
+ * kind is fixed by which constructor ran. The Cancelable (user repository) one builds MeViewModel (kind 0), and the
  * CollectRepository one builds VideoInfoViewModel (kind 1).
  */
 public final class MeViewModelFactory implements ViewModelProvider.Factory {
@@ -22,7 +21,7 @@ public final class MeViewModelFactory implements ViewModelProvider.Factory {
     public final AppPreferences repository;
     public final Object source;
 
-    public MeViewModelFactory(TaskStore taskStore, AppPreferences appPreferences, MediaRepository mediaRepository, AppPreferences appPreferences2) {
+    public MeViewModelFactory(Cancelable taskStore, AppPreferences appPreferences, MediaRepository mediaRepository, AppPreferences appPreferences2) {
         this.kind = 0;
         this.source = taskStore;
         this.cache = appPreferences;

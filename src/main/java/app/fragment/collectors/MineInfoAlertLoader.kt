@@ -11,7 +11,7 @@ internal class MineInfoAlertLoader(private val viewModel: MeViewModel) {
         // The error itself is dropped; only the kind is posted, and collection stops.
         flow.catch {
             viewModel.post(kind = InfoKind.MineInfoAlert)
-        }.collect(MeStateCollector(viewModel, 0))
+        }.collect(MeFlowCollector(viewModel, 0))
     }
 
 }

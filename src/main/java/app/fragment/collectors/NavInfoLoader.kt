@@ -7,7 +7,7 @@ internal class NavInfoLoader(private val owner: NavInfoStore) {
 
 	suspend fun load() {
 		owner.repository
-			.observe()
+			.accountFlow()
 			.catch { }
 			.collect(ViewModelCollector(20, owner))
 	}

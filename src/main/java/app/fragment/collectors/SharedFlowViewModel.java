@@ -2,17 +2,17 @@ package app.fragment.collectors;
 
 import androidx.lifecycle.ViewModel;
 import app.logging.FlowUtils;
-import app.player.flow.MessageSharedFlow;
-import app.player.flow.MutableStateFlow;
-import app.player.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import app.player.flow.StateFlowFactory;
 import app.prefs.AppPreferences;
 
 public final class SharedFlowViewModel extends ViewModel {
-    public final MessageSharedFlow events;
+    public final MutableSharedFlow<Object> events;
     public final SharedFlow eventsLive;
     public final AppPreferences repository;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<Object> state;
     public final SharedFlow stateLive;
 
     /**

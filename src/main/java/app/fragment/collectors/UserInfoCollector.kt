@@ -24,6 +24,6 @@ class UserInfoCollector(private val viewModel: MeViewModel) : FlowCollector<User
         // Only an empty nickName falls back to name; a blank one such as " " is stored unchanged.
         ViewModelScopes.edit(prefs.store as SettingsStore, StoreUserInfo(nick, info.avatarUri, null))
         // The event carries the full info, not the fallback nick.
-        viewModel.events.post(Success(info))
+        viewModel.userInfoState.value = Success(info)
     }
 }
