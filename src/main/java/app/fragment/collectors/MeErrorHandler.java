@@ -5,7 +5,7 @@ import top.calmetra.talnotia.fragment.viewmodel.MeViewModel;
 /**
  * Catch block of a flow of the "me" page: hands the caught error to one of the view model's states.
  */
-public final class MeErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class MeErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     /**
      * Set only on the copies made by handle, just before invokeSuspend reads it.
      */

@@ -1,6 +1,6 @@
 package app.fragment.collectors;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import top.calmetra.talnotia.fragment.viewmodel.MeViewModel;
 

@@ -3,7 +3,6 @@ package top.calmetra.talnotia.fragment.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.MediaRepository
-import app.di.ConverterFactory
 import app.fragment.collectors.FailResult
 import app.fragment.collectors.UiState
 import app.model2.InfoKind
@@ -71,7 +70,7 @@ class MeViewModel(
     /** The adverts already shown (ids kept in the preferences). */
     val repository: AppPreferences get() = preferences
     /** The page's adverts (app/advert): the banner (MineInfo) and the alert (MineInfoAlert). */
-    val infoSource: CommonStore get() = ConverterFactory.commonStore()
+    val infoSource: CommonStore = CommonStore()
 
     /** The user's info: LoadingResult when logged out, Success(UserInfoData) or FailResult. */
     @JvmField
