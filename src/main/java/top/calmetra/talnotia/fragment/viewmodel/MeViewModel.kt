@@ -49,14 +49,6 @@ class MeViewModel(
     val _loginState = MutableStateFlow<Boolean?>(null)
     val loginState = _loginState.asStateFlow()
 
-    init {
-        // Four independent loaders start once on IO. viewModelScope uses a SupervisorJob, so one
-        // failing loader does not cancel the rest.
-        viewModelScope.launch(Dispatchers.IO) { SearchLoader(this@MeViewModel).load() }
-        viewModelScope.launch(Dispatchers.IO) { MineInfoLoader(this@MeViewModel).load() }
-        viewModelScope.launch(Dispatchers.IO) { MineInfoAlertLoader(this@MeViewModel).load() }
-        viewModelScope.launch(Dispatchers.IO) { UserStateCollector(this@MeViewModel).run() }
-    }
 
     // The names the page's jobs use for the stores above.
     /** The stored user (id, token) the history strip is asked for. */
@@ -98,5 +90,15 @@ class MeViewModel(
     /** A failed advert load of a kind: the banner's error is kept; the alert's is dropped. */
     fun post(kind: InfoKind, error: Throwable? = null) {
         if (kind == InfoKind.MineInfo) messageState.value = FailResult(error)
+    }
+
+    // Started last, once every state above exists.
+    init {
+        // Four independent loaders start once on IO. viewModelScope uses a SupervisorJob, so one
+        // failing loader does not cancel the rest.
+        viewModelScope.launch(Dispatchers.IO) { SearchLoader(this@MeViewModel).load() }
+        viewModelScope.launch(Dispatchers.IO) { MineInfoLoader(this@MeViewModel).load() }
+        viewModelScope.launch(Dispatchers.IO) { MineInfoAlertLoader(this@MeViewModel).load() }
+        viewModelScope.launch(Dispatchers.IO) { UserStateCollector(this@MeViewModel).run() }
     }
 }
