@@ -1,8 +1,8 @@
 package app.history
 
 import app.di.AppEntryPoint
-import app.inject.AppComponent
-import app.lifecycle.ViewModelProviderFactory
+import app.di.ConverterFactory as AppComponent
+import app.fragment.collectors.CollectViewModelFactory as ViewModelProviderFactory
 import app.paging.SearchPagingSource
 
 object HistoryViewModelFactoryRef : (AppEntryPoint) -> ViewModelProviderFactory {
@@ -12,9 +12,9 @@ object HistoryViewModelFactoryRef : (AppEntryPoint) -> ViewModelProviderFactory 
         // The paging source and the factory each get repository and userStore from the same
         // component.
         return ViewModelProviderFactory(
-            SearchPagingSource(component.repository(), component.userStore()),
-            component.repository(),
-            component.userStore(),
+            SearchPagingSource(component.preferenceStore(), component.userRepository()),
+            component.userRepository(),
+            component.preferenceStore(),
             1,
         )
     }

@@ -16,8 +16,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.LoginBinding
 import androidx.core.graphics.Insets
-import app.lazy.OwnerProducer
-import app.provider.ViewModelStoreProviders
+import app.scope.StoreOwnerProducer as OwnerProducer
+import app.store.StoreProducer as ViewModelStoreProviders
 import app.reflect.AppUtils
 import app.sheet.BaseBottomSheetFragment
 import app.paging.ColorTheme
@@ -49,7 +49,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
         val ownerProducer = OwnerProducer(this, 11)
         val factoryProducer = LoginFactoryProducer(factoryRef, this, 0)
         loginViewModel = AppUtils.createViewModelLazy(
-            this, v_2.a(LoginViewModel::class.java),
+            this, LoginViewModel::class,
             ViewModelStoreProviders(22, ownerProducer), factoryProducer
         )
     }

@@ -1,6 +1,6 @@
 package app.login
 
-import app.entry.ConverterFactoryHolder
+import app.lifecycle.ChildCommentComponent as ConverterFactoryHolder
 import app.loginvm.LoginFragmentFactory
 import app.di.ConverterFactory
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -14,7 +14,7 @@ class LoginViewModelFactoryRef(arity: Int, owner: Class<*>, name: String, signat
 
     override fun invoke(p0: Any?): Any? {
         val param = (p0 as ConverterFactory)
-        return LoginFragmentFactory(param.provideRepository(), 0)
+        return LoginFragmentFactory(param.userRepository(), 0)
     }
 
     companion object {
