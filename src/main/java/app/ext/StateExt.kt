@@ -20,3 +20,16 @@ suspend fun Flow<*>.collectState(onSuccess: (Any?) -> Unit) {
 suspend fun Flow<*>.collect(onSuccess: (Any?) -> Unit) {
     collect { if (it is Success) onSuccess(it.value) }
 }
+
+/**
+ * Collects a screen state: each Success hands its value to onSuccess, each FailResult its error to
+ * onFailure; other states are skipped.
+ */
+suspend fun Flow<*>.collectState(onFailure: (Throwable?) -> Unit, onSuccess: (Any?) -> Unit) {
+    collect {
+        when (it) {
+            is Success -> onSuccess(it.value)
+            is app.fragment.collectors.FailResult -> onFailure(it.error)
+        }
+    }
+}

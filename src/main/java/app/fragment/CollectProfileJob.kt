@@ -8,9 +8,9 @@ class CollectProfileJob(
     private val owner: ProfileFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val profileViewModel: ProfileViewModel = owner.profileViewModel
+        val profileViewModel: ProfileViewModel = owner.viewModel
         // Each event on the view model's flow goes to StateCollector mode 29 until the scope is
         // cancelled.
-        profileViewModel.events.flow.collect(StateCollector(29, owner))
+        profileViewModel.messages.collect(StateCollector(29, owner))
     }
 }

@@ -9,12 +9,12 @@ class ObserveProfileJob(
     private val owner: ProfileFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val profileViewModel: ProfileViewModel = owner.profileViewModel
+        val profileViewModel: ProfileViewModel = owner.viewModel
         // Failures go to StateCallback mode 6 and successes to ProfileStateHandler mode 2; it
         // suspends until the scope is cancelled.
-        profileViewModel.profileState.collectState(
+        profileViewModel.userInfoState.collectState(
             onFailure = StateCallback(6, owner),
-            onSuccess = ProfileStateHandler(owner, 2),
+            onSuccess = ProfileResultHandler(owner, 2),
         )
     }
 }

@@ -7,16 +7,16 @@ import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.binding.ProfileBinding
-import app.drawable.newDrawableWithColor
+import app.util.wrapDrawable as newDrawableWithColor
 import app.util.dp
-import app.ext.launchJob
-import app.inject.EntryPointFactoryProducer
+import app.ext.safeLaunch as launchJob
+import app.factory.FactoryProducer as EntryPointFactoryProducer
 import app.scene.flow.BindingActivity
 import app.paging.ColorTheme
 import app.paging.ColorThemes
 import app.ui.TintMode
 import app.util.CommonUtils
-import app.viewmodel.ViewModelStoreProducer
+import app.scope.StoreOwnerProducer as ViewModelStoreProducer
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel
 
@@ -28,7 +28,7 @@ class ProfileFragment : BindingActivity<ProfileBinding>() {
     val viewModel: ProfileViewModel by createViewModelLazy(
         ProfileViewModel::class,
         ViewModelStoreProducer(this, 10),
-        EntryPointFactoryProducer(ProfileViewModelFactoryGetter, this, 21)
+        EntryPointFactoryProducer(ProfileFactoryRef, this, 21)
     )
 
     override fun onResume() {
@@ -69,7 +69,7 @@ class ProfileFragment : BindingActivity<ProfileBinding>() {
         )
         val input = requireBinding().inputEdit
         val drawable = CommonUtils.createGradientDrawable(0, 0)
-        drawable.setColor(ColorThemes.default.tagColor)
+        drawable.setColor(ColorThemes.defaultTheme.tagColor)
         // The input keeps the default theme's tag color; onEvent only re-tints the confirm button.
         drawable.cornerRadius = input.dp(40).toFloat()
         input.background = drawable
@@ -97,8 +97,8 @@ class ProfileFragment : BindingActivity<ProfileBinding>() {
      * Builds a new drawable on each theme change, so no background is shared between themes.
      */
     override fun onEvent(data: ColorTheme) {
-        val textColor = data.onPrimaryColor
-        val bgColor = data.primaryColor
+        val textColor = data.whiteBackgroundColor
+        val bgColor = data.themeColor
         val button = requireBinding().confirmButton
         button.setTextColor(textColor)
         val drawable = GradientDrawable()
@@ -108,6 +108,6 @@ class ProfileFragment : BindingActivity<ProfileBinding>() {
         drawable.cornerRadius = button.dp(25).toFloat()
         // The highlight color is applied through newDrawableWithColor around the rounded base
         // drawable.
-        button.background = newDrawableWithColor(data.highlightColor, drawable)
+        button.background = newDrawableWithColor(data.rippleColor, drawable)
     }
 }

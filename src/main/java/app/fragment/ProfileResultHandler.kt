@@ -3,7 +3,7 @@ package app.fragment
 import android.view.ViewGroup
 import coil.Coil
 import coil.request.ImageRequest
-import app.graphics.ColorState
+import androidx.core.graphics.Insets as ColorState
 import app.model2.UserInfoData
 
 class ProfileResultHandler(
@@ -16,7 +16,7 @@ class ProfileResultHandler(
                 // Kind 0 takes a possibly null string. Kind 2 and above take the url from
                 // UserInfoData instead.
                 val url = p1 as String?
-                val avatar = owner.requireBinding().avatar
+                val avatar = owner.requireBinding().avatarImage
                 val loader = Coil.imageLoader(avatar.context)
                 val builder = ImageRequest.Builder(avatar.context)
                 builder.data(url)
@@ -31,7 +31,7 @@ class ProfileResultHandler(
                 // Only the content view's bottom margin changes, set to the state's bottom value.
                 // Reassigning layoutParams requests a new layout.
                 val insets = p1 as ColorState
-                val view = owner.contentView
+                val view = owner.requireView()
                 val marginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.bottomMargin = insets.bottom
                 view.layoutParams = marginLayoutParams
@@ -41,7 +41,7 @@ class ProfileResultHandler(
                 val info = p1 as UserInfoData
                 val binding = owner.requireBinding()
                 val url = info.avatarUri
-                val avatar = binding.avatar
+                val avatar = binding.avatarImage
                 val loader = Coil.imageLoader(avatar.context)
                 val builder = ImageRequest.Builder(avatar.context)
                 builder.data(url)
