@@ -16,6 +16,6 @@ object CollectFactoryRef : FunctionReferenceImpl(
         // The cast only checks the argument's type. The repository is fetched statically, and 0 is
         // passed to the factory as is.
         p1 as ConverterFactory
-        return WeeklyViewModelFactory(ConverterFactory.videoRepository(), 0)
+        return WeeklyViewModelFactory(ConverterFactory.videoApi() as app.repository.CollectRepository, 0)
     }
 }

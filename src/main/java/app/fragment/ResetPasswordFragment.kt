@@ -10,15 +10,15 @@ import com.bytedance.scene.ktx.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.ResetPasswordBinding
-import app.factory.ViewModelProviderFactory
+import app.factory.FactoryProducer as ViewModelProviderFactory
 import androidx.core.graphics.Insets
-import app.owner.OwnerProducer
+import app.scope.StoreOwnerProducer as OwnerProducer
 import app.scene.flow.BindingActivity
 import app.store.StoreProducer
 import app.theme.ThemeColors
 import app.ui.TintMode
 import app.ui.callback.ClickDispatcher as ClickHandler
-import app.util.collectOnCreate
+import app.ext.safeLaunch as collectOnCreate
 import app.util.dp
 import app.fragment.collectors.SharedSearchViewModel as ResetPasswordViewModel
 import top.calmetra.talnotia.R
