@@ -34,7 +34,8 @@ import top.calmetra.talnotia.scene.history.dao.HistoryDatabase;
  * and activity components it builds.
  */
 public final class ConverterFactory implements ApplicationEntryPoint, RetainedComponentBuilderEntryPoint,
-        dagger.hilt.internal.GeneratedComponent {
+        dagger.hilt.internal.GeneratedComponent,
+        app.lifecycle.ChildCommentComponent, app.common.ViewModelFactoryEntryPoint, FactoryEntryPoint, AppEntryPoint {
     /** The application context module. */
     public final DownloadNotificationHandler applicationContextModule;
     public final MediaServiceHub mediaServiceHub;

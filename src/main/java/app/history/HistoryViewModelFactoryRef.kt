@@ -1,7 +1,8 @@
 package app.history
 
-import app.di.ConverterFactory
-import app.lifecycle.ViewModelProviderFactory
+import app.di.AppEntryPoint
+import app.di.ConverterFactory as AppComponent
+import app.fragment.collectors.CollectViewModelFactory as ViewModelProviderFactory
 import app.paging.SearchPagingSource
 
 object HistoryViewModelFactoryRef : (ConverterFactory) -> ViewModelProviderFactory {
@@ -11,8 +12,8 @@ object HistoryViewModelFactoryRef : (ConverterFactory) -> ViewModelProviderFacto
         // the same component.
         return ViewModelProviderFactory(
             SearchPagingSource(component.preferenceStore(), component.userRepository()),
-            component.preferenceStore(),
             component.userRepository(),
+            component.preferenceStore(),
             1,
         )
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The app's common data from the server (ApiService2): the adverts of a screen. A refused or
@@ -59,6 +60,18 @@ class CommonStore {
             is ServerError -> throw IllegalStateException(response.msg)
             is ErrorResult -> throw response.exception
             else -> throw IllegalStateException(response.toString())
+        }
+    }
+
+    // account
+    /**
+     * The adverts of a page's kind (the Me page's banner or alert) as the page's advert model; the
+     * request type is the server's number, in AdvertReqType's order.
+     */
+    fun flow(kind: Screen): Flow<List<app.model2.AdvertData>> = observe(kind).map { adverts ->
+        adverts.map {
+            app.model2.AdvertData(it.id, it.name, it.startTime, it.endTime, it.content,
+                app.model2.AdvertReqType.values()[it.reqType], it.reqContent, it.time, it.skipTime)
         }
     }
 }
