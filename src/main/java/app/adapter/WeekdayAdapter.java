@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.z_2;
 
 import app.fragment.WeeklyInfoFragment;
-import app.ui.Weekday;
+import app.ui.WeekDay;
 
 import com.bytedance.scene.group.UserVisibleHintGroupScene;
 import com.bytedance.scene.group.b_2;
@@ -27,8 +27,8 @@ public final class WeekdayAdapter extends ScenePagerAdapter2 {
 
     @Override
     public final UserVisibleHintGroupScene createScene(int position) {
-        Weekday day = (Weekday) getItems().get(position);
-        int index = Weekday.entries.indexOf(day);
+        WeekDay day = (WeekDay) getCurrentList().get(position);
+        int index = WeekDay.getEntries().indexOf(day);
         // The first entry is passed on as day 7
         int weekday = index == 0 ? 7 : index;
         WeeklyInfoFragment fragment = new WeeklyInfoFragment();

@@ -14,9 +14,9 @@ import androidx.core.view.updateLayoutParams
 import com.bytedance.scene.ktx.viewModels
 import app.common.AppWebViewClient
 import app.binding.DiscoverBinding
-import app.di.entryPointFactory
+import app.lifecycle.ViewModelFactoryProducer
 import app.util.dp
-import app.ext.launchWithLifecycle
+import coroutine.launchWithLifecycle
 import app.scene.flow.BindingFragment
 import com.bytedance.scene.navigation.NavigationSceneGetter
 import app.style.StatusColor
@@ -31,7 +31,7 @@ import top.calmetra.talnotia.widget.state.LoadingState
 
 class DiscoverFragment : BindingFragment<DiscoverBinding>() {
 
-    val discoverViewModel by viewModels<DiscoverViewModel> { entryPointFactory(DiscoverFactoryRef) }
+    val discoverViewModel by viewModels<DiscoverViewModel>(factoryProducer = ViewModelFactoryProducer(DiscoverFactoryRef, this, 4))
 
     val loadingState = LoadingState()
     val errorState = ErrorState()
@@ -40,7 +40,7 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
     override fun onDeactivate() {
         MultiStateContainer.c(binding.container, loadingState)
         // Retry re-runs the same address test as the refresh action.
-        errorState.setOnRetryClick(discoverViewModel::testAddress)
+        errorState.setOnRetryClick(discoverViewModel::loadData)
         binding.bar.setTheme(StatusColor.Background)
         binding.bar.binding.iconView.isVisible = false
         // A 42 dp square with 12 dp padding on each side leaves an 18 dp area for the refresh
@@ -55,7 +55,7 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
             }
             setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_refresh_24))
             setOnClickListener {
-                discoverViewModel.testAddress()
+                discoverViewModel.loadData()
             }
             // Ripple and tint come from ThemeStore.current when the button is built.
             val theme = ThemeStore.current
@@ -68,15 +68,15 @@ class DiscoverFragment : BindingFragment<DiscoverBinding>() {
             javaScriptEnabled = true
             domStorageEnabled = true
         }
-        binding.web.webChromeClient = DiscoverChromeClient(this, 1)
+        binding.web.webChromeClient = WebProgressListener(this, 1)
         binding.web.webViewClient = AppWebViewClient()
 
         // Back presses go to DiscoverBackHandler while this fragment's lifecycle is active.
-        NavigationSceneGetter.requireNavigationScene(this).X(this, DiscoverBackHandler(this, 1))
+        NavigationSceneGetter.requireNavigationScene(this).X(this, BackPressListener(this, 1))
     }
 
     override fun onInitData() {
-        launchWithLifecycle(ObserveDiscoverJob(this))
+        launchWithLifecycle(ObserveDiscoverStateSuspend(this))
     }
 
     override fun onEventHandled(insets: Insets) {

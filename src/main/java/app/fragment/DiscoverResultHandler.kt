@@ -1,8 +1,8 @@
 package app.fragment
 
 import com.zy.multistatepage.MultiStateContainer
-import app.comment.CallbackAdapter
-import app.model.DiscoverPage
+import com.zy.multistatepage.OnNotifyListener
+import app.network.model.ContactConfig
 
 class DiscoverResultHandler(
     val owner: DiscoverFragment,
@@ -17,16 +17,15 @@ class DiscoverResultHandler(
             else -> {
                 // Every kind other than 0 casts its argument to DiscoverPage and throws
                 // ClassCastException on anything else.
-                val page = p1 as DiscoverPage
+                val page = p1 as ContactConfig
                 val binding = owner.requireBinding()
-                val callback = CollectInfoCallback.INSTANCE
-                val adapter = CallbackAdapter(8, callback)
+                val adapter = OnNotifyListener<com.zy.multistatepage.state.SuccessState> { }
                 // The container, web view and title are all taken from the binding, so this must
                 // run while the view exists.
                 binding.container.a(adapter)
                 val binding2 = owner.requireBinding()
                 binding2.webView.loadUrl(page.url)
-                owner.requireBinding().topBar.setTitle(page.title)
+                owner.requireBinding().bar.setTitle(page.title)
             }
         }
     }

@@ -1,17 +1,18 @@
 package app.fragment
 
-import app.di.FactoryEntryPoint
-import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModelFactory
+import app.di.ConverterFactory
+import app.fragment.collectors.WeeklyViewModelFactory
+import app.repository.CollectRepository
 
 /**
- * Reference to [FactoryEntryPoint.getWeeklyInfoViewModelFactory].
+ * The weekly schedule page's view model factory, over the app component's video repository.
  */
-object FactoryPropertyRef : (FactoryEntryPoint) -> WeeklyInfoViewModelFactory {
+object FactoryPropertyRef : (ConverterFactory) -> WeeklyViewModelFactory {
 
     /**
      * A stateless object, so one instance can serve every caller.
      */
-    override fun invoke(entryPoint: FactoryEntryPoint): WeeklyInfoViewModelFactory {
-        return entryPoint.getWeeklyInfoViewModelFactory()
+    override fun invoke(entryPoint: ConverterFactory): WeeklyViewModelFactory {
+        return WeeklyViewModelFactory(ConverterFactory.videoApi() as CollectRepository, 1)
     }
 }

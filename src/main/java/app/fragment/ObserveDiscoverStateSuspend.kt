@@ -1,24 +1,27 @@
 package app.fragment
 
-import app.download2.collectState
-import app.fragment.common.DiscoverInitState
+import app.fragment.collectors.FailResult
+import app.fragment.collectors.LoadingResult
+import app.fragment.collectors.Success
+import com.zy.multistatepage.MultiStateContainer
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveDiscoverStateSuspend(
     val owner: DiscoverFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = owner.viewModel.value.state
-        val onLoading = DiscoverInitState(3, owner)
+        val state = owner.discoverViewModel.state
+        val onLoading = { MultiStateContainer.c(owner.requireBinding().container, owner.loadingState) }
         // Error and success share one handler class: kind 0 handles errors, and any other value
         // handles success.
         val onError = DiscoverResultHandler(owner, 0)
         val onSuccess = DiscoverResultHandler(owner, 1)
-        collectState(
-            state,
-            onLoading = onLoading,
-            onError = onError,
-            onSuccess = onSuccess
-        )
+        state.collect {
+            when (it) {
+                is LoadingResult -> onLoading()
+                is FailResult -> onError(it.error)
+                is Success -> onSuccess(it.value)
+            }
+        }
     }
 }

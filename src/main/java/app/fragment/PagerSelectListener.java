@@ -16,6 +16,6 @@ public final class PagerSelectListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {
-        ((ScheduleBinding) this.host.getBinding()).indicator.setCurrentPage(i);
+        ((ScheduleBinding) this.host.getBinding()).weekView.setSelectedIndex(i);
     }
 }

@@ -9,6 +9,6 @@ class RankCollectJob(
         val viewModel = fragment.rankViewModel
         // Each scrollToTop event scrolls rankList to position 0, until the flow completes or the
         // job is cancelled.
-        viewModel.uiEvents.scrollToTop.collect(LoadStateCollector(0, fragment))
+        viewModel.events.collect(LoadStateCollector(0, fragment))
     }
 }

@@ -1,15 +1,14 @@
 package app.fragment
 
 import app.di.ConverterFactory
-import app.lifecycle.ViewModelFactoryProvider
-import top.calmetra.talnotia.fragment.viewmodel.RankViewModelFactory
+import app.fragment.collectors.MultiViewModelFactory
 
-object RankFactoryProvider : (ViewModelFactoryProvider) -> RankViewModelFactory {
+object RankFactoryProvider : (ConverterFactory) -> MultiViewModelFactory {
     /**
      * The factory is built from the rank repository alone.
      */
-    override fun invoke(provider: ViewModelFactoryProvider): RankViewModelFactory =
-        RankViewModelFactory(
-            ConverterFactory.rankRepository(),
+    override fun invoke(provider: ConverterFactory): MultiViewModelFactory =
+        MultiViewModelFactory(
+            1, ConverterFactory.rankStore(),
         )
 }

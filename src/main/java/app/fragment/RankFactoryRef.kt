@@ -2,14 +2,13 @@ package app.fragment
 
 import app.di.ConverterFactory
 import app.fragment.collectors.MultiViewModelFactory
-import app.lifecycle.ChildCommentComponent
 
 internal object RankFactoryRef :
-    Function1<ChildCommentComponent, MultiViewModelFactory> {
+    Function1<ConverterFactory, MultiViewModelFactory> {
     /**
      * Ignores the component. Every call builds a new MultiViewModelFactory from
-     * ConverterFactory.dependency().
+     * ConverterFactory.rankStore().
      */
-    override fun invoke(component: ChildCommentComponent): MultiViewModelFactory =
-        MultiViewModelFactory(1, ConverterFactory.dependency())
+    override fun invoke(component: ConverterFactory): MultiViewModelFactory =
+        MultiViewModelFactory(1, ConverterFactory.rankStore())
 }

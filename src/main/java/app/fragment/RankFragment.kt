@@ -8,15 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MultiTypeAdapter
 import app.binding.RankBinding
 import app.util.dp
-import app.ext.safeLaunch
-import app.ext.safeLaunchOnActive
-import app.ext.sp
-import app.factory.FactoryProducer
+import app.download2.RequestRunner
+import app.util.sp
+import app.lifecycle.ViewModelFactoryProducer
 import com.bytedance.scene.ktx.createViewModelLazy
-import app.nav.findChildViewById
-import app.owner.ParentOwnerProducer
+import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.BindingGroupScene2
-import app.store.StoreProducer
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
 import com.zy.multistatepage.MultiStateContainer
@@ -35,8 +32,8 @@ class RankFragment : BindingGroupScene2<RankBinding>() {
 
     val rankViewModel by createViewModelLazy(
         RankViewModel::class,
-        StoreProducer(22, ParentOwnerProducer(7, this)),
-        FactoryProducer(RankFactoryProvider, this, 22),
+        { requireNotNull(parentScene).viewModelStore },
+        ViewModelFactoryProducer(RankFactoryProvider, this, 22),
     )
     val rankAdapter = MultiTypeAdapter(0)
     val loadingState = LoadingState()
@@ -61,11 +58,11 @@ class RankFragment : BindingGroupScene2<RankBinding>() {
 
     override fun onInitData() {
         // The data collector starts once, and the load collector starts again on each activation.
-        safeLaunch(RankDataCollector(this))
+        RequestRunner.launch(this, RankCollectJob(this))
     }
 
     override fun onActivate() {
-        safeLaunchOnActive(RankLoadCollector(this))
+        RequestRunner.launchWhenStarted(this, RankLoadCollector(this))
     }
 
     override fun onDeactivate(): Unit =

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.ext.collect
+import app.download2.collectResult
 import kotlinx.coroutines.CoroutineScope
 
 class RankLoadCollector(
@@ -11,9 +11,9 @@ class RankLoadCollector(
      * shows the pages.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.rankViewModel.rankState.collect(
+        fragment.rankViewModel.rankState.collectResult(
             onError = RankStateCallback(fragment, 0),
-            onSuccess = RankStateCallback(fragment, 1),
+            handleEvent = RankStateCallback(fragment, 1),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.binding.RankBinding
-import app.state.StateListener
+import com.zy.multistatepage.OnNotifyListener
 import com.zy.multistatepage.MultiStateContainer
 
 class RankStateCallback(
@@ -24,10 +24,10 @@ class RankStateCallback(
                     // The "index" argument (default 0) picks the page, and an index past the end
                     // throws IndexOutOfBoundsException.
                     val page = list[fragment.requireArguments().getInt("index", 0)] as List<*>
-                    fragment.rankAdapter.submit(page)
+                    fragment.rankAdapter.submitList(page)
                     val innerBinding = fragment.binding as RankBinding
                     // The container leaves the loading state only after the page is submitted.
-                    innerBinding.stateContainer.a(StateListener(13, ContentStates.rank))
+                    innerBinding.stateContainer.a(OnNotifyListener { })
                 }
             }
         }

@@ -8,7 +8,9 @@ import android.widget.LinearLayout
 import androidx.core.graphics.Insets
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ScheduleBinding
+import app.adapter.WeekdayAdapter
 import app.comment2.ViewBindingLambda
+import app.function.ItemAction
 import app.download2.RequestRunner
 import app.paging.ColorTheme
 import app.scene.flow.BindingFragment
@@ -24,7 +26,7 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
     /**
      * One lazy instance serves both as the pager adapter and as the target of selectDay.
      */
-    private val parent by lazy(ViewBindingLambda(11, this))
+    private val parent by lazy { ViewBindingLambda(11, this)() as WeekdayAdapter }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ScheduleBinding {
         val view = inflater.inflate(2131558497, parent, false)
@@ -62,7 +64,7 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
         }
         // Runs in onCreate, before initView reads weekView.selectedIndex and attaches this
         // adapter.
-        parent.selectDay(WeekDay.DEFAULT_SELECTION)
+        parent.submitList(WeekDay.DAYS)
     }
 
     override fun onInitView() {
@@ -72,7 +74,7 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
         // Week View
         val weekView = binding.weekView
         // Day taps move the pager. setCurrentItem here smooth-scrolls by default.
-        weekView.onDaySelected = {
+        weekView.onDaySelected = ItemAction {
             binding.pager.currentItem = it
         }
         // ViewPager

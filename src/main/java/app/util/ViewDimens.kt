@@ -9,6 +9,9 @@ import android.graphics.drawable.RippleDrawable
 import android.view.View
 import app.download2.RequestRunner
 
+/** sp to whole pixels in the context's font scale (fractions are dropped). */
+fun Context.sp(sp: Int): Int = (sp * resources.displayMetrics.scaledDensity).toInt()
+
 /** dp to whole pixels (fractions are dropped). */
 fun Context.dp(dp: Int): Int = RequestRunner.dpToPx(this, dp)
 

@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.NavDataSource;
 import app.di.RankDataSource;
 import app.prefs.AppPreferences;
+import app.repository.RankStore;
 import repository.Repository;
 import top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel;
 import top.calmetra.talnotia.fragment.viewmodel.RankViewModel;
 import top.calmetra.talnotia.scene.download.SourceViewModel;
 
 /**
- * kind picks the model and the type dependency must have: 0 needs NavDataSource, 1 AppPreferences,
+ * kind picks the model and the type dependency must have: 0 needs NavDataSource, 1 RankStore,
  * 2 RankDataSource, and any other value, negatives included, Repository.
  */
 public final class MultiViewModelFactory implements ViewModelProvider.Factory {
@@ -35,7 +36,7 @@ public final class MultiViewModelFactory implements ViewModelProvider.Factory {
                 throw new IllegalArgumentException("Unknown ViewModel class".toString());
             case 1:
                 if (cls.isAssignableFrom(RankViewModel.class)) {
-                    return new RankViewModel((AppPreferences) this.dependency);
+                    return new RankViewModel((RankStore) this.dependency);
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class".toString());
             case 2:

@@ -7,6 +7,6 @@ class RankEmitJob(
 ) {
     suspend fun emit() {
         // Unit carries no data; the emission itself signals the refresh.
-        viewModel.refreshEvent.emit(Unit)
+        viewModel._events.emit(Unit)
     }
 }
