@@ -16,11 +16,14 @@ import top.calmetra.talnotia.R;
 import top.calmetra.talnotia.widget.CardView;
 import top.calmetra.talnotia.widget.FadingImageView;
 import top.calmetra.talnotia.widget.SearchBar;
+import top.calmetra.talnotia.widget.TitleLayout;
+import android.widget.LinearLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
-/** Home page (fragment_home2): banner, the history and resources cards, search bar and the recommended list; the root is also the state container. */
+/** Home page (fragment_home2): banner, the history and resources cards, search bar and the recommended list; the root is also the state container. A second shape binds HomeFragment's category tabs (fragment_home_tabs). */
 public final class HomeBinding implements ViewBinding {
   @NonNull
-  public final MultiStateContainer rootView;
+  public final ViewGroup rootView;
 
   @NonNull
   public final FadingImageView appBarBackground;
@@ -60,11 +63,44 @@ public final class HomeBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.searchBar = searchBar;
     this.resourceCard = resourceCard;
+    this.indicator = null;
+    this.pager = null;
+    this.container = null;
+  }
+
+  /** The category tab's tab row (also its page indicator). */
+  public final TitleLayout indicator;
+
+  public final ViewPager2 pager;
+
+  public final MultiStateContainer container;
+
+  /** HomeFragment's shape (fragment_home_tabs: the category tabs over a pager of category pages). */
+  public HomeBinding(@NonNull LinearLayout rootView, @NonNull TitleLayout indicator,
+      @NonNull MultiStateContainer container, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
+    this.indicator = indicator;
+    this.container = container;
+    this.pager = pager;
+    this.appBarBackground = null;
+    this.banner = null;
+    this.stateContainer = null;
+    this.fab = null;
+    this.scrollContent = null;
+    this.historyCard = null;
+    this.appBarLayout = null;
+    this.searchBar = null;
+    this.resourceCard = null;
+  }
+
+  /** The tab row under the name HomeFragment's binder uses. */
+  public TitleLayout getTabs() {
+    return indicator;
   }
 
   @Override
   @NonNull
-  public MultiStateContainer getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

@@ -6,9 +6,10 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects a load state: a Success hands its value to handleEvent, a FailResult its error to
- * onError; the states before a result are left to the screen's loading view.
+ * onError (by default nothing: the screen shows the error elsewhere); the states before a result
+ * are left to the screen's loading view.
  */
-suspend fun Flow<Any?>.collectResult(onError: (Any?) -> Unit, handleEvent: (Any?) -> Unit) {
+suspend fun Flow<Any?>.collectResult(onError: (Any?) -> Unit = {}, handleEvent: (Any?) -> Unit) {
     collect { state ->
         when (state) {
             is Success -> handleEvent(state.value)

@@ -2,12 +2,11 @@ package app.fragment
 
 import app.di.ConverterFactory
 import app.fragment.collectors.ListViewModelFactory
-import app.lifecycle.ChildCommentComponent
 
-object AllViewModelFactoryRef2 : (ChildCommentComponent) -> ListViewModelFactory {
-    override fun invoke(component: ChildCommentComponent): ListViewModelFactory {
-        // The factory depends only on ConverterFactory.allRepository() and 0, never on the
+object AllViewModelFactoryRef2 : (ConverterFactory) -> ListViewModelFactory {
+    override fun invoke(component: ConverterFactory): ListViewModelFactory {
+        // The factory depends only on ConverterFactory.contentSource() and 0, never on the
         // component passed in.
-        return ListViewModelFactory(ConverterFactory.allRepository(), 0)
+        return ListViewModelFactory(ConverterFactory.contentSource(), 0)
     }
 }

@@ -1,10 +1,10 @@
 package app.fragment
 
 import android.view.ViewGroup.MarginLayoutParams
-import app.state.StateNotifier
+import com.zy.multistatepage.OnNotifyListener
 import app.ui.TitleDate
 import app.ui.UnderlineTextView
-import app.ui.callback.ClickDispatcher
+import app.ui.callback.DayClickListener
 import app.util.dp
 import com.zy.multistatepage.MultiStateContainer
 
@@ -25,7 +25,7 @@ class HomeTabsBinder(
                     }
                     // Pages are keyed by tab ID in tab order, so a tab's index is also its page
                     // index.
-                    fragment.pagerAdapter.update(
+                    fragment.pagerAdapter.submitList(
                         firstId
                     )
                     fragment.requireBinding().tabs.apply {
@@ -35,7 +35,7 @@ class HomeTabsBinder(
                             val text = UnderlineTextView(layout.context)
                             text.text = title.title
                             text.setOnClickListener(
-                                ClickDispatcher(
+                                DayClickListener(
                                     index, 3, layout
                                 )
                             )
@@ -55,7 +55,7 @@ class HomeTabsBinder(
                         }
                     }
                     fragment.requireBinding().container.a(
-                        StateNotifier(4, ShowContentAction.instance)
+                        OnNotifyListener { }
                     )
                 }
 

@@ -19,12 +19,12 @@ public final class ImagePageListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(int i) {
         RankFragment2 rankFragment = this.host;
-        ((RankBinding) rankFragment.getBinding()).indicator.setCurrentPage(i);
+        ((RankBinding) rankFragment.getBinding()).tabs.setSelectedIndex(i);
         RankBinding rankBinding = (RankBinding) rankFragment.getBinding();
-        // Index i must be valid for rankItems, so the pager pages and rankItems have to stay
-        // aligned.
-        Object data = rankFragment.rankItems.get(i);
-        ImageView cover = rankBinding.cover;
+        // Index i must be valid for items (each rank list's first image), so the pager pages and
+        // items have to stay aligned.
+        Object data = rankFragment.getItems().get(i);
+        ImageView cover = rankBinding.toolbarImage;
         I1.o_2 imageLoader = I1.a_2.a(cover.getContext());
         S1.h_2 requestBuilder = new S1.h_2(cover.getContext());
         requestBuilder.c = data;

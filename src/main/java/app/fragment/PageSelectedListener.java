@@ -16,6 +16,6 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
 
     @Override
     public final void onPageSelected(int i) {
-        ((HomeBinding) this.host.requireBinding()).indicator.setCurrentPage(i);
+        ((HomeBinding) this.host.requireBinding()).indicator.setSelectedIndex(i);
     }
 }

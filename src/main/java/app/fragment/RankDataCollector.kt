@@ -13,7 +13,7 @@ class RankDataCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Each emitted title list rebuilds the whole title row.
         owner.rankViewModel.state.collectResult(
-            handleEvent = RankTitleBinder(owner)
+            handleEvent = { RankTitleBinder(owner)(it as List<String>) }
         )
     }
 }

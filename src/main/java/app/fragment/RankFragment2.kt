@@ -15,19 +15,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.RankPagerAdapter
+import app.adapter.SimpleScenePagerAdapter
 import app.binding.RankBinding
 import app.common.ViewClickFlow
-import app.factory.ViewModelProviderFactory
-import app.image.unbindImage
+import app.lifecycle.ViewModelFactoryProducer
+import app.download2.RequestRunner
 import androidx.core.graphics.Insets
-import app.owner.OwnerProducer
 import app.scene.flow.BindingFragment
-import app.store.StoreProducer
 import app.theme.ThemeColors
 import app.ui.TintMode
-import app.util.collectOnCreate
-import app.util.collectOnStart
 import app.util.dp
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -48,14 +44,14 @@ import top.calmetra.talnotia.widget.TopBar
 class RankFragment2 : BindingFragment<RankBinding>() {
     val rankViewModel: RankViewModel by createViewModelLazy(
         RankViewModel::class,
-        StoreProducer(22, OwnerProducer(this, 11)),
-        factoryProducer = ViewModelProviderFactory(RankFactoryGetter.instance, this, 23)
+        { viewModelStore },
+        factoryProducer = ViewModelFactoryProducer(RankFactoryRef, this, 23)
     )
-    val rankHeaderState by lazy(RankLazyValue(this, 0))
+    val rankHeaderState by lazy(RankFactoryLambda(this, 0))
 
     var items: List<Any?> = emptyList()
 
-    val pagerAdapter by lazy(RankLazyValue(this, 1))
+    val pagerAdapter by lazy(RankFactoryLambda(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,17 +71,17 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     override fun onDestroyView() {
         // This removes the same lazy instance that onDeactivate registered. Removal matches that
         // object, so a new listener here would leave the old one attached.
-        binding.appBar.removeOnOffsetChangedListener(rankHeaderState as RankOffsetListener)
+        binding.appBar.removeOnOffsetChangedListener(rankHeaderState as RankHelper)
         // The toolbar image is released before super tears the view down, while the binding is
         // still reachable.
-        binding.toolbarImage.unbindImage()
+        RequestRunner.cancelImageLoad(binding.toolbarImage)
         super.onDestroyView()
     }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): RankBinding {
         val view = inflater.inflate(R.layout.rank, container, false)
         // id always holds the last ID looked up, so the error below names the first view that was
         // not found.
@@ -133,48 +129,48 @@ class RankFragment2 : BindingFragment<RankBinding>() {
         // instead of being queued.
         callbackFlow(ViewClickFlow(binding.fab, null))
             .conflate()
-            .onEach(FabClickAction(this, null))
+            .onEach(RankAppBarCollector(this))
             .launchIn(lifecycleScope)
     }
 
     override fun onInitData() {
-        collectOnCreate(RankLoadJob(this, null))
+        RequestRunner.launch(this) { RankLoadJob(this@RankFragment2).execute() }
     }
 
     override fun onActivate() {
-        collectOnStart(RankDataCollector(this, null))
+        RequestRunner.launchWhenStarted(this, RankDataCollector(this))
     }
 
     override fun onDeactivate() {
         // This is paired with the removal in onDestroyView and must pass the same rankHeaderState
         // instance.
-        binding.appBar.addOnOffsetChangedListener(rankHeaderState as RankOffsetListener)
-        binding.toolbar.setTitle(
+        binding.appBar.addOnOffsetChangedListener(rankHeaderState as RankHelper)
+        binding.toolbar.setTitleRes(
             R.string.app_main_title_rank
         )
         binding.toolbar.apply {
-            setStyle(TintMode.Translucency)
+            setTheme(TintMode.Translucency)
         }
         binding.pager.apply {
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // The cast assumes the lazy value at selector 1 is a RankPagerAdapter and throws
             // otherwise.
-            adapter = pagerAdapter as RankPagerAdapter
-            registerOnPageChangeCallback(RankPageListener(this@RankFragment2))
+            adapter = pagerAdapter as SimpleScenePagerAdapter
+            registerOnPageChangeCallback(ImagePageListener(this@RankFragment2))
         }
         binding.tabs.also {
-            it.submitListener = RankTitleAction(this, 2)
+            it.onSelectedChange = RankPageSelector(this)
         }
     }
 
     override fun onStateChanged(
         state: ThemeColors
     ) {
-        binding.root.background = ColorDrawable(state.backgroundColor)
+        binding.root.background = ColorDrawable(state.whiteBackgroundColor)
         // The FAB is filled with the secondary color, and the primary color is used for both its
         // ripple and its icon tint.
-        binding.fab.backgroundTintList = ColorStateList.valueOf(state.secondaryColor)
-        val color = state.primaryColor
+        binding.fab.backgroundTintList = ColorStateList.valueOf(state.contentColor)
+        val color = state.themeColor
         binding.fab.setRippleColor(color)
         binding.fab.setColorFilter(color)
     }

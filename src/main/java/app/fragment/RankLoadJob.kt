@@ -1,13 +1,13 @@
 package app.fragment
 
-import app.download2.RequestRunner
+import app.download2.collectResult
+import app.model2.VideoCardData
 
 internal class RankLoadJob(private val owner: RankFragment2) {
     /**
-     * Passes owner's rankState flow to RequestRunner.collectFlow with a RankTitleBinder as
-     * collector.
+     * Collects owner's rank lists into a RankTitleModelBinder (the pages and their images).
      */
     suspend fun execute() {
-        RequestRunner.collectFlow(owner.rankViewModel.rankState, collector = RankTitleBinder(owner, 1))
+        owner.rankViewModel.rankState.collectResult(handleEvent = { RankTitleModelBinder(owner)(it as List<List<VideoCardData>>) })
     }
 }

@@ -3,7 +3,9 @@ package app.fragment
 import android.widget.LinearLayout
 import app.util.dp
 import app.ui.HighlightTextView
-import app.ui.callback.ClickDispatcher
+import app.ui.callback.DayClickListener
+import app.function.ItemAction
+import app.adapter.SimpleScenePagerAdapter
 import app.model2.VideoCardData
 
 /**
@@ -22,7 +24,7 @@ class RankTitleBinder(
             val t = HighlightTextView(contentView.context)
             t.text = text
             // Each handler carries the index of its own title.
-            val handler = ClickDispatcher(index, 1, contentView)
+            val handler = DayClickListener(index, 1, contentView)
             t.setOnClickListener(handler)
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -54,13 +56,13 @@ class RankTitleModelBinder(
 
     override fun invoke(rankList: List<List<VideoCardData>>) {
         val up = owner
-        val adapter = up.items
+        val adapter = up.pagerAdapter as SimpleScenePagerAdapter
         // One split per rank list: its size. For example, lists of 3 and 1 items give [3, 1].
         val virtualPageSplits = rankList.map { it.size }
         adapter.submitList(virtualPageSplits)
         // Titles hold the image URI of the first item in each list, in the same order as the
         // splits.
-        up.titles = rankList.map {
+        up.items = rankList.map {
             // An empty inner list makes it[0] throw.
             val first = it[0]
             val uri = first.imageUri
@@ -74,7 +76,7 @@ class RankTitleModelBinder(
  */
 class RankPageSelector(
     private val owner: RankFragment2
-) : (Int) -> Unit {
+) : ItemAction {
 
     override fun invoke(position: Int) {
         owner.binding.viewPager.setCurrentItem(position, true)

@@ -1,17 +1,17 @@
 package app.fragment
 
-import app.ext.collect
+import app.download2.collectResult
 import kotlinx.coroutines.CoroutineScope
 
 class SettingFlowCollector(
     private val fragment: HomeFragment,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Only success values of the home state are handled, through HomeStateCallback index 2.
+     * Only success values of the home state are handled, through HomeTabsBinder kind 2.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.requireViewModel().stateFlow.collect(
-            onSuccess = HomeStateCallback(fragment, 2),
+        fragment.requireViewModel().state.collectResult(
+            handleEvent = HomeTabsBinder(fragment, 2),
         )
     }
 }
