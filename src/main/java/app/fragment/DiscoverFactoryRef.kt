@@ -1,12 +1,12 @@
 package app.fragment
 
-import app.di.ConverterFactory
+import app.common.ViewModelFactoryEntryPoint
 import app.fragment.collectors.DiscoverViewModelFactory
 
 /**
  * Supplies the discover factory to DiscoverFragment's viewModels delegate.
  */
-object DiscoverFactoryRef : (ConverterFactory) -> DiscoverViewModelFactory {
-    override fun invoke(entryPoint: ConverterFactory): DiscoverViewModelFactory =
-        DiscoverViewModelFactory(entryPoint.preferenceStore(), 0)
+object DiscoverFactoryRef : (ViewModelFactoryEntryPoint) -> DiscoverViewModelFactory {
+    override fun invoke(entryPoint: ViewModelFactoryEntryPoint): DiscoverViewModelFactory =
+        entryPoint.getDiscoverViewModelFactory()
 }

@@ -1,18 +1,17 @@
 package app.fragment
 
-import app.di.ConverterFactory
-import app.fragment.collectors.WeeklyViewModelFactory
-import app.repository.CollectRepository
+import app.di.FactoryEntryPoint
+import top.calmetra.talnotia.fragment.viewmodel.WeeklyInfoViewModelFactory
 
 /**
- * The weekly schedule page's view model factory, over the app component's video repository.
+ * Reference to [FactoryEntryPoint.getWeeklyInfoViewModelFactory].
  */
-object FactoryPropertyRef : (ConverterFactory) -> WeeklyViewModelFactory {
+object FactoryPropertyRef : (FactoryEntryPoint) -> WeeklyInfoViewModelFactory {
 
     /**
      * A stateless object, so one instance can serve every caller.
      */
-    override fun invoke(entryPoint: ConverterFactory): WeeklyViewModelFactory {
-        return WeeklyViewModelFactory(ConverterFactory.videoApi() as CollectRepository, 1)
+    override fun invoke(entryPoint: FactoryEntryPoint): WeeklyInfoViewModelFactory {
+        return entryPoint.getWeeklyInfoViewModelFactory()
     }
 }

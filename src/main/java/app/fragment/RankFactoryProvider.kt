@@ -1,14 +1,15 @@
 package app.fragment
 
 import app.di.ConverterFactory
-import app.fragment.collectors.MultiViewModelFactory
+import app.lifecycle.ViewModelFactoryProvider
+import top.calmetra.talnotia.fragment.viewmodel.RankViewModelFactory
 
-object RankFactoryProvider : (ConverterFactory) -> MultiViewModelFactory {
+object RankFactoryProvider : (ViewModelFactoryProvider) -> RankViewModelFactory {
     /**
      * The factory is built from the rank repository alone.
      */
-    override fun invoke(provider: ConverterFactory): MultiViewModelFactory =
-        MultiViewModelFactory(
-            1, ConverterFactory.rankStore(),
+    override fun invoke(provider: ViewModelFactoryProvider): RankViewModelFactory =
+        RankViewModelFactory(
+            ConverterFactory.rankRepository(),
         )
 }

@@ -3,7 +3,6 @@ package app.repository
 import app.model2.Screen
 import app.net2.PageRepository
 import app.network.model.AdvertData
-import app.network.model.AppConfig
 import app.network.model.DataResponse
 import app.network.model.ErrorResult
 import app.network.model.ServerError
@@ -21,16 +20,6 @@ class CommonStore {
     fun observe(screen: Screen): Flow<List<AdvertData>> = flow {
         when (val response = PageRepository.getPagesCached().fetchAdverts(screen.position)) {
             is Success -> emit(((response.data as DataResponse<*>).data as List<*>?).orEmpty().filterIsInstance<AdvertData>())
-            is ServerError -> throw IllegalStateException(response.msg)
-            is ErrorResult -> throw response.exception
-            else -> throw IllegalStateException(response.toString())
-        }
-    }
-
-    /** The app's configuration (GET app/config): its modules and the contact page the discover tab shows. */
-    fun appConfig(): Flow<AppConfig> = flow {
-        when (val response = PageRepository.getPagesCached().fetchAppConfig()) {
-            is Success -> emit((response.data as DataResponse<*>).data as AppConfig)
             is ServerError -> throw IllegalStateException(response.msg)
             is ErrorResult -> throw response.exception
             else -> throw IllegalStateException(response.toString())

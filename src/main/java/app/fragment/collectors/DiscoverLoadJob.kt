@@ -1,8 +1,6 @@
 package app.fragment.collectors
 
-import app.di.ConverterFactory
 import app.talnotia.ui.EventCollector
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import repository.DiscoverFlowBody
@@ -13,11 +11,11 @@ import top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel
  */
 suspend fun discoverLoadJob(viewModel: DiscoverViewModel) {
     // 发现页数据：在 appPreferences 的调度器上拉取
-    val service = ConverterFactory.commonStore()
+    val service = viewModel.appPreferences
     val action = DiscoverFlowBody(service, null)
     // Only DiscoverFlowBody runs on the preferences scheduler. EventCollector(11) receives results
     // in the caller's context.
-    val stream = flow(action).flowOn(Dispatchers.IO)
+    val stream = flow(action).flowOn(service.scheduler)
 
     // 附加 ViewModel 回调后收集
     val request = K5.H_2(stream, L_ViewModelEventCollector2(viewModel, null, 3))

@@ -3,12 +3,11 @@ package app.fragment.collectors
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import top.calmetra.talnotia.fragment.viewmodel.CollectViewModel
-import top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel
 
 /**
  * Catch block of a view model's load flow (collector, error, continuation): hands the caught
  * error to the view model's state, so the screen shows its error page (kind 2: the favourites'
- * type tabs; kind 3: the discover page's app config). It never suspends.
+ * type tabs). It never suspends.
  */
 class L_ViewModelEventCollector2(
     private val viewModel: Any,
@@ -18,7 +17,6 @@ class L_ViewModelEventCollector2(
     override fun invoke(collector: FlowCollector<Any?>, error: Throwable, continuation: Continuation<Unit>): Any? {
         when (kind) {
             2 -> (viewModel as CollectViewModel).titleState.value = FailResult(error)
-            3 -> (viewModel as DiscoverViewModel)._state.value = FailResult(error)
             else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit
