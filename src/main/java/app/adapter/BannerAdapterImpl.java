@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.device.DeviceFeatures;
 import collections.DefaultLists;
 import databinding.ItemBinding;
-import functions.ItemListener;
 import image.ImageLoader;
 import image.ImageLoaders;
 import app.download5.AppHelper;
@@ -31,7 +30,7 @@ import top.calmetra.talnotia.widget.WidthImageView;
  * construction, not from the current theme.
  */
 public final class BannerAdapterImpl extends BannerAdapter {
-    public ItemListener clickListener;
+    public kotlin.jvm.functions.Function4<app.model2.AdvertReqType, String, String, View, kotlin.Unit> clickListener;
     public final ColorTheme theme;
 
     public BannerAdapterImpl(ColorTheme colorTheme) {

@@ -21,3 +21,15 @@ fun h_2.launchAndCollectIn(block: suspend CoroutineScope.() -> Unit): Job =
 suspend fun Flow<Any?>.collectState(action: (UiState) -> Unit) {
     collect { action(it as UiState) }
 }
+
+/** Runs block each time the scene's view is started (the home page's collectors); cancelled when it stops. */
+fun h_2.launchAndRepeatWithViewLifecycle(block: suspend (CoroutineScope) -> Unit): Job =
+    lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { block(this) } }
+
+/**
+ * The status bar's icons for a page whose top is a picture (true: light icons over the picture)
+ * or the page's own light background (false: dark icons).
+ */
+fun android.view.Window.setWindowState(overPicture: Boolean) {
+    androidx.core.view.WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = !overPicture
+}

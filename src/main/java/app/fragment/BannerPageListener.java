@@ -2,7 +2,7 @@ package app.fragment;
 
 import com.youth.banner.listener.OnPageChangeListener;
 
-import app.binding.HomePageBinding;
+import app.binding.HomeBinding;
 import top.calmetra.talnotia.widget.FadingImageView;
 
 /**
@@ -26,11 +26,11 @@ public final class BannerPageListener implements OnPageChangeListener {
     @Override
     public final void onPageSelected(int i) {
         HomePage homePage = this.host;
-        HomePageBinding homePageBinding = (HomePageBinding) homePage.requireBinding();
+        HomeBinding homePageBinding = (HomeBinding) homePage.requireBinding();
         // Index i must be valid for items, so the banner pages and items have to stay in the same
         // order.
         Object data = homePage.items.get(i);
-        FadingImageView bannerImage = homePageBinding.bannerImage;
+        FadingImageView bannerImage = homePageBinding.appBarBackground;
         I1.o_2 imageLoader = I1.a_2.a(bannerImage.getContext());
         S1.h_2 requestBuilder = new S1.h_2(bannerImage.getContext());
         requestBuilder.c = data;

@@ -1,11 +1,11 @@
 package app.fragment
 
 import android.view.View
-import app.ext.openBrowser
+import app.device.DeviceFeatures.openDetail
+import app.device.DeviceFeatures.openInApp as openCategory
+import app.device.DeviceFeatures.openWebPage as openLink
+import app.download2.RequestRunner.openUrl
 import app.model2.AdvertReqType
-import app.nav.openCategory
-import app.nav.openDetail
-import app.nav.openLink
 import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel
 
 class HomeActionHandler(
@@ -24,7 +24,7 @@ class HomeActionHandler(
             // value must parse as an Int, or this throws NumberFormatException.
             0 -> openDetail(value.toInt(), null, view, title)
             1 -> openLink(view, title, value)
-            2 -> view.context.openBrowser(value)
+            2 -> openUrl(view.context, value)
             3 -> openCategory(view, title, value)
             // value is used as both the title and the link.
             4 -> openLink(view, value, value)

@@ -24,14 +24,14 @@ import app.di.FactoryEntryPoint
 import app.util.dp
 import app.download2.launchAndRepeatWithViewLifecycle
 import app.download2.setWindowState
-import app.image.cancelImageLoad
+import app.download2.RequestRunner.cancelImageLoad
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.paging.ColorTheme
 import app.paging.ColorThemes
 import app.reflect.AppUtils
 import app.scene.flow.BindingGroupScene
 import app.ui.FillMode
-import app.ui.callback.SceneClickListener
+import app.ui.callback.ClickDispatcher
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.fragment.viewmodel.HomeViewModel
 import top.calmetra.talnotia.widget.CardView
@@ -47,7 +47,6 @@ class HomePage : BindingGroupScene<HomeBinding>() {
 
     // The factory comes from the entry point of this scene.
     val viewModel: HomeViewModel by createViewModelLazy(
-        this,
         HomeViewModel::class,
         { viewModelStore },
         {
@@ -175,15 +174,15 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         historyCard.setOnClickListener(CardClickListener(historyCard, this, 0))
         val resourceCard = requireBinding().resourceCard
         resourceCard.setOnClickListener(CardClickListener(resourceCard, this, 1))
-        requireBinding().fab.setOnClickListener(SceneClickListener(17, this))
+        requireBinding().fab.setOnClickListener(ClickDispatcher(17, this))
     }
 
     override fun initData() {
         // Each collector gets its own launch, so one suspended collect does not hold up the
         // others.
-        launchAndRepeatWithViewLifecycle(HomeEventCollector(this))
+        launchAndRepeatWithViewLifecycle(ObserveHomeJob(this))
         launchAndRepeatWithViewLifecycle(HomeListCollector(this))
-        launchAndRepeatWithViewLifecycle(HomeSettingsCollector(this))
+        launchAndRepeatWithViewLifecycle(ListCollectJob(this))
     }
 
     override fun initListeners() {
@@ -191,7 +190,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         requireBinding().appBarLayout.addOnOffsetChangedListener(uiState)
         errorState.setOnRetryClick(RetryAction(4, viewModel))
         MultiStateContainer.c(requireBinding().stateContainer, loadingState)
-        requireBinding().searchBar.setFillMode(FillMode.Translucency)
+        requireBinding().searchBar.applyTheme(FillMode.Translucency)
         requireBinding().scrollContent.let {
             // With false, the current item views are kept for reuse by the new adapter.
             it.swapAdapter(recommendAdapter, false)
@@ -200,7 +199,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         // The banner follows this scene's lifecycle.
         requireBinding().banner.addBannerLifecycleObserver(this)
             .setAdapter(bannerAdapter)
-            .addOnPageChangeListener(BannerPageChangeListener(this))
+            .addOnPageChangeListener(BannerPageListener(this))
 
         with(requireBinding().historyCard) {
             // On both cards the icon size equals the horizontal padding. The larger resource icon
@@ -244,7 +243,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         requireBinding().rootView.background = ColorDrawable(it.secondWhiteBackgroundColor)
         requireBinding().fab.backgroundTintList = ColorStateList.valueOf(it.contentColor)
         val colorValue = it.themeColor
-        requireBinding().fab.i(colorValue)
+        requireBinding().fab.setRippleColor(colorValue)
         requireBinding().fab.setColorFilter(colorValue)
         // The states are themed now, so they match when they are shown later.
         errorState.setTheme(it)

@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.comment.CallbackAdapter
+import com.zy.multistatepage.OnNotifyListener
 import app.image.blur.BlurTransformation
 import app.model2.AdvertData
 import coil.load
@@ -17,7 +17,7 @@ class ListCallback(
     override fun invoke(item: Any?) {
         when (argType) {
             0 -> {
-                MultiStateContainer.c(homePage.requirePageBinding().stateContainer, homePage.errorState)
+                MultiStateContainer.c(homePage.requireBinding().stateContainer, homePage.errorState)
             }
             // Both non-error types pass on to the list overload, which checks argType again. An
             // item that is not a List throws ClassCastException.
@@ -30,24 +30,24 @@ class ListCallback(
         when (argType) {
             1 -> {
                 // Every item must be AdvertData, or the cast throws.
-                val images = list.map { (it as AdvertData).imageUrl }
-                homePage.bannerImages = images
-                // An empty list still replaces bannerImages but leaves the banner, backdrop and
+                val images = list.map { (it as AdvertData).content }
+                homePage.items = images
+                // An empty list still replaces the items but leaves the banner, backdrop and
                 // state container as they were.
                 if (images.isNotEmpty()) {
-                    homePage.requirePageBinding().banner.setDatas(list)
-                    val background = homePage.requirePageBinding().bannerBackground
+                    homePage.requireBinding().banner.setDatas(list)
+                    val background = homePage.requireBinding().appBarBackground
                     // The first image, blurred, becomes the banner backdrop.
-                    background.load(homePage.bannerImages[0]) {
+                    background.load(homePage.items[0]) {
                         transformations(BlurTransformation(homePage.requireContext(), 120))
                     }
-                    homePage.requirePageBinding().stateContainer.a(
-                        CallbackAdapter(9, PageStateActions.homeLoaded)
+                    homePage.requireBinding().stateContainer.a(
+                        OnNotifyListener { }
                     )
                 }
             }
             else -> {
-                homePage.contentAdapter.submitList(list)
+                homePage.recommendAdapter.submitList(list)
             }
         }
     }

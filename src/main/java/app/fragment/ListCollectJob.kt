@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.ext.collectState
+import app.download2.collectResult
 import kotlinx.coroutines.CoroutineScope
 
 class ListCollectJob(
@@ -9,9 +9,9 @@ class ListCollectJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Banner errors show the error state, and successes fill the banner (ListCallback types 0
         // and 1).
-        homePage.homeViewModel.banners.collectState(
+        homePage.viewModel.secondListState.collectResult(
             onError = ListCallback(homePage, 0),
-            onSuccess = ListCallback(homePage, 1)
+            handleEvent = ListCallback(homePage, 1)
         )
     }
 }

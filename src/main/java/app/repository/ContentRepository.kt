@@ -7,6 +7,7 @@ import app.network.model.TopNotice
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The browsing content of the home screens (ShowRepository, index/...): the category navigation,
@@ -29,5 +30,12 @@ class ContentRepository {
 
     // browse2
     /** The adverts of a home slot such as the banner (GET app/advert?position=). */
-    fun load(key: app.model2.Screen): Flow<List<app.network.model.AdvertData>> = CommonStore().observe(key)
+    fun load(key: app.model2.Screen): Flow<List<app.model2.AdvertData>> = CommonStore().observe(key).map { adverts ->
+        // As the home page's banner shows them: the request type is the server's number, in
+        // AdvertReqType's order.
+        adverts.map {
+            app.model2.AdvertData(it.id, it.name, it.startTime, it.endTime, it.content,
+                app.model2.AdvertReqType.values()[it.reqType], it.reqContent, it.time, it.skipTime)
+        }
+    }
 }

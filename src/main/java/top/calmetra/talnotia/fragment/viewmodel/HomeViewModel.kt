@@ -1,6 +1,9 @@
 package top.calmetra.talnotia.fragment.viewmodel
 
+import android.view.View
 import androidx.lifecycle.ViewModel
+import app.fragment.HomeActionHandler
+import app.model2.AdvertReqType
 import androidx.lifecycle.viewModelScope
 import app.fragment.collectors.HomeBannerLoader
 import app.fragment.collectors.homeAlertJob
@@ -41,6 +44,10 @@ class HomeViewModel(
         refresh()
         viewModelScope.launch(Dispatchers.IO) { homeAlertJob(this@HomeViewModel) }
     }
+
+    /** A banner advert's click (browse): the advert's type picks what opens (HomeActionHandler). */
+    fun bannerClick(type: AdvertReqType, title: String, value: String, view: View) =
+        HomeActionHandler(this)(type, title, value, view)
 
     fun refresh() {
         // Content and banner load as independent IO jobs, so either one may finish first.

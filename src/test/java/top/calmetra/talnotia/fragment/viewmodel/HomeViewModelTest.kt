@@ -1,7 +1,7 @@
 package top.calmetra.talnotia.fragment.viewmodel
 
 import app.fragment.collectors.Success
-import app.network.model.AdvertData
+import app.model2.AdvertData
 import app.network.model.IndexVideo
 import app.repository.CommonStore
 import app.repository.ContentRepository
