@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DeviceFeatures;
-import kotlin.collections.EmptyList;
-import app.binding.ItemBinding;
-import kotlin.jvm.functions.Function4;
+import collections.DefaultLists;
+import databinding.ItemBinding;
 import image.ImageLoader;
 import image.ImageLoaders;
 import app.download5.AppHelper;
 import app.model2.AdvertData;
-import image.request.ImageRequestBuilder;
+import request.ImageRequestBuilder;
 import app.paging.ColorTheme;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -31,11 +30,11 @@ import top.calmetra.talnotia.widget.WidthImageView;
  * construction, not from the current theme.
  */
 public final class BannerAdapterImpl extends BannerAdapter {
-    public Function4 clickListener;
+    public kotlin.jvm.functions.Function4<app.model2.AdvertReqType, String, String, View, kotlin.Unit> clickListener;
     public final ColorTheme theme;
 
     public BannerAdapterImpl(ColorTheme colorTheme) {
-        super(EmptyList.INSTANCE);
+        super(DefaultLists.EMPTY);
         this.theme = colorTheme;
         // Until a listener is assigned, clicks go to ActionLambda4.INSTANCE.
         this.clickListener = ActionLambda4.INSTANCE;
