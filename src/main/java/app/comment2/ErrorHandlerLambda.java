@@ -14,7 +14,7 @@ import util.ErrorsKt;
  * Flow catch handler taking (collector, error, continuation). Mode 0 reports the error into
  * relatedState; any other mode reports it into infoState.
  */
-public final class ErrorHandlerLambda extends SuspendLambda implements Function3 {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int mode;
     public final VideoInfoViewModel viewModel;

@@ -7,5 +7,7 @@ enum class Screen(val position: Int) {
     // browse2: the home alert and the search screen's adverts (positions in the order the code names them)
     IndexAlert(2),
     SearchInfo(3),
-    SearchAlert(4)
+    SearchAlert(4),
+    // info: the banner of the player's info tab (position inferred, next after those above)
+    PlayerInfo(5)
 }

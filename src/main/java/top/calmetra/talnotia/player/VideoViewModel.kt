@@ -37,6 +37,10 @@ import app.fragment.collectors.Success
 import app.fragment.collectors.UiState
 import app.fragment.collectors.Uninitialized
 import util.TimeUtils
+import app.model2.Danmaku
+import app.model2.DanmakuData
+import app.network.model.DmInfo
+import kotlinx.coroutines.flow.map
 
 /**
  * Screen state for the player; each private mutable flow is exposed read-only, and several hide
@@ -226,6 +230,7 @@ class VideoViewModel(
         playbackPosition = -1
         playbackTime = -1
         job?.cancel()
+        job = loadDanmaku(index)
         idState.value = emptyList()
         // The position is kept even before the playlist has loaded, for the player to resume at.
         progressState.value = data
@@ -409,8 +414,39 @@ class VideoViewModel(
         }
     }
 
+    /**
+     * Loads the danmaku of episode [index] page by page (video/get_dm); VideoDataCollector hands
+     * each page on through danmakuData to the danmaku view. playEpisode cancels it for another episode.
+     */
+    private fun loadDanmaku(index: Int): Job = viewModelScope.launch {
+        var page = 1
+        var loaded = 0L
+        var total = 0L
+        var pageSize = 0
+        var failed = false
+        do {
+            repository.getDanmaku(videoId, index, page++, DANMAKU_PAGE_SIZE)
+                .map { result ->
+                    total = result.total
+                    pageSize = result.data.size
+                    loaded += pageSize
+                    DanmakuData(total, ArrayList(result.data.map { it as DmInfo }.map {
+                        Danmaku(it.id, it.userId, it.userIp, it.content, it.color, it.vTime, it.createTime)
+                    }))
+                }
+                .flowOn(repository.dispatcher)
+                .catch { failed = true; DanmakuErrorReporter(this@VideoViewModel, 3, it) }
+                .collect(VideoDataCollector(this@VideoViewModel, 2))
+        } while (!failed && pageSize > 0 && loaded < total)
+    }
+
     /** Saves the watch progress of the current episode (to the server when logged in, else locally). */
     fun syncProgress(position: Long, duration: Long) {
         viewModelScope.launch(Dispatchers.IO) { VideoProgressSaver(position, duration) }
+    }
+
+    private companion object {
+        /** Danmaku asked for per page. */
+        const val DANMAKU_PAGE_SIZE = 100
     }
 }

@@ -8,53 +8,67 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import model.Favorite
-import model.LoginInfo
-import model.RelatedData
-import app.model2.UserData
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import app.comment2.ErrorHandlerLambda
+import app.comment2.VideoListCollector
+import app.fragment.collectors.Success
+import app.model2.Screen
 import app.prefs.AppPreferences
 import app.api.DanmakuApi
-import state.UiState
+import app.fragment.collectors.UiState
+import app.fragment.collectors.Uninitialized
 import app.media.MediaRepository
+import app.repository.CommonStore
 
 /**
- * Loads user data and related videos once, when the view model is created.
+ * The info tab's data: the related videos of the video (infoState), the tab's banner advert
+ * (relatedState) and whether there is a banner to show (selectedItemState). VideoInfoLoadJob loads
+ * them for the video on screen.
  */
-internal class VideoInfoViewModel(
-    private val repository: DanmakuApi,
-    private val settings: AppPreferences,
+class VideoInfoViewModel(
+    @JvmField val repository: DanmakuApi,
+    @JvmField val settings: CommonStore,
     private val favorites: AppPreferences,
     private val historyStore: MediaRepository,
 ) : ViewModel() {
 
     /**
-     * 视频信息
+     * 相关视频 (the list of related videos, as VideoListCollector kind 1 publishes it)
      */
-    private val infoState = MutableStateFlow<UiState<UserData>>(UiState.Uninitialized)
+    @JvmField
+    val infoState = MutableStateFlow<UiState>(Uninitialized.instance)
     val infoFlow = infoState.asStateFlow()
 
     /**
-     * 相关视频
+     * 横幅广告 (the banner advert that VideoClickListener kind 0 opens)
      */
-    private val relatedState = MutableStateFlow<UiState<RelatedData>>(UiState.Uninitialized)
+    @JvmField
+    val relatedState = MutableStateFlow<UiState>(Uninitialized.instance)
     val relatedFlow = relatedState.asStateFlow()
 
     /**
-     * 收藏的视频子项
+     * 有横幅广告 (Unit while the banner has an advert, null otherwise; VideoListCollector kind 0)
      */
-    private val selectedItemState =
-        MutableStateFlow<Favorite?>(null)
+    @JvmField
+    val selectedItemState =
+        MutableStateFlow<Any?>(null)
     val selectedItemFlow = selectedItemState.asStateFlow().filterNotNull()
 
     /**
      * The two loads are separate coroutines, so either state may reach Success first.
      */
-    init {
+    fun load(videoId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            infoState.value = UiState.Success(repository.getUserData())
+            repository.getPreferVideos(videoId)
+                .catch { ErrorHandlerLambda(1, null, this@VideoInfoViewModel).invoke(this, it, null) }
+                .collect(VideoListCollector(this@VideoInfoViewModel, 1))
         }
         viewModelScope.launch(Dispatchers.IO) {
-            relatedState.value = UiState.Success(repository.getRelatedData())
+            settings.observe(Screen.PlayerInfo)
+                .onEach { relatedState.value = it.firstOrNull()?.let(::Success) ?: Uninitialized.instance }
+                .catch { ErrorHandlerLambda(0, null, this@VideoInfoViewModel).invoke(this, it, null) }
+                .collect(VideoListCollector(this@VideoInfoViewModel, 0))
         }
     }
 
@@ -64,7 +78,7 @@ internal class VideoInfoViewModel(
     suspend fun isPlayable(): Boolean {
         // Suspends until the preferences emit once, and throws if the value is not a LoginInfo.
         // Playable needs a non-empty token and an id other than -1.
-        val user = favorites.data.first() as LoginInfo
+        val user = favorites.userDataFlow().first()
         return user.token != "" && user.id != -1
     }
 }
