@@ -11,7 +11,6 @@ import app.binding.CommentBinding;
 import app.comment.CommentInfo;
 import app.download2.RequestRunner;
 import app.download5.AppHelper;
-import app.function.ItemAction;
 import app.model2.Comment;
 import app.paging.ColorThemes;
 import app.task.CommentClickListener;
@@ -27,7 +26,7 @@ import top.calmetra.talnotia.widget.TextView;
  */
 public final class CommentAdapter2 extends RecyclerViewAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
-    public ItemAction onItemClick = UnitCallback.NO_OP_ITEM_A;
+    public kotlin.jvm.functions.Function1 onItemClick = UnitCallback.NO_OP_ITEM_A;
 
     public CommentAdapter2() {
         super(DIFF_CALLBACK);

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.comment.CommentInfo;
 import app.download5.AppHelper;
-import app.function.ItemAction;
 import app.model2.Comment;
 import app.paging2.PagingItemAdapter;
 import app.task.CommentClickListener;
@@ -20,7 +19,7 @@ import top.calmetra.talnotia.widget.RCImageView;
  */
 public final class CommentListAdapter extends PagingItemAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(6);
-    public ItemAction onItemClick;
+    public kotlin.jvm.functions.Function1 onItemClick;
 
     public CommentListAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);

@@ -1,14 +1,18 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 import top.calmetra.talnotia.widget.TextView;
+import top.calmetra.talnotia.R;
 
 /**
  * This detail binding has no inflate method. Construct it with views already looked up, in the
@@ -26,6 +30,10 @@ public final class DetailInfoBinding implements ViewBinding {
 
   @NonNull
   public final ImageView cover;
+
+  /** The same view as cover: DetailFragment's close icon. */
+  @NonNull
+  public final ImageView icon;
 
   @NonNull
   public final SingleLineTextView duration;
@@ -69,6 +77,7 @@ public final class DetailInfoBinding implements ViewBinding {
     this.actors = actors;
     this.director = director;
     this.cover = cover;
+    this.icon = cover;
     this.duration = duration;
     this.rating = rating;
     this.genre = genre;
@@ -84,5 +93,22 @@ public final class DetailInfoBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  /** Inflates layout fragment_detail_info (DetailFragment, the details sheet) and binds its views. */
+  @NonNull
+  public static DetailInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_detail_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new DetailInfoBinding((LinearLayout) root,
+        root.findViewById(R.id.detail_actors), root.findViewById(R.id.detail_director),
+        root.findViewById(R.id.detail_icon), root.findViewById(R.id.detail_duration),
+        root.findViewById(R.id.detail_rating), root.findViewById(R.id.detail_genre),
+        root.findViewById(R.id.detail_region), root.findViewById(R.id.detail_divider),
+        root.findViewById(R.id.detail_subtitle), root.findViewById(R.id.detail_year),
+        root.findViewById(R.id.detail_title), root.findViewById(R.id.detail_description));
   }
 }

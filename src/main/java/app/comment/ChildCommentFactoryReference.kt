@@ -1,31 +1,22 @@
 package app.comment
 
-import app.di.ChildCommentEntryPoint
-import app.lifecycle.ChildCommentComponent
-import app.provider.SceneViewModelFactory
-import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.lifecycle.ViewModelProvider
+import app.di.ConverterFactory
+import app.fragment.collectors.CollectViewModelFactory as SceneViewModelFactory
 
 /**
- * Reference to [ChildCommentEntryPoint]'s `getChildCommentViewModelFactory`, used as the
- * factory source for the child comment view model.
+ * The factory source for the child comment view model (CommentPlayerViewModel, the replies
+ * drawer): the app's singleton component (ConverterFactory, in the entry point's role) gives its
+ * comment data source, preferences and video API to the comment factory, kind 2.
  */
-internal object ChildCommentFactoryReference : FunctionReferenceImpl(
-    1,
-    ChildCommentEntryPoint::class.java,
-    "getChildCommentViewModelFactory",
-    "getChildCommentViewModelFactory()Ltop/calmetra/talnotia/player/scene/viewmodel/ChildCommentViewModelFactory;",
-    0,
-), (ChildCommentEntryPoint) -> SceneViewModelFactory {
-    override fun invoke(entryPoint: ChildCommentEntryPoint): SceneViewModelFactory {
-        // The entry point must also be a ChildCommentComponent; otherwise this cast throws
-        // ClassCastException.
-        val component = entryPoint as ChildCommentComponent
+internal object ChildCommentFactoryReference : (ConverterFactory) -> ViewModelProvider.Factory {
+    override fun invoke(component: ConverterFactory): ViewModelProvider.Factory {
         // Every call builds a new factory and asks the repository provider again, so nothing is
         // cached here.
         return SceneViewModelFactory(
-            component.commentRepositoryProvider.get(),
-            ChildCommentComponent.createCommentDetailFactory(),
-            component.userRepository(),
+            component.commentStoreProvider.get(),
+            component.preferenceStore(),
+            ConverterFactory.videoApi(),
             2,
         )
     }

@@ -14,21 +14,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentBinding
 import app.di.PlayerEntryPoint
-import app.di.ViewModelFactoryProducer
-import app.drawable.rippleDrawable
-import app.listener.SceneClickListener
+import app.lifecycle.ViewModelFactoryProducer
+import app.util.rippleDrawable
+import app.ui.callback.ClickDispatcher as SceneClickListener
 import app.player.jobs.PlayerOverlayViewModel
 import app.player.jobs.ViewModelStoreProvider
 import app.scene.flow.BindingGroupScene2
-import app.shape.gradientDrawable
+import app.util.createGradientDrawable as gradientDrawable
 import app.paging.ColorTheme
 import app.paging.ColorThemes
+import app.paging.surfaceColor
 import app.util.clickFlow
 import app.util.dpToPx
 import app.util.dpToPxInt
 import app.util.launchInScene
 import app.util.launchRepeatCollect
-import com.bytedance.scene.ktx.createViewModelLazy
+import app.reflect.AppUtils.Companion.createViewModelLazy
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -68,7 +69,7 @@ class CommentFragment : BindingGroupScene2<CommentBinding>() {
      * before that do nothing.
      */
     val commentAdapter: CommentAdapter =
-        CommentAdapter(CommentAdapter.DIFF_CALLBACK).apply { onItemClick = UnitCallback.NO_OP_ITEM }
+        CommentAdapter(CommentAdapter.DIFF_CALLBACK).apply { onItemClick = UnitCallback.NO_OP_ITEM_B }
 
     val headerAdapter = CommentHeaderAdapter()
     /**
@@ -158,7 +159,7 @@ class CommentFragment : BindingGroupScene2<CommentBinding>() {
             val inputBackground = gradientDrawable(0, 0)
             // This fill reads ColorThemes.current at call time, not the passed state.
             inputBackground.setColor(ColorThemes.current.surfaceColor)
-            inputBackground.cornerRadius = input.dpToPx(10)
+            inputBackground.cornerRadius = input.dpToPx(10).toFloat()
             input.background = inputBackground
             // The button body uses contentColor while its ripple and icon filter use themeColor.
             button.backgroundTintList = ColorStateList.valueOf(state.contentColor)

@@ -11,7 +11,7 @@ class CommentInsetCollector(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         collectValues(
-            fragment.getSceneViewModel().insetsFlow,
+            fragment.viewModel.eventState,
             action = CommentUiUpdater(fragment, 1)
         )
     }

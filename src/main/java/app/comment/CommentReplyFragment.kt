@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.graphics.Insets
@@ -23,18 +24,22 @@ import app.adapter.CommentListAdapter
 import app.adapter.TouchConsumeListener
 import app.scene.flow.BindingFragment
 import app.binding.CommentReplyBinding
-import app.drawable.createRipple
-import app.drawable.createRoundRect
+import app.util.rippleDrawable as createRipple
+import app.util.rippleDrawable
 import app.ext.clicks
 import app.util.dpToPx
 import app.ext.dpToPxF
 import app.ext.launchOnce
 import app.ext.launchRepeating
-import app.factory.FactoryProducer
-import com.bytedance.scene.ktx.createViewModelLazy
-import app.owner.OwnerProducer
-import app.store.ViewModelStoreProducer
+import app.lifecycle.ViewModelFactoryProducer as FactoryProducer
+import app.reflect.AppUtils.Companion.createViewModelLazy
+import app.viewmodel.OwnerProducer
+import app.player.jobs.ViewModelStoreProvider as ViewModelStoreProducer
 import app.paging.ColorTheme
+import app.paging.backgroundColor
+import app.paging.dividerColor
+import app.paging.iconColor
+import app.paging.primaryColor
 import app.theme.Themes
 import app.ui.callback.ClickDispatcher
 import app.comment2.CommentPlayerViewModel
@@ -57,7 +62,14 @@ class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     /**
      * Used until a caller assigns its own close action.
      */
-    var onClose: () -> Unit = DefaultCloseAction
+    var onClose: () -> Unit = NoOpAction
+
+    /** The close action under the name the player scene hands it over by (PlayerEventCollector). */
+    var onOpen: () -> Unit
+        get() = onClose
+        set(value) {
+            onClose = value
+        }
 
     val videoViewModel: VideoViewModel by createViewModelLazy(
         this,
@@ -91,6 +103,11 @@ class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     val emptyState: EmptyState = EmptyState()
 
     val errorState: ErrorState = ErrorState()
+
+    /** Shows a message of the replies drawer (sent, failed, empty input). */
+    fun showMessage(message: String) {
+        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+    }
 
     override fun E(bundle: Bundle?) {
         super.E(bundle)
@@ -148,12 +165,26 @@ class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
         launchRepeating { observeCommentViewModel() }
         launchRepeating { observeChildCommentViewModel() }
         launchRepeating {
-            childCommentViewModel.eventChannel.collect(ReplyFlowCollector(this@CommentReplyFragment, 1))
+            childCommentViewModel.eventChannel.collect(CommentStateCollector(this@CommentReplyFragment, 0))
         }
         launchRepeating {
-            commentAdapter.loadStateFlow.collect(ReplyFlowCollector(this@CommentReplyFragment, 2))
+            commentAdapter.loadStateFlow.collect(CommentStateCollector(this@CommentReplyFragment, 2))
         }
     }
+
+    /** The drawer's bottom margin follows the keyboard (CommentInsetCollector). */
+    private suspend fun kotlinx.coroutines.CoroutineScope.observeVideoViewModel() = CommentInsetCollector(this@CommentReplyFragment).invoke(this)
+
+    /** The reply count in the header text (CommentCountCollector). */
+    private suspend fun kotlinx.coroutines.CoroutineScope.observeCommentViewModel() = CommentCountCollector(this@CommentReplyFragment).invoke(this)
+
+    /** The replies sent here, shown above the paged ones (the header adapter, kind 1). */
+    private suspend fun observeChildCommentViewModel() {
+        childCommentViewModel.comments.collect(CommentStateCollector(this, 1))
+    }
+
+    /** The send button: SendCommentLambda checks the text and sends the reply. */
+    private suspend fun onSendClick() = SendCommentLambda(this).invoke(Unit)
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): CommentReplyBinding {
         val view = inflater.inflate(2131558455, group, false)
@@ -245,7 +276,7 @@ class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
 
         requireBinding().sendButton.setTextColor(primaryColor)
         val sendButton = requireBinding().sendButton
-        sendButton.background = createRoundRect(primaryColor, 0, sendButton.dpToPxF(4))
+        sendButton.background = rippleDrawable(primaryColor, 0, sendButton.dpToPxF(4).toInt())
 
         val binding = requireBinding()
         // A new drawable on every theme change, so no earlier background is mutated.

@@ -27,7 +27,7 @@ class CommentStateCollector(
                     // The header is read as the first adapter of the ConcatAdapter, so it must
                     // stay at index 0.
                     val header = (fragment.concatAdapter as ConcatAdapter).adapters[0]
-                    (header as CommentHeaderAdapter).setItems(list)
+                    (header as CommentHeaderAdapter).submitList(list)
                     val binding = fragment.getBinding()
                     binding.stateContainer.show<SuccessState>()
                 }
@@ -50,7 +50,7 @@ class CommentStateCollector(
                         if (adapter.itemCount != 0) {
                             return
                         }
-                        fragment.errorStateView
+                        fragment.errorState
                     }
                     // Loading replaces the page with LoadingState even when items already exist.
                     LoadState.Loading -> {
@@ -61,7 +61,7 @@ class CommentStateCollector(
                         if (adapter.itemCount != 0) {
                             return
                         }
-                        fragment.emptyStateView
+                        fragment.emptyState
                     }
                 }
                 fragment.getBinding().stateContainer.show(state)

@@ -7,11 +7,11 @@ import app.adapter.CommentAdapter2 as CommentHeaderAdapter
 class FragmentActionLambda(
     private val fragment: CommentReplyFragment,
     private val type: Int
-) : () -> Any? {
+) : () -> Any {
     /**
      * The result depends on type: a navigation scene, Unit after a load, or the ConcatAdapter.
      */
-    override fun invoke(): Any? =
+    override fun invoke(): Any =
         when (type) {
             0 -> NavigationSceneGetter.requireNavigationScene(fragment)
             // requireArguments throws without arguments; a missing key gives 0, the Bundle.getInt

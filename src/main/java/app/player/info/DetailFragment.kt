@@ -6,11 +6,18 @@ import android.view.ViewGroup
 import com.bytedance.scene.ktx.viewModels
 import app.adapter.TouchConsumeListener
 import app.binding.DetailInfoBinding
-import app.drawable.rippleDrawable
+import app.util.rippleDrawable
 import androidx.core.graphics.Insets
 import app.paging.ColorTheme
+import app.paging.background
+import app.paging.divider
+import app.paging.lightBlue
+import app.paging.secondary
+import app.paging.text
+import app.paging.textSecondary
+import androidx.lifecycle.ViewModelStoreOwner
 import app.util.dp
-import app.reflect.launchInLifecycle
+import app.ext.launchOnce as launchInLifecycle
 import app.scene.flow.BindingActivity
 import app.ui.callback.ClickDispatcher
 import top.calmetra.talnotia.player.VideoViewModel
@@ -21,7 +28,7 @@ class DetailFragment : BindingActivity<DetailInfoBinding>() {
      * Public so that PlaylistStateCollector can read its state; it shares one instance with the
      * host activity.
      */
-    val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() as ViewModelStoreOwner })
 
     var onClose: () -> Unit = {}
 

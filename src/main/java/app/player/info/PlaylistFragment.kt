@@ -11,13 +11,19 @@ import app.adapter.ItemListAdapter
 import app.adapter.TouchConsumeListener
 import app.binding.PlaylistBinding
 import app.callbacks.FragmentCallback
-import app.drawable.rippleDrawable
+import app.util.rippleDrawable
 import androidx.core.graphics.Insets
 import app.paging.ColorTheme
+import app.paging.background
+import app.paging.divider
+import app.paging.lightBlue
+import app.paging.secondary
+import app.paging.text
+import androidx.lifecycle.ViewModelStoreOwner
 import app.paging.GridSpacingDecoration
-import app.reflect.clicks
+import app.ext.clicks
 import app.util.dpToPx
-import app.reflect.launchInView
+import app.ext.launchOnce as launchInView
 import app.scene.flow.BindingActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +40,7 @@ class PlaylistFragment : BindingActivity<PlaylistBinding>() {
      * Scoped to the host activity, so this fragment shares one VideoViewModel instance with the
      * activity and its sibling fragments.
      */
-    private val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() as ViewModelStoreOwner })
 
     private val adapter = ItemListAdapter(ItemCallback(7)).apply { onItemClick = {} }
 

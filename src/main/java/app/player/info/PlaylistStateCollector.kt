@@ -1,6 +1,7 @@
 package app.player.info
 
-import app.callbacks.FragmentCollector
+import app.talnotia.ui.EventCollector as FragmentCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,6 +13,6 @@ class PlaylistStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Every state it emits goes to FragmentCollector along with the fragment; this call stays
         // suspended while collection continues.
-        t6.e_2.x0(fragment.viewModel.state).collect(FragmentCollector(24, fragment))
+        fragment.viewModel.detailFlow.filterNotNull().collect(FragmentCollector(24, fragment))
     }
 }

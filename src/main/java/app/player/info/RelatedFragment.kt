@@ -11,10 +11,13 @@ import app.binding.RelatedBinding
 import app.scene.flow.BindingActivity
 import androidx.core.graphics.Insets
 import app.paging.ColorTheme
+import app.paging.divider
+import app.paging.text
+import androidx.lifecycle.ViewModelStoreOwner
 import app.paging.TopSpacingDecoration
 import app.util.dp
 import app.util.dpToPx
-import app.reflect.launchInView
+import app.ext.launchOnce as launchInView
 import app.ui.callback.ClickDispatcher
 import top.calmetra.talnotia.player.VideoViewModel
 
@@ -23,7 +26,7 @@ class RelatedFragment : BindingActivity<RelatedBinding>() {
     /**
      * Public so the handler classes can reach it; it is shared with the host activity.
      */
-    val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() as ViewModelStoreOwner })
 
     /**
      * Public because ListChangeHandler and HistoryRemover submit to it and remove from it

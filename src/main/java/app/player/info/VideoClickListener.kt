@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.advert.AdvertType
+import app.network.model.AdvertData
 import app.binding.VideoInfoBinding
 import app.device.DeviceFeatures
 import app.ext.openMap
@@ -34,8 +35,8 @@ class VideoClickListener(private val scene: VideoInfoFragment, private val actio
                     is LoadingResult -> {}
                     is FailResult -> {}
                     is Success -> {
-                        val advertData = relatedState.value
-                        when (advertData.reqType) {
+                        val advertData = relatedState.value as AdvertData
+                        when (AdvertType.of(advertData.reqType)) {
                             AdvertType.AD -> {
                                 DeviceFeatures.showAdvert(
                                     advertData.reqContent.toInt(),
@@ -76,7 +77,7 @@ class VideoClickListener(private val scene: VideoInfoFragment, private val actio
                         }
                     }
 
-                    Uninitialized -> {}
+                    is Uninitialized -> {}
                 }
             }
 
