@@ -10,5 +10,7 @@ enum class Screen(val position: Int) {
     SearchAlert(4),
     // account: the Me page's banner and alert (the next positions, in the order the code names them)
     MineInfo(5),
-    MineInfoAlert(6)
+    MineInfoAlert(6),
+    // info: the banner of the player's info tab (position inferred, after the Me page's)
+    PlayerInfo(7)
 }
