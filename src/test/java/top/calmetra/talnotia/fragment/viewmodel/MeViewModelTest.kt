@@ -3,6 +3,8 @@ package top.calmetra.talnotia.fragment.viewmodel
 import app.fragment.collectors.LoadingResult
 import app.fragment.collectors.Success
 import app.media.MediaRepository
+import app.model2.AdvertData
+import app.model2.AdvertReqType
 import app.model2.HistoryVideoItemData
 import app.model2.UserInfoData
 import app.prefs.AppPreferences
@@ -63,6 +65,22 @@ class MeViewModelTest {
         withTimeout(10_000) { viewModel.userInfoState.first { it is LoadingResult } }
         val history = withTimeout(10_000) { viewModel.historyState.first { it is Success } } as Success
         assertTrue((history.value as List<*>).isEmpty())
+    }
+
+    @Test
+    fun theBannerShowsAnAdvertNotYetSeenAndTheAlertStartsTheInterstitial() = runBlocking {
+        preferences.refreshFavorites()
+
+        fun banner(viewModel: MeViewModel) = runBlocking {
+            ((withTimeout(10_000) { viewModel.advertState.first { it is Success } } as Success).value as AdvertData).id
+        }
+        val first = meViewModel()
+        assertEquals(3, banner(first))
+        withTimeout(10_000) { first.events.first() }
+        // The next visit shows the other advert; once both were seen, the first comes round again.
+        assertEquals(4, banner(meViewModel()))
+        assertEquals(3, banner(meViewModel()))
+        assertEquals(AdvertReqType.App, (first.advertState.value as Success).value.let { (it as AdvertData).reqType })
     }
 
     private companion object {
