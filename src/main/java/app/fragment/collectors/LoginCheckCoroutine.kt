@@ -8,7 +8,7 @@ import top.calmetra.talnotia.fragment.viewmodel.CollectInfoViewModel
 
 suspend fun loginCheck(viewModel: CollectInfoViewModel, categoryId: Int) {
     // Token and id come from one snapshot of the current user, read once with first().
-    val user = viewModel.user.currentUser().first()
+    val user = viewModel.preferences.currentUser().first()
     val token = user.token
     val userId = user.id
 
