@@ -228,6 +228,11 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
                 videoRatioWidth * videoRatioHeight
         }
         DeviceFeatures.getBackPressedDispatcher(this).X(this, BackPressHandler(0, this))
+        // The info and comment pages: the pager and the tabs follow each other.
+        val pager = requireBinding().viewPager
+        pager.adapter = app.player.jobs.PlayerPagerAdapter(this)
+        pager.registerOnPageChangeCallback(app.player.jobs.PageSelectionListener(this))
+        requireBinding().tabs.onSelected = app.player.jobs.ToggleOptionLambda(this, 9)
     }
 
     override fun initData() {
