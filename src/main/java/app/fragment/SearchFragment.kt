@@ -16,7 +16,6 @@ import app.adapter.ItemCallback
 import app.adapter.TypedSceneAdapter
 import app.binding.SearchBinding
 import app.download2.RequestRunner
-import app.lifecycle.ViewModelFactoryProducer
 import app.util.dpToPx
 import app.scene.flow.BindingGroupScene
 import app.paging.ColorTheme
@@ -31,7 +30,7 @@ class SearchFragment : BindingGroupScene<SearchBinding>() {
      * The view model factory is taken from the entry point through SearchFactoryRef rather than
      * built here.
      */
-    val searchViewModel by viewModels<SearchViewModel>(factoryProducer = ViewModelFactoryProducer(SearchFactoryRef, this, 18))
+    val searchViewModel by viewModels<SearchViewModel>(factoryProducer = ViewModelLazyFactory(SearchFactoryRef, this, 18))
 
     /**
      * Lazy, so the adapter is created on first use in initListeners, after the fragment exists.

@@ -15,7 +15,6 @@ import app.binding.SearchFragment3Binding
 import app.adapter.ListItemAdapter
 import app.comment2.ScrollListener
 import app.download2.RequestRunner
-import app.lifecycle.ViewModelFactoryProducer
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
 import app.ui.callback.ClickDispatcher
@@ -144,14 +143,14 @@ class SearchFragment3 : BindingGroupScene2<SearchFragment3Binding>() {
      */
     val adapter = ListItemAdapter(ListItemAdapter.itemCallback)
     val typeViewModel: CachedStateViewModel by viewModels(
-        factoryProducer = ViewModelFactoryProducer(SearchInfoViewModelFactoryGetter.GETTER, this, 27)
+        factoryProducer = ViewModelLazyFactory(SearchInfoViewModelFactoryGetter.GETTER, this, 27)
     )
     /**
      * Its owner comes from StoreOwnerProducer rather than this fragment.
      */
     val searchViewModel: SearchViewModel by viewModels(
         ownerProducer = { parentScene!! },
-        factoryProducer = ViewModelFactoryProducer(SearchFactoryRef, this, 26)
+        factoryProducer = ViewModelLazyFactory(SearchFactoryRef, this, 26)
     )
     val errorState = ErrorState()
     val emptyState = EmptyState()
