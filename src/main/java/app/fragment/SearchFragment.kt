@@ -30,7 +30,7 @@ class SearchFragment : BindingGroupScene<SearchBinding>() {
      * The view model factory is taken from the entry point through SearchFactoryRef rather than
      * built here.
      */
-    val searchViewModel by viewModels<SearchViewModel>(factoryProducer = ViewModelLazyFactory(SearchFactoryRef, this, 18))
+    val searchViewModel by viewModels<SearchViewModel>(factoryProducer = ViewModelLazyFactory(SearchFactoryRef, this))
 
     /**
      * Lazy, so the adapter is created on first use in initListeners, after the fragment exists.

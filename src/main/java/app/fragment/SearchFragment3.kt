@@ -143,14 +143,14 @@ class SearchFragment3 : BindingGroupScene2<SearchFragment3Binding>() {
      */
     val adapter = ListItemAdapter(ListItemAdapter.itemCallback)
     val typeViewModel: CachedStateViewModel by viewModels(
-        factoryProducer = ViewModelLazyFactory(SearchInfoViewModelFactoryGetter.GETTER, this, 27)
+        factoryProducer = ViewModelLazyFactory(SearchInfoViewModelFactoryGetter.GETTER, this)
     )
     /**
      * Its owner comes from StoreOwnerProducer rather than this fragment.
      */
     val searchViewModel: SearchViewModel by viewModels(
         ownerProducer = { parentScene!! },
-        factoryProducer = ViewModelLazyFactory(SearchFactoryRef, this, 26)
+        factoryProducer = ViewModelLazyFactory(SearchFactoryRef, this)
     )
     val errorState = ErrorState()
     val emptyState = EmptyState()
