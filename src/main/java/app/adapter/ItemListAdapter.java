@@ -14,7 +14,7 @@ import app.download2.RequestRunner;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 import app.series.DownloadState;
 import app.series.Series;
 import app.ui.callback.RecyclerViewAdapter;

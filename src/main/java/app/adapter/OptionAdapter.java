@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
-import app.resource.ResourceUtils;
+import app.util.ResourceUtils;
 import app.ui.callback.RecyclerViewAdapter;
 import app.util.CommonUtils;
 import top.calmetra.talnotia.widget.SingleLineTextView;

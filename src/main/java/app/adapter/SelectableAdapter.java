@@ -23,8 +23,7 @@ import app.download5.AppHelper;
 import app.model2.FromData;
 import app.player.video.DownloadTaskItem;
 import app.ui.callback.RecyclerViewAdapter;
-import request.ImageRequestBuilder;
-import text.StringConcat;
+import image.request.ImageRequestBuilder;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
@@ -333,7 +332,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 // Selection compares against the holder's layout position, not the item, so it
                 // follows rows rather than data.
                 widthImageView.setSelected(this.selectedPosition == imageViewHolder.getLayoutPosition());
-                widthImageView.setForeground(widthImageView.isSelected() ? new ColorDrawable(ColorThemes.current.translucentPrimaryColor) : null);
+                widthImageView.setForeground(widthImageView.isSelected() ? new ColorDrawable(ColorThemes.current.translucencyColor) : null);
                 widthImageView.setBorderColor(widthImageView.isSelected() ? ColorThemes.current.themeColor : 0);
                 // Border and overlay appear only when selected; 0 width hides the border on rebind
                 // of a recycled view.
@@ -392,7 +391,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 ItemBinding itemBinding = sourceViewHolder.binding;
                 ((SingleLineTextView) itemBinding.first).setText(fromData.name);
                 SingleLineTextView countView = (SingleLineTextView) itemBinding.second;
-                countView.setText("共" + fromData.episodeCount + "集");
+                countView.setText("共" + fromData.count + "集");
                 SingleLineTextView singleLineTextView = (SingleLineTextView) itemBinding.first;
                 ColorTheme colorTheme2 = ColorThemes.current;
                 singleLineTextView.setTextColor(colorTheme2.textColor);
@@ -462,7 +461,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 SingleLineTextView titleView = titleHolder.titleView;
                 titleView.setText(name);
                 // Builds the same episode-count text as kind 3, but through StringConcat.
-                String countText = StringConcat.build(new StringBuilder("共"), fromData2.episodeCount, "集");
+                String countText = "共" + fromData2.count + "集";
                 titleHolder.subtitleView.setText(countText);
                 titleView.setSelected(titleHolder.itemView.isSelected());
                 titleView.setTextColor(ColorStateList.valueOf(titleView.isSelected() ? ColorThemes.current.themeColor : ColorThemes.current.contentColor));

@@ -31,6 +31,11 @@ public final class ImageRequestBuilder {
         return this;
     }
 
+    /** Loads into imageView (the same as target(imageView)). */
+    public ImageRequestBuilder into(ImageView imageView) {
+        return target(imageView);
+    }
+
     public ImageRequestBuilder placeholder(int drawableRes) {
         this.placeholder = drawableRes;
         return this;

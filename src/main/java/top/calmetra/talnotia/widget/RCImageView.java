@@ -30,6 +30,12 @@ public class RCImageView extends DownloadCache implements Checkable, RoundedView
         invalidate();
     }
 
+    /** The border drawn in color (0: none). */
+    public final void setBorderColor(int color) {
+        helper.borderColor = color;
+        invalidate();
+    }
+
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
