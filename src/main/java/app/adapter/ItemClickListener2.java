@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import filter.Series;
+import app.filter.Series;
 import app.model2.FromData;
 import app.model2.HistoryVideoItemData;
 import top.calmetra.talnotia.widget.HeightImageView;
@@ -121,50 +121,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Works like case 3, with selectedId holding the selected item id and listStyle
-            // holding the previous id.
-            case 4:
-                TabAdapter tabAdapter = (TabAdapter) first;
-                DownloadTaskItem downloadTaskItem2 = (DownloadTaskItem) second;
-                TextViewHolder2 textViewHolder2 = (TextViewHolder2) third;
-                if ((tabAdapter.selectedId != downloadTaskItem2.id)) {
-                    textViewHolder2.itemView.setSelected(true);
-                    tabAdapter.selectionListener.invoke(downloadTaskItem2.id);
-                    tabAdapter.listStyle = tabAdapter.selectedId;
-                    tabAdapter.selectedId = downloadTaskItem2.id;
-                    Iterator<DownloadTaskItem> selectedIterator4 = ((List<DownloadTaskItem>) tabAdapter.getItems()).iterator();
-                    int selectedIndex4 = 0;
-                    while (true) {
-                        if (selectedIterator4.hasNext()) {
-                            if (selectedIterator4.next().id == tabAdapter.selectedId) {
-                                break;
-                            } else {
-                                selectedIndex4++;
-                            }
-                        } else {
-                            selectedIndex4 = -1;
-                            break;
-                        }
-                    }
-                    tabAdapter.notifyItemChanged(selectedIndex4);
-                    Iterator<DownloadTaskItem> previousIterator4 = ((List<DownloadTaskItem>) tabAdapter.getItems()).iterator();
-                    int previousIndex4 = 0;
-                    while (true) {
-                        if (previousIterator4.hasNext()) {
-                            if (previousIterator4.next().id == tabAdapter.listStyle) {
-                                break;
-                            } else {
-                                previousIndex4++;
-                            }
-                        } else {
-                            previousIndex4 = -1;
-                            break;
-                        }
-                    }
-                    tabAdapter.notifyItemChanged(previousIndex4);
-                    return;
-                }
-                return;
+            // Kind 4 (a tab row's click: TabAdapter sets its own listener, nothing makes this kind) is left out.
             // There is no already-selected check. Every click reports fromData.code and sets the
             // selection.
             case 5:

@@ -74,7 +74,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
         var viewHolder = (TextViewHolder2) holder;
         var item = (DownloadTaskItem) getItem(position);
 
-        final var textView = viewHolder.textView;
+        final var textView = viewHolder.binding;
         textView.setText(item.title);
         // Selection is compared by id, so the highlight follows the item even if its position
         // changes.
@@ -95,7 +95,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
             drawable = ViewDimensKt.wrapDrawable(rippleColor, background);
         } else {
             final var color = ColorThemes.defaultTheme.contentColor;
-            drawable = RippleUtils.rippleWithRadius(color, 0, CommonUtils.contextDpToPx(textView.getContext(), 10));
+            drawable = ViewDimensKt.rippleDrawable(color, 0, CommonUtils.contextDpToPx(textView.getContext(), 10));
         }
         textView.setBackground(drawable);
         // The listener is set again on every bind, so it always holds the item now shown. The
@@ -106,7 +106,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
             this.notifyDataSetChanged();
             var listener = this.selectionListener;
             if (listener != null) {
-                listener.onItemClick(viewHolder);
+                listener.invoke(viewHolder);
             }
         });
     }

@@ -32,6 +32,8 @@ public class RoundedHelper {
     public boolean roundAsCircle;
     public boolean clipEnabled = true;
     public boolean checked;
+    /** Whether drawBorder draws at all (a border also needs a width above 0). */
+    public boolean borderEnabled = true;
     public int borderWidth;
     public int borderColor = Color.WHITE;
     public ColorStateList borderColors;
@@ -77,7 +79,7 @@ public class RoundedHelper {
 
     /** Draws the border along the clip path; nothing when the border width is 0. */
     public void drawBorder(Canvas canvas) {
-        if (borderWidth <= 0) {
+        if (!borderEnabled || borderWidth <= 0) {
             return;
         }
         paint.setStyle(Paint.Style.STROKE);
