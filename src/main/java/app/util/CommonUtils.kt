@@ -2,20 +2,17 @@ package app.util
 
 import android.graphics.drawable.GradientDrawable
 
-import app.ads.flipped.FlippedV1Impl
-import app.network.TypeInfo2
 
 import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
-import io.ktor.util.reflect.typeInfoImpl
 
 import java.lang.reflect.Type
 import java.util.HashMap
 
 import okio.Path
 
-import app.network.CommentStore
 
+/* merged members that nothing calls, whose classes (CommentStore, Intrinsics' outlined steps) are not here (README)
 /**
  * Only null passes; any non-null store is rejected with ClassCastException.
  */
@@ -35,6 +32,7 @@ fun throwNpe(i: Int, str: String) {
         throw exception
     }
 }
+*/
 
 /**
  * An Int's hash is its value, so 5.combineIntHash(31, 17) is (5 + 31) * 17 = 612; overflow wraps
@@ -53,8 +51,10 @@ fun createGradientDrawable(gradient: Int, shape: Int): GradientDrawable {
     return drawable
 }
 
+/* merged member that nothing calls; FlippedV1Impl has no such parser (README)
 fun Class<*>.createTypeInfoResult(type: Type, kotlinTypeInfo: kotlin.reflect.KType?, str: String): TypeInfo2? =
     FlippedV1Impl.parseGenericType(str, typeInfoImpl(type, kotlin, kotlinTypeInfo))
+*/
 
 fun concatWithInts(
     prefix: String,
