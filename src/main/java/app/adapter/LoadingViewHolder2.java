@@ -1,12 +1,12 @@
 package app.adapter;
 
 import app.binding.VideoItemBinding;
-import list.ContentHolder;
+import app.selection.LoadingHolderBase;
 
 /**
  * Holder whose content can be hidden and shown again through the cover view.
  */
-public final class LoadingViewHolder2 extends ContentHolder {
+public final class LoadingViewHolder2 extends LoadingHolderBase {
     public final VideoItemBinding binding;
 
     public LoadingViewHolder2(VideoItemBinding videoItemBinding) {
@@ -15,13 +15,13 @@ public final class LoadingViewHolder2 extends ContentHolder {
     }
 
     @Override
-    public final void hideContent() {
+    public final void hide() {
         // 8 is GONE, so the cover takes no layout space while hidden.
         this.binding.cover.setVisibility(8);
     }
 
     @Override
-    public final void showContent() {
+    public final void show() {
         // 0 is VISIBLE.
         this.binding.cover.setVisibility(0);
     }
