@@ -4,9 +4,9 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 
-/** Resource look-ups the lists and panels share. */
+/** Resources the lists and screens look up by id. */
 object ResourceUtils {
-    /** The drawable res in context's theme, or null when there is none. */
+    /** The drawable id names, or null when there is none. */
     @JvmStatic
-    fun getDrawable(context: Context, res: Int): Drawable? = ContextCompat.getDrawable(context, res)
+    fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 }

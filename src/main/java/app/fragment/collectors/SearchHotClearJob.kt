@@ -1,6 +1,5 @@
 package app.fragment.collectors
 
-import history.HistoryEdit
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
 
 /**
@@ -8,6 +7,11 @@ import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
  */
 suspend fun searchHotClearJob(viewModel: SearchHotViewModel) {
     val historyRepository = viewModel.historyRepository
-    // Applies HistoryEdit(2, null) to the history store and returns once that call completes.
-    e2.b_2.p(historyRepository.store, HistoryEdit(2, null))
+    // Forgets the keywords of the history store and returns once that edit completes.
+    historyRepository.clearKeywords()
+}
+
+/** The clear as the block the confirm button launches (ActionClickListener kind 1). */
+class SearchHotClearJob(private val viewModel: SearchHotViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = searchHotClearJob(viewModel)
 }

@@ -8,11 +8,17 @@ import app.download.scene.CacheProgressTask
 import app.download.scene.DownloadState
 import app.download.scene.LocalDownloadScene
 import app.download.scene.UiDownloadItem
-import app.input.DanmakuInput
+import app.danmaku.ColorMessage as DanmakuInput
 import app.paging.ColorTheme
 import app.player.info.VideoInfoFragment
 import app.shape.roundedDrawable
-import app.task.TaskInfo
+import model.DownloadTask as TaskInfo
+import app.download.scene.LocalHeader
+import app.download.scene.IdleResult
+import app.download.scene.RunningGroup
+import app.download.scene.ErrorGroup
+import app.download.scene.WaitingGroup
+import app.download.scene.StoppedGroup
 import app.title.TitleData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +74,7 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
             3 -> {
                 val input = value as DanmakuInput
                 val host = target as PlayerScene
-                val player = host.getPlayerView().playerInstance
+                val player = host.getPlayerView().player
                 // With no player instance the input is dropped without any notice.
                 if (player != null) {
                     val scope = argument as CoroutineScope
@@ -91,14 +97,7 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
             }
             4 -> {
                 (target as (Long) -> Any?)((value as Number).toLong())
-                (argument as VideoViewModel).sendChannel.emit("发送成功")
-            }
-            5 -> {
-                val outer = argument as TitleData
-                val vm = target as VideoViewModel
-                // Keeps source, position and detail from the outer value, replaces the third field
-                // with the new string and forces the flag to false.
-                vm.load.value = TitleData(outer.source, outer.position, value as String, false, outer.detail)
+                (argument as VideoViewModel).eventChannel.emit("发送成功")
             }
             6 -> {
                 val fragment = target as VideoInfoFragment
@@ -122,23 +121,23 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
                 }
             }
             7 -> {
-                val state = value as DownloadState
+                val state = value as LocalHeader
                 val scene = target as LocalDownloadScene
-                if (state == DownloadState.Idle) {
+                if (state == IdleResult) {
                     // 8 is View.GONE, so the header and divider also give up their layout space.
-                    scene.requireBinding().taskHeader.visibility = 8
-                    scene.requireBinding().taskDivider.visibility = 8
+                    scene.requireBinding().headerLayout.visibility = 8
+                    scene.requireBinding().actionText.visibility = 8
                 } else {
                     when (state) {
-                        is DownloadState.Caching -> {
+                        is RunningGroup -> {
                             // Every Caching emission launches another CacheProgressTask in the
                             // given scope.
-                            scene.bindHeader(state.task.title, state.task.subtitle, "正在缓存", state.progress)
+                            LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "正在缓存", state.size)
                             (argument as CoroutineScope).launch(block = CacheProgressTask(scene, state.task, null))
                         }
-                        is DownloadState.Failed -> scene.bindHeader(state.task.title, state.task.subtitle, "发生错误", state.progress)
-                        is DownloadState.Queued -> scene.bindHeader(state.task.title, state.task.subtitle, "排队中", state.progress)
-                        is DownloadState.Paused -> scene.bindHeader(state.task.title, state.task.subtitle, "已暂停", state.progress)
+                        is ErrorGroup -> LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "发生错误", state.size)
+                        is WaitingGroup -> LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "排队中", state.size)
+                        is StoppedGroup -> LocalDownloadScene.bindHeader(scene, state.task.cover, state.task.title, "已暂停", state.size)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
@@ -148,8 +147,8 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
                 val items = (value as List<TaskInfo>).map {
                     // Progress is read once, when the list is mapped, so later progress changes
                     // need a new list emission.
-                    val progress = vm.runner.tasks(it.id).value
-                    UiDownloadItem(it.title, it.subtitle, it.episodeIndex, it.sourceIndex, it.id, it.cover, progress)
+                    val progress = vm.runner.stateFlow(it.id).value
+                    UiDownloadItem(it.title, it.subtitle, it.videoId, it.videoIndex, it.id, it.cover, progress)
                 }
                 (target as FlowCollector<Any?>).emit(items)
             }

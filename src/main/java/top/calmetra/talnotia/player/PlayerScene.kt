@@ -62,6 +62,7 @@ import app.util.CommonUtils
 import com.bytedance.scene.animation.AnimationOrAnimatorFactory
 import com.bytedance.scene.h_2
 import com.bytedance.scene.ktx.activityViewModels
+import com.bytedance.scene.ktx.viewModels
 import com.kuaishou.akdanmaku.DanmakuConfig
 import com.kuaishou.akdanmaku.render.DanmakuRenderer
 import com.kuaishou.akdanmaku.render.SimpleRenderer
@@ -72,6 +73,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import receiver.ReceiverCompat
 
@@ -86,20 +88,28 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerBinding =
         PlayerBinding.inflate(inflater, container, false)
 
-    // The view models live in the activity's store, so the panels and pages share them.
+    // The view models live in the store of the navigation scene above the player, where the
+    // panels and pages look them up too (X_2 kinds 21-26); the activity's factory makes them.
     // Java callers read these through the get functions below.
     @get:JvmName("playerViewModelValue")
-    val playerViewModel: PlayerViewModel by activityViewModels()
+    val playerViewModel: PlayerViewModel by navigationViewModels()
     @get:JvmName("videoViewModelValue")
-    val videoViewModel: VideoViewModel by activityViewModels()
+    val videoViewModel: VideoViewModel by navigationViewModels()
     /** Open state of the "more" sheets (details, download, url list) and the reply target. */
     @get:JvmName("settingsViewModelValue")
-    val settingsViewModel: PlayerOverlayViewModel by activityViewModels()
+    val settingsViewModel: PlayerOverlayViewModel by navigationViewModels()
     /** The danmaku display values (hundredths) set in the danmaku settings panel. */
-    val danmakuSettingsViewModel: PlayerSettingsViewModel by activityViewModels()
+    val danmakuSettingsViewModel: PlayerSettingsViewModel by navigationViewModels()
     /** Open state of the five side panels: speed, scale, sources, episodes, danmaku settings. */
     @JvmField
-    val speedViewModel: Lazy<ControlsViewModel> = activityViewModels()
+    val speedViewModel: Lazy<ControlsViewModel> = navigationViewModels()
+    /** The activity's player view model: PlayerActivity reports picture-in-picture to it. */
+    private val activityPlayerViewModel: PlayerViewModel by activityViewModels()
+
+    private inline fun <reified VM : androidx.lifecycle.ViewModel> navigationViewModels(): Lazy<VM> = viewModels(
+        ownerProducer = { navigationScene!! },
+        factoryProducer = { (requireActivity() as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory },
+    )
 
     // The panels; one already registered under its tag (after recreation) is reused.
     internal val playerSpeedScene = findSceneByTag("player_speed") as PlayerOptionsFragment? ?: PlayerOptionsFragment()
@@ -199,6 +209,9 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         videoViewModel.fetchDetail(videoId)
         requireActivity().volumeControlStream = AudioManager.STREAM_MUSIC
         audioManager = requireActivity().applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // The details and download sheets close through their view-model flags.
+        moreInfoScene.onClose = { PlayerSceneSupplier(this, 1).invoke() }
+        downloadScene.onClose = { PlayerSceneSupplier(this, 2).invoke() }
     }
 
     override fun initListeners() {
@@ -236,7 +249,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         collectInto(playerViewModel.seeking, 1)
         collectInto(playerViewModel.locked, 2)
         collectInto(playerViewModel.playing, 3)
-        collectInto(playerViewModel.pictureInPicture, 6)
+        collectInto(activityPlayerViewModel.pictureInPicture, 6)
         collectInto(playerViewModel.muted, 7)
         collectInto(playerViewModel.speed, 14)
         collectInto(playerViewModel.progress, 15)
@@ -257,6 +270,17 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         }
         // Messages for the user.
         CommonUtils.launchRepeating(this) { this@PlayerScene.PlayerEventCollector() }
+        // The clock in the controls, each minute.
+        CommonUtils.launchRepeating(this) {
+            while (true) {
+                PlayerSceneSupplier(scene, 5).invoke()
+                kotlinx.coroutines.delay(60_000L - System.currentTimeMillis() % 60_000L)
+            }
+        }
+        // A danmaku typed in the input sheet is sent at the current position.
+        CommonUtils.launchRepeating(this) {
+            playerViewModel.viewEventChannel.receiveAsFlow().collect(app.player.flow.FlowDispatcher(3, scene, this))
+        }
         // Progress: one sync per second of playback.
         CommonUtils.launchRepeating(this) { PollingCollector(scene).pollEvents() }
     }
@@ -267,8 +291,13 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
 
     // ---- child scenes ----
 
+    // The panels use animators (res/animator), the replies drawer a view animation (res/anim).
     private fun animatorOf(animatorRes: Int): AnimationOrAnimatorFactory = AnimationOrAnimatorFactory { view, _ ->
-        AnimatorInflater.loadAnimator(view.context, animatorRes).apply { setTarget(view) }.start()
+        if (view.resources.getResourceTypeName(animatorRes) == "anim") {
+            view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(view.context, animatorRes))
+        } else {
+            AnimatorInflater.loadAnimator(view.context, animatorRes).apply { setTarget(view) }.start()
+        }
     }
 
     fun isAddedFragment(scene: h_2): Boolean = g0(scene)
