@@ -43,4 +43,23 @@ public final class h_2 {
     public static String e0() {
         return android.os.Build.VERSION.INCREMENTAL;
     }
+
+    // N and n0: the message and stack clean-up steps of Intrinsics' null-parameter NPE (private or
+    // package-private there, so written here): N names the parameter, n0 drops the frames of the
+    // named class and those above them.
+    public static String N(String paramName) {
+        return "Parameter specified as non-null is null: parameter " + paramName;
+    }
+
+    public static <T extends Throwable> T n0(String className, T throwable) {
+        StackTraceElement[] frames = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < frames.length; i++) {
+            if (className.equals(frames[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(frames, last + 1, frames.length));
+        return throwable;
+    }
 }

@@ -10,7 +10,7 @@ import app.binding.ProfileBinding
 import app.util.wrapDrawable as newDrawableWithColor
 import app.util.dp
 import app.ext.safeLaunch as launchJob
-import app.factory.FactoryProducer as EntryPointFactoryProducer
+import app.fragment.ViewModelLazyFactory as EntryPointFactoryProducer
 import app.scene.flow.BindingActivity
 import app.paging.ColorTheme
 import app.paging.ColorThemes
