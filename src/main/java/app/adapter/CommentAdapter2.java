@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.binding.CommentBinding;
+import app.binding.WidgetBinding;
 import app.comment.CommentInfo;
 import app.download2.RequestRunner;
 import app.download5.AppHelper;
+import kotlin.jvm.functions.Function1;
 import app.model2.Comment;
 import app.paging.ColorThemes;
 import app.task.CommentClickListener;
@@ -26,7 +27,7 @@ import top.calmetra.talnotia.widget.TextView;
  */
 public final class CommentAdapter2 extends RecyclerViewAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
-    public kotlin.jvm.functions.Function1 onItemClick = UnitCallback.NO_OP_ITEM_A;
+    public Function1 onItemClick = UnitCallback.NO_OP_ITEM_A;
 
     public CommentAdapter2() {
         super(DIFF_CALLBACK);
@@ -71,9 +72,9 @@ public final class CommentAdapter2 extends RecyclerViewAdapter {
         // The header shows avatar, name and content only. It gets no click listener and no time.
         if (itemViewType == 0) {
             commentHolder.commentView.loadAvatar(comment.userPortrait);
-            CommentBinding binding = commentHolder.commentView.binding;
-            binding.nameView.setText(nickname);
-            ((TextView) binding.contentView).setText(content);
+            WidgetBinding binding = commentHolder.commentView.binding;
+            binding.nickname.setText(nickname);
+            ((TextView) binding.content).setText(content);
             return;
         }
         if (itemViewType != 1) {
@@ -86,9 +87,9 @@ public final class CommentAdapter2 extends RecyclerViewAdapter {
             CommentView commentView = commentHolder.commentView;
             commentView.setComments(list);
             commentView.loadAvatar(comment.userPortrait);
-            CommentBinding binding2 = commentView.binding;
-            binding2.nameView.setText(nickname);
-            ((TextView) binding2.contentView).setText(content);
+            WidgetBinding binding2 = commentView.binding;
+            binding2.nickname.setText(nickname);
+            ((TextView) binding2.content).setText(content);
             commentView.setOnClickListener(clickListener);
             commentView.setTimeAgo(comment.time);
             return;
@@ -97,9 +98,9 @@ public final class CommentAdapter2 extends RecyclerViewAdapter {
         commentHolder.getClass();
         CommentView commentView2 = commentHolder.commentView;
         commentView2.loadAvatar(comment.userPortrait);
-        CommentBinding binding3 = commentView2.binding;
-        binding3.nameView.setText(nickname);
-        ((TextView) binding3.contentView).setText(content);
+        WidgetBinding binding3 = commentView2.binding;
+        binding3.nickname.setText(nickname);
+        ((TextView) binding3.content).setText(content);
         commentView2.setOnClickListener(clickListener);
         commentView2.setTimeAgo(comment.time);
     }
@@ -112,11 +113,11 @@ public final class CommentAdapter2 extends RecyclerViewAdapter {
         // rows. The root is made non-clickable and disabled, the badge is shown, and the label
         // gets theme-colored text.
         if (viewType == 0) {
-            CommentBinding binding = commentView.binding;
-            binding.getRootLayout().setClickable(false);
-            binding.getRootLayout().setEnabled(false);
+            WidgetBinding binding = commentView.binding;
+            binding.getRoot().setClickable(false);
+            binding.getRoot().setEnabled(false);
             commentView.setBadgeVisible(true);
-            TextView textView = binding.labelView;
+            TextView textView = (TextView) binding.time;
             textView.setText("置顶");
             // The padding is 10dp horizontally and 6dp vertically.
             textView.setPadding(RequestRunner.dpToPxInt(commentView, 10), RequestRunner.dpToPxInt(commentView, 6), RequestRunner.dpToPxInt(commentView, 10), RequestRunner.dpToPxInt(commentView, 6));
@@ -139,6 +140,6 @@ public final class CommentAdapter2 extends RecyclerViewAdapter {
         super.onViewRecycled(commentHolder);
         // The avatar image is released when the row is recycled, before the view can be bound to
         // another comment.
-        AppHelper.disposeImage((RCImageView) commentHolder.commentView.binding.avatarView);
+        AppHelper.cancelImageLoad((RCImageView) commentHolder.commentView.binding.avatarOrUsingSource);
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.comment.CommentInfo;
 import app.download5.AppHelper;
+import kotlin.jvm.functions.Function1;
 import app.model2.Comment;
 import app.paging2.PagingItemAdapter;
 import app.task.CommentClickListener;
@@ -19,7 +20,7 @@ import top.calmetra.talnotia.widget.RCImageView;
  */
 public final class CommentListAdapter extends PagingItemAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(6);
-    public kotlin.jvm.functions.Function1 onItemClick;
+    public Function1 onItemClick;
 
     public CommentListAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
@@ -76,6 +77,6 @@ public final class CommentListAdapter extends PagingItemAdapter {
         CommentViewHolder2 commentViewHolder2 = (CommentViewHolder2) viewHolder;
         super.onViewRecycled(commentViewHolder2);
         // The avatar image is released on recycle, before the view shows another comment.
-        AppHelper.disposeImage((RCImageView) commentViewHolder2.commentView.binding.avatarView);
+        AppHelper.cancelImageLoad((RCImageView) commentViewHolder2.commentView.binding.avatarOrUsingSource);
     }
 }

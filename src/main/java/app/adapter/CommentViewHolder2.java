@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CommentBinding;
+import app.binding.WidgetBinding;
 import app.model2.Comment;
 import app.task.CommentClickListener;
 import top.calmetra.talnotia.widget.CommentView;
@@ -23,9 +23,9 @@ public final class CommentViewHolder2 extends RecyclerView.ViewHolder {
     public final void bind(Comment comment, CommentClickListener clickListener) {
         CommentView commentView = this.commentView;
         commentView.loadAvatar(comment.userPortrait);
-        CommentBinding binding = commentView.binding;
-        binding.nameView.setText(comment.nickname);
-        ((TextView) binding.contentView).setText(comment.content);
+        WidgetBinding binding = commentView.binding;
+        binding.nickname.setText(comment.nickname);
+        ((TextView) binding.content).setText(comment.content);
         commentView.setBadgeVisible(comment.userId == 1);
         commentView.setOnClickListener(clickListener);
         commentView.setTimeAgo(comment.time);

@@ -40,3 +40,12 @@ fun View.dpToPxF(dp: Int): Float = RequestRunner.dpToPx(this, dp).toFloat()
 
 /** Opens url outside the app (an advert's map or app link). */
 fun android.content.Context.openMap(url: String?) = RequestRunner.openExternalUrl(this, url)
+
+/** Hands each value of flow to collector (a callback of the info tab). */
+suspend fun <T> collectFlow(flow: Flow<T>, collector: (T) -> Any?) = flow.collect { collector(it) }
+
+/** dp in pixels (the info tab's grid spacing). */
+fun View.dpPx(dp: Int): Int = RequestRunner.dpToPx(this, dp)
+
+/** dp in pixels for a context (the info tab's grid spacing). */
+fun android.content.Context.dpPx(dp: Int): Int = RequestRunner.dpToPx(this, dp)

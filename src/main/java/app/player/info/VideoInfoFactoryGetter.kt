@@ -1,19 +1,22 @@
 package app.player.info
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di.ConverterFactory
-import app.lifecycle.ChildCommentComponent
-import top.calmetra.talnotia.player.scene.viewmodel.VideoInfoViewModelFactory
+import top.calmetra.talnotia.player.scene.viewmodel.VideoInfoViewModel
 
-object VideoInfoFactoryGetter : (ChildCommentComponent) -> VideoInfoViewModelFactory {
-    override fun invoke(component: ChildCommentComponent): VideoInfoViewModelFactory {
-        // The component must also be a ConverterFactory, or this cast throws ClassCastException.
-        val factory = component as ConverterFactory
-        // Two dependencies come from the companion, two from this instance.
-        return VideoInfoViewModelFactory(
-            ConverterFactory.provideVideoRepository(),
-            ConverterFactory.provideSharedStore(),
-            factory.provideStore(),
-            factory.provideUserRepository(),
-        )
+/** The info tab's view-model factory from the app's singleton component (as ViewModelSupplier builds VideoInfoViewModel). */
+object VideoInfoFactoryGetter : (ConverterFactory) -> ViewModelProvider.Factory {
+    override fun invoke(component: ConverterFactory): ViewModelProvider.Factory = viewModelFactory {
+        initializer {
+            // Two dependencies come from the companion, two from this instance.
+            VideoInfoViewModel(
+                ConverterFactory.videoApi(),
+                ConverterFactory.commonStore(),
+                component.preferenceStore(),
+                component.mediaRepository(),
+            )
+        }
     }
 }

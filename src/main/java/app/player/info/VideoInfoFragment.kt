@@ -40,14 +40,14 @@ import app.util.dip
 import app.util.dpToPx
 import app.ext.launch
 import app.ext.repeatWhenStarted
-import app.factory.FactoryProducer
-import app.graphics.roundedDrawable
-import com.bytedance.scene.ktx.createViewModelLazy
+import app.lifecycle.ViewModelFactoryProducer as FactoryProducer
+import app.util.rippleDrawable as roundedDrawable
+import app.reflect.AppUtils.Companion.createViewModelLazy
 import app.paging.ColorTheme
 import app.paging.EdgeSpacingDecoration
 import app.paging.GridDecoration
 import app.player.jobs.PlayerOverlayViewModel
-import app.player.jobs.StoreProducer
+import app.player.jobs.ViewModelStoreProvider as StoreProducer
 import app.player.vm.VideoInfoLoadJob
 import app.scene.flow.BindingGroupScene2
 import app.scene.vm.StoreOwnerProvider
@@ -108,9 +108,9 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
         headerAdapter.clickListener = bindingCallback
 
         // An index of -1 skips loading entirely.
-        if (videoViewModel.index != -1) {
+        if (videoViewModel.videoId != -1) {
             val model = videoInfoViewModel
-            val index = videoViewModel.index
+            val index = videoViewModel.videoId
             // Runs on IO in the view model's scope, so it is not tied to this fragment's view.
             model.viewModelScope.launch(Dispatchers.IO, block = VideoInfoLoadJob(index, model))
         }
@@ -351,7 +351,7 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
         (binding() as VideoInfoBinding).fab.backgroundTintList =
             ColorStateList.valueOf(theme.contentColor)
 
-        (binding() as VideoInfoBinding).fab.i(theme.themeColor)
+        (binding() as VideoInfoBinding).fab.setRippleColor(theme.themeColor)
         (binding() as VideoInfoBinding).fab.setColorFilter(theme.themeColor)
 
         (binding() as VideoInfoBinding).headerText.setTextColor(theme.textColor)
@@ -376,8 +376,8 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
 
         launch(ColorLaunchCoroutine(this, theme))
 
-        (binding() as VideoInfoBinding).relatedVideosButton.setContentColor(theme.secondTextColor)
-        ((binding() as VideoInfoBinding).relatedVideosButton.itemBinding.titleView as SingleLineTextView)
+        (binding() as VideoInfoBinding).relatedVideosButton.setIconTint(theme.secondTextColor)
+        ((binding() as VideoInfoBinding).relatedVideosButton.binding.title as SingleLineTextView)
             .setTextColor(theme.secondTextColor)
 
         launch(VideoStateCollector(this, theme))

@@ -24,12 +24,14 @@ import server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class VideoInfoViewModelTest {
     private lateinit var model: VideoInfoViewModel
+    private lateinit var prefs: AppPreferences
 
     @Before
     fun openTheInfoTab() {
         LOCAL.settings().forEach { (key, value) -> System.setProperty(key, value) }
         val app = RuntimeEnvironment.getApplication()
-        model = VideoInfoViewModel(DanmakuApi(), CommonStore(), AppPreferences(app), MediaRepository(app))
+        prefs = AppPreferences(app)
+        model = VideoInfoViewModel(DanmakuApi(), CommonStore(), prefs, MediaRepository(app))
     }
 
     @Test
@@ -52,8 +54,12 @@ class VideoInfoViewModelTest {
     }
 
     @Test
-    fun nobodySignedInCannotDonate() = kotlinx.coroutines.runBlocking {
+    fun donatingNeedsASignedInUser() = kotlinx.coroutines.runBlocking {
+        prefs.clearLogin()
         assertEquals(false, model.isPlayable())
+        prefs.saveLogin(7, "token7")
+        assertEquals(true, model.isPlayable())
+        prefs.clearLogin()
     }
 
     private fun await(condition: () -> Boolean) {
