@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentBinding
 import app.di.PlayerEntryPoint
-import app.lifecycle.ViewModelFactoryProducer
+import app.fragment.ViewModelLazyFactory as ViewModelFactoryProducer
 import app.util.rippleDrawable
 import app.ui.callback.ClickDispatcher as SceneClickListener
 import app.player.jobs.PlayerOverlayViewModel

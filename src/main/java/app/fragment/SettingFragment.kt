@@ -10,7 +10,6 @@ import app.binding.SettingBinding
 import app.util.wrapDrawable as createRipple
 import app.util.dp
 import app.ext.safeLaunch
-import app.factory.FactoryProducer
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.BindingActivity
@@ -34,7 +33,7 @@ class SettingFragment : BindingActivity<SettingBinding>() {
     val settingViewModel by createViewModelLazy(
         SettingViewModel::class,
         StoreProducer(22, StoreOwnerProducer(this, 11)),
-        FactoryProducer(SettingViewModelFactoryGetter, this, 29),
+        ViewModelLazyFactory(SettingViewModelFactoryGetter, this, 29),
     )
     val sharedViewModel by createViewModelLazy(
         SharedFlowViewModel::class,
@@ -131,7 +130,7 @@ class SettingFragment : BindingActivity<SettingBinding>() {
             versionItem.subtitle = versionName
             // The inner subtitle view gets its colour from the current theme here, because onEvent
             // only restyles the action button.
-            val subtitleView = versionItem.binding.subtitleView
+            val subtitleView = versionItem.binding.subtitleView!!
             subtitleView.setTextColor(ThemeHolder.current.textColor)
             subtitleView.text = versionItem.subtitle
         }

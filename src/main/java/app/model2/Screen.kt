@@ -8,6 +8,9 @@ enum class Screen(val position: Int) {
     IndexAlert(2),
     SearchInfo(3),
     SearchAlert(4),
-    // info: the banner of the player's info tab (position inferred, next after those above)
-    PlayerInfo(5)
+    // account: the Me page's banner and alert (the next positions, in the order the code names them)
+    MineInfo(5),
+    MineInfoAlert(6),
+    // info: the banner of the player's info tab (position inferred, after the Me page's)
+    PlayerInfo(7)
 }

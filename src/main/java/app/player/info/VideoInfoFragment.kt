@@ -40,8 +40,8 @@ import app.util.dip
 import app.util.dpToPx
 import app.ext.launch
 import app.ext.repeatWhenStarted
-import app.lifecycle.ViewModelFactoryProducer as FactoryProducer
-import app.util.rippleDrawable as roundedDrawable
+import app.fragment.ViewModelLazyFactory
+import app.shape.roundedDrawable
 import app.reflect.AppUtils.Companion.createViewModelLazy
 import app.paging.ColorTheme
 import app.paging.EdgeSpacingDecoration
@@ -81,7 +81,7 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
         this,
         VideoInfoViewModel::class,
         StoreProducer(22, StoreOwnerProvider(this, 11)),
-        FactoryProducer(VideoInfoFactoryGetter, this, 7)
+        ViewModelLazyFactory(VideoInfoFactoryGetter, this, 7)
     )
 
     val playerStateLazy = lazy(SceneProviderFactory(this, 0))

@@ -18,8 +18,12 @@ class b_2 private constructor(
 
     constructor(navigation: BottomNavigation, index: Int, item: ItemData) : this(0, navigation, index, item)
 
+    constructor(adapter: top.calmetra.talnotia.adapter.multiple.RowClickTarget, item: Any, position: Int, kind: Int) :
+        this(kind, adapter, item, position)
+
     override fun onClick(view: View) {
         when (kind) {
+            2, 3 -> (first as top.calmetra.talnotia.adapter.multiple.RowClickTarget).onRowClick(second!!, third as Int)
             else -> (first as BottomNavigation).select(second as Int, third as ItemData)
         }
     }
