@@ -1,17 +1,16 @@
 package app.player.info
 
-import app.common.DefaultDispatchers
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import app.player.jobs.FavoriteToggleJob
-import app.util.AndroidUtils
 import kotlinx.coroutines.launch
 
 class PlayerInitializer(private val scene: VideoInfoFragment) {
     fun run() {
         with(scene.videoViewModel) {
-            // Runs FavoriteToggleJob on the worker dispatcher, in the scope AndroidUtils gives for
-            // the view model.
-            AndroidUtils.scopeOf(this).launch(
-                context = DefaultDispatchers.worker,
+            // Runs FavoriteToggleJob on the worker (IO) dispatcher, in the view model's scope.
+            viewModelScope.launch(
+                context = Dispatchers.IO,
                 block = FavoriteToggleJob(this, null),
             )
         }

@@ -10,8 +10,9 @@ class SceneLazyFactory(private val scene: VideoScene, private val index: Int) : 
         // scene.
         return when (index) {
             0 -> GridSpacingDecoration(
-                spacing = scene.V().dpPx(6),
-                padding = scene.V().dpPx(12),
+                // topSpacing (the padding above each item), then the spacing between columns
+                scene.V().dpPx(12),
+                scene.V().dpPx(6),
             )
 
             else -> NavigationSceneGetter.requireNavigationScene(scene)

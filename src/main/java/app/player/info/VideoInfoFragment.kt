@@ -88,7 +88,7 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
 
     val headerAdapter = SelectableListAdapter(DiffCallback(3)).apply {
         // Placeholder until E installs the real click callback.
-        clickListener = UnitCallback.NO_OP
+        clickListener = UnitCallback.NO_OP_INT
         // Starts with no item selected.
         selectedPosition = -1
     }
