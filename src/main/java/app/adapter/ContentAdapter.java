@@ -20,21 +20,15 @@ import app.ui.ResultItemView;
 import app.ui.callback.ClickDispatcher;
 import app.ui.callback.RecyclerViewAdapter;
 
-import collections.EmptyIterator;
-import collections.SlidingWindowBlock;
-
 import app.device.DeviceFeatures;
 
-import ext.Extensions;
+import app.download2.RequestRunner;
 
 import image.ImageLoader;
 import image.ImageLoaders;
 import image.request.ImageRequestBuilder;
-import image.util.ImageViews;
 
-import permission.InstallPermissionChecker;
-
-import sequences.SequenceBuilderIterator;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +57,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 HistoryVideoItemData item = (HistoryVideoItemData) getItem(position);
                 RecentVideoItemBinding binding = viewHolder.binding;
-                binding.rootView().setOnClickListener(new ItemClickListener(item, viewHolder, 0));
+                binding.getRoot().setOnClickListener(new ItemClickListener(item, viewHolder, 0));
                 RCImageView picture = (RCImageView) binding.image;
                 String imageUri = item.imageUri;
                 ImageLoader loader = ImageLoaders.imageLoader(picture.getContext());
@@ -85,7 +79,6 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                 viewHolder.titleView.setOnClickListener(new ClickDispatcher(8, item));
                 Iterable videos = (Iterable) item.videos;
                 // Split the videos into rows of three
-                InstallPermissionChecker.checkWindowSizeStep(3, 3);
                 ArrayList<List> rows;
                 if (videos instanceof RandomAccess && videos instanceof List) {
                     List list = (List) videos;
@@ -105,20 +98,8 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                         rows.add(row);
                     }
                 } else {
-                    rows = new ArrayList<>();
-                    Iterator iterator = videos.iterator();
-                    Iterator windows;
-                    if (!iterator.hasNext()) {
-                        windows = EmptyIterator.INSTANCE;
-                    } else {
-                        SlidingWindowBlock block = new SlidingWindowBlock(3, 3, iterator, false, true, null);
-                        SequenceBuilderIterator sequence = new SequenceBuilderIterator();
-                        sequence.nextStep = Extensions.createCoroutine(sequence, sequence, block);
-                        windows = sequence;
-                    }
-                    while (windows.hasNext()) {
-                        rows.add((List) windows.next());
-                    }
+                    // The stdlib's chunking (rows of three, the last one shorter).
+                    rows = new ArrayList<>((List) CollectionsKt.chunked(videos, 3));
                 }
                 Context context = viewHolder.itemView.getContext();
                 for (List row : rows) {
@@ -137,7 +118,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                         videoView.setOnClickListener(new ChildClickListener(videoView, video));
                         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(0, -1, 1.0F);
                         if (column < 2) {
-                            params.setMarginEnd(Extensions.dp(videoView, 12));
+                            params.setMarginEnd(RequestRunner.dpToPx(videoView, 12));
                         }
                         videoView.setLayoutParams(params);
                         layout.addView(videoView);
@@ -198,7 +179,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                                     drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                                     drawable.setShape(GradientDrawable.RECTANGLE);
                                     drawable.setColor(colors.themeColor);
-                                    drawable.setCornerRadius(Extensions.dp(background, 5));
+                                    drawable.setCornerRadius(RequestRunner.dpToPx(background, 5));
                                     background.setBackground(drawable);
                                     road.setOrientation(LinearLayout.VERTICAL);
                                     return new ItemViewHolder(binding);
@@ -219,7 +200,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
             case 0: {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 super.onViewRecycled(viewHolder);
-                ImageViews.dispose((RCImageView) viewHolder.binding.image);
+                RequestRunner.cancelImageLoad((RCImageView) viewHolder.binding.image);
                 return;
             }
 

@@ -25,9 +25,9 @@ public final class ScenePagerAdapter extends ScenePagerAdapter2 {
     @NonNull
     @Override
     public final UserVisibleHintGroupScene createScene(int position) {
-        // The category id at this position is passed to the page together with its index under
+        // The container id at this position is passed to the page together with its index under
         // the keys "index" and "id".
-        int id = ((Number) getCurrentList().get(position)).intValue();
+        int id = ((Number) getItems().get(position)).intValue();
         var fragment = new CategoryFragment2();
         var bundle = new Bundle();
         bundle.putInt("index", position);

@@ -27,7 +27,7 @@ public final class WeekdayAdapter extends ScenePagerAdapter2 {
 
     @Override
     public final UserVisibleHintGroupScene createScene(int position) {
-        WeekDay day = (WeekDay) getCurrentList().get(position);
+        WeekDay day = (WeekDay) getItems().get(position);
         int index = WeekDay.getEntries().indexOf(day);
         // The first entry is passed on as day 7
         int weekday = index == 0 ? 7 : index;

@@ -33,3 +33,7 @@ fun h_2.launchAndRepeatWithViewLifecycle(block: suspend (CoroutineScope) -> Unit
 fun android.view.Window.setWindowState(overPicture: Boolean) {
     androidx.core.view.WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = !overPicture
 }
+
+/** Runs block while the scene's view is started (the section list's collectors); cancelled when it stops. */
+fun launchWithView(scene: h_2, block: suspend (CoroutineScope) -> Unit): Job =
+    scene.lifecycleScope.launch { scene.repeatOnLifecycle(Lifecycle.State.STARTED) { block(this) } }

@@ -1,10 +1,10 @@
 package app.fragment
 
-import app.util.collectState
+import app.download2.collectResult
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
 
-class AllDataCollector(private val owner: CategoryFragment2, private val page: Int,) {
+internal class AllDataCollector(private val owner: CategoryFragment2, private val page: Int,) {
     suspend fun run() {
-        (owner.allViewModel.value as AllViewModel).uiState.collectState(onSuccess = NavFilterCallback(page, 11, owner))
+        (owner.allViewModel as AllViewModel).items.collectResult(handleEvent = NavFilterCallback(page, 11, owner))
     }
 }

@@ -17,17 +17,16 @@ import top.calmetra.talnotia.widget.state.ErrorState
 import top.calmetra.talnotia.widget.state.LoadingState
 import app.adapter.MultiTypeAdapter
 import app.scene.flow.BindingActivity
-import app.binding.findChildViewById
-import app.databinding.CategoryBinding
+import app.device.DeviceFeatures.findChildViewById
+import app.binding.CategoryBinding
 import app.util.dip
 import app.util.dp
 import app.download2.launchWithView
 import app.fragment.collectors.ProfileLoadJob
 import app.fragment.collectors.StateFlowViewModel
-import app.fragment.common.DiscoverInitState
 import androidx.core.graphics.Insets
-import app.lifecycle.FactoryProducer
-import app.lifecycle.StoreProducer
+import app.lifecycle.ViewModelFactoryProducer
+import androidx.lifecycle.ViewModelProvider
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
 import app.theme.ThemeTypes
@@ -72,10 +71,10 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
         // Reading value creates the view model on first use. The load runs on Dispatchers.IO in
         // the view model's scope, so it outlives the view and ends with the view model.
         val value = viewModel.value
-        value.viewModelScope.launch(Dispatchers.IO, block = ProfileLoadJob(value, id, null))
+        value.viewModelScope.launch(Dispatchers.IO) { ProfileLoadJob(value, id).load() }
         MultiStateContainer.c(requireBinding().container, loadingState)
         val binding = requireBinding()
-        binding.btn.setStyle(ThemeTypes.Background)
+        binding.btn.setTheme(ThemeTypes.Background)
         val recycler = requireBinding().recycler
         // Passing false keeps the views already attached so the new adapter can reuse them instead
         // of recycling them.
@@ -118,8 +117,8 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
      */
     val viewModel: Lazy<StateFlowViewModel> = createViewModelLazy(
         StateFlowViewModel::class,
-        StoreProducer(22, DiscoverInitState(5, this)),
-        FactoryProducer(PreferVideoFactoryRef, this, 20)
+        { viewModelStore },
+        ViewModelFactoryProducer({ PreferVideoFactoryRef(it) as ViewModelProvider.Factory }, this, 20)
     )
     val adapter: MultiTypeAdapter = MultiTypeAdapter(3)
     val loadingState: LoadingState = LoadingState()

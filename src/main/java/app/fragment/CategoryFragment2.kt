@@ -23,6 +23,9 @@ import app.adapter.PanelAdapter
 import app.binding.CategoryBinding
 import app.paging.ColorTheme
 import app.paging.GridDecoration
+import app.model2.NavData
+import app.util.dpToPx
+import app.util.launchWhenStarted
 import app.scene.flow.BindingGroupScene2
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
 import top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel
@@ -36,13 +39,13 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
      * same parent share it. requireParentFragment throws if this fragment is not nested in another
      * fragment.
      */
-    private val allViewModel by viewModels<AllViewModel>(ownerProducer = { parentScene!! })
-    private val navInfoViewModel by viewModels<NavInfoViewModel>()
-    val gridAdapter: CardListAdapter = CardListAdapter(CardListAdapter.DIFF_CALLBACK)
-    private val categoryAdapter: PanelAdapter = PanelAdapter(1)
+    val allViewModel by viewModels<AllViewModel>(ownerProducer = { parentScene!! })
+    val navInfoViewModel by viewModels<NavInfoViewModel>()
+    val gridAdapter: CardListAdapter = CardListAdapter(CardListAdapter.diffCallback)
+    val categoryAdapter: PanelAdapter = PanelAdapter(1)
 
     private val gridDecoration: Lazy<GridDecoration> = lazy {
-        GridDecoration(requireContext())
+        GridDecoration(3, 0, requireContext().dpToPx(12))
     }
 
     // Listens to the app bar offset while the views are attached
@@ -54,8 +57,8 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        categoryAdapter.callback = { _, item ->
-            navInfoViewModel.loadFilter(item)
+        categoryAdapter.callback = { row: NavData, item: String? ->
+            navInfoViewModel.loadFilter(row, item)
         }
         // Reads the "id" argument, while onInitData reads "index". Both fall back to DEFAULT_INDEX
         // when absent.
@@ -128,15 +131,11 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
         val index = requireArguments().getInt("index", DEFAULT_INDEX)
         // collectLatest cancels an unfinished handler when a newer value arrives.
         this.launchWhenStarted {
-            allViewModel.navInfo.collectLatest {
-                categoryAdapter.dataset = it.panels
-                categoryAdapter.selectedIndex = it.index
-            }
+            // This page's filter rows (class, area, lang, year, order) from the categories' list.
+            AllDataCollector(this@CategoryFragment2, index).run()
         }
         this.launchWhenStarted {
-            allViewModel.getAllFlow(index).collectLatest {
-                gridAdapter.submitData(it)
-            }
+            NavInfoCollector(this@CategoryFragment2).run()
         }
         this.launchWhenStarted {
             gridAdapter.loadStateFlow.collectLatest {
@@ -208,7 +207,7 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
         val categoryBinding = binding as CategoryBinding
         categoryBinding.indicator.background = ColorDrawable(theme.themeColor)
         categoryBinding.button.backgroundTintList = ColorStateList.valueOf(theme.contentColor)
-        categoryBinding.button.i(theme.themeColor)
+        categoryBinding.button.setRippleColor(theme.themeColor)
         categoryBinding.button.setColorFilter(theme.themeColor)
         errorState.setTheme(theme)
         emptyState.setTheme(theme)

@@ -188,7 +188,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
     override fun initListeners() {
         // Removed again in I(), so it does not outlive the view.
         requireBinding().appBarLayout.addOnOffsetChangedListener(uiState)
-        errorState.setOnRetryClick(RetryAction(4, viewModel))
+        errorState.setOnRetryClick(viewModel::refresh)
         MultiStateContainer.c(requireBinding().stateContainer, loadingState)
         requireBinding().searchBar.applyTheme(FillMode.Translucency)
         requireBinding().scrollContent.let {
@@ -204,23 +204,14 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         with(requireBinding().historyCard) {
             // On both cards the icon size equals the horizontal padding. The larger resource icon
             // (100) gets a larger negative text offset (-36) than the history icon (80, -16).
-            setCardLayout(
-                iconSize = 80,
-                horizontalPadding = 80,
-                titleHorizontalOffsetDp = -16,
-                subtitleHorizontalOffsetDp = -16,
-            )
+            // iconSize, horizontalPadding, titleHorizontalOffsetDp, subtitleHorizontalOffsetDp.
+            setCardLayout(80, 80, -16, -16)
             binding.title.text = resources.getText(R.string.history)
             binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_round_access_time, null))
         }
 
         with(requireBinding().resourceCard) {
-            setCardLayout(
-                iconSize = 100,
-                horizontalPadding = 100,
-                titleHorizontalOffsetDp = -36,
-                subtitleHorizontalOffsetDp = -36,
-            )
+            setCardLayout(100, 100, -36, -36)
             binding.title.text = resources.getText(R.string.online_resources)
             binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_round_language, null))
         }

@@ -12,6 +12,6 @@ class NavFilterCallback(private val uid: Int, private val count: Int, private va
         val mainFragment = data as CategoryFragment2
         // uid serves as the list index here and must be within range.
         val navExtend = (p1 as List<*>)[uid] as NavExtend
-        mainFragment.categoryAdapter.updateFilters(navExtend.filters)
+        mainFragment.categoryAdapter.submitList(navExtend.filters)
     }
 }

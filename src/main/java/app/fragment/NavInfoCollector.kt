@@ -1,12 +1,13 @@
 package app.fragment
 
-import app.coroutines.collectEach
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.collectLatest
 import top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel
 
-class NavInfoCollector(private val owner: CategoryFragment2) {
+internal class NavInfoCollector(private val owner: CategoryFragment2) {
     suspend fun run() {
         val state: NavInfoViewModel = owner.navInfoViewModel
         // Kind 0 casts gridAdapter to CardListAdapter, so it must be one.
-        state.pagingData.collectEach(SubmitDataFunction(0, owner.gridAdapter)::invoke)
+        state.state.collectLatest { SubmitDataFunction(0, owner.gridAdapter)(it as PagingData<Any>) }
     }
 }

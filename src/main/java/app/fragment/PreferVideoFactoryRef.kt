@@ -20,6 +20,6 @@ object PreferVideoFactoryRef : FunctionReferenceImpl(
         p1 as ConverterFactory
         // The repository comes from a static call on ConverterFactory, so the cast argument is only
         // type-checked and never read.
-        return ListViewModelFactory(ConverterFactory.preferRepository(), 2)
+        return ListViewModelFactory(ConverterFactory.contentSource(), 2)
     }
 }

@@ -1,16 +1,15 @@
 package app.fragment
 
-import app.download2.RequestRunner
+import app.download2.collectResult
 import app.fragment.collectors.StateFlowViewModel
 
 suspend fun CategoryFragment.collectStatusFlow2() {
 
     // Forces the lazy view model into existence and casts it to StateFlowViewModel.
-    val stateFlowViewModel = stateViewModelLazy.value as StateFlowViewModel
+    val stateFlowViewModel = viewModel.value as StateFlowViewModel
 
-    // Only a status callback is passed, so page changes are not handled here.
-    RequestRunner.collectRequestState(
-        stateFlowViewModel.retryLive,
-        requestStatusChangeCallback = NewsFragmentCallback(this@collectStatusFlow2, 1)
+    // Only the title (CategoryStateCollector kind 0) is handled here; the list has its own collector.
+    stateFlowViewModel.retryLive.collectResult(
+        handleEvent = { CategoryStateCollector(this@collectStatusFlow2, 0)(it as String) }
     )
 }

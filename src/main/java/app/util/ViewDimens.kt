@@ -30,6 +30,9 @@ fun Context.dip(dp: Int): Int = RequestRunner.dpToPx(this, dp)
 
 fun View.dip(dp: Int): Int = RequestRunner.dpToPx(this, dp)
 
+@JvmName("dipOf")
+fun dip(context: Context, dp: Int): Int = RequestRunner.dpToPx(context, dp)
+
 /** A ripple of rippleColor over a shape with corners of radiusDp (system density). */
 fun rippleDrawable(rippleColor: Int, radiusDp: Int): RippleDrawable =
     rippleDrawable(rippleColor, 0, (radiusDp * Resources.getSystem().displayMetrics.density).toInt())

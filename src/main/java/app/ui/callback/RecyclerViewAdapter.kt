@@ -12,4 +12,7 @@ abstract class RecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback
     ListAdapter<T, VH>(diffCallback) {
 
     public override fun getItem(position: Int): T = super.getItem(position)
+
+    /** The list the adapter shows now (ListAdapter's current list). */
+    fun getItems(): List<T> = currentList
 }

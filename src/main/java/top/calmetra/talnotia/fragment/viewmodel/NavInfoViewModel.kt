@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.NavDataSource
 import app.fragment.collectors.FilterLoader
+import app.fragment.collectors.NavFilterReference
+import app.model2.NavData
 import app.media.MediaServiceHub
 import app.model2.VideoSort
 import kotlinx.coroutines.Dispatchers
@@ -32,6 +34,15 @@ class NavInfoViewModel(val dataSource: NavDataSource) : ViewModel() {
      */
     val pageIndex = 1
     val pageSize = 20
+
+    /**
+     * A filter row's choice (browse): the row's type names the filter (class, area, lang, year or
+     * order, as NavFilterReference maps them), then the category's first page loads again with it.
+     */
+    fun loadFilter(row: NavData, value: String?) {
+        NavFilterReference(row.type.ordinal, this)(value)
+        loadPage(categoryId)
+    }
 
     fun loadPage(categoryId: Int) {
         // The category is stored before loading, so later reads see the category of the latest

@@ -27,7 +27,7 @@ class HomeViewModelTest {
         val sections = withTimeout(10_000) { viewModel.homeState.first { it is Success } } as Success
         assertEquals(listOf("热门电影", "热门剧集", "新番动漫"), (sections.value as List<*>).map { (it as IndexVideo).name })
         val banner = withTimeout(10_000) { viewModel.banner.first { it is Success } } as Success
-        assertEquals(listOf("首页横幅"), (banner.value as List<*>).map { (it as AdvertData).name })
+        assertEquals(listOf("本周推荐", "首页横幅"), (banner.value as List<*>).map { (it as AdvertData).name })
     }
 
     private companion object {

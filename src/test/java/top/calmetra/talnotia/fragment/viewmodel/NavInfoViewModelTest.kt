@@ -7,6 +7,9 @@ import app.di.NavDataSource
 import app.network.model.QueryItem
 import app.repository.CollectRepository
 import java.io.File
+import app.model2.FilterType
+import app.model2.NavData
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -44,6 +47,34 @@ class NavInfoViewModelTest {
         }
         job.cancel()
         assertEquals(listOf("星河远航", "笑到最后", "疾速追击"), names)
+    }
+
+    /** A filter row's choice (area 大陆) loads the category's first page again with that filter. */
+    @Test
+    fun aChosenFilterReloadsTheGridWithIt() = runBlocking {
+        LOCAL.settings().forEach { (key, value) -> System.setProperty(key, value) }
+        val viewModel = NavInfoViewModel(NavDataSource(CollectRepository()))
+        val empty = viewModel.state.value
+        viewModel.loadPage(1)
+        assertEquals(3, withTimeout(10_000) { namesOf(viewModel, empty) }.size)
+
+        val unfiltered = viewModel.state.value
+        viewModel.loadFilter(NavData(FilterType.Area, listOf("大陆", "美国", "日本")), "大陆")
+
+        assertEquals("大陆", viewModel.areaState.value)
+        assertEquals(listOf("笑到最后"), withTimeout(10_000) { namesOf(viewModel, unfiltered) })
+    }
+
+    /** The names on the first page the view model holds once it replaces previous. */
+    private suspend fun namesOf(viewModel: NavInfoViewModel, previous: Any): List<String?> = coroutineScope {
+        while (viewModel.state.value === previous) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
+        val presenter = object : PagingDataPresenter<Any>() {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+        }
+        val job = launch { presenter.collectFrom(viewModel.state.value) }
+        while (presenter.snapshot().items.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
+        job.cancel()
+        presenter.snapshot().items.map { (it as QueryItem).name }
     }
 
     private companion object {
