@@ -75,9 +75,9 @@ public final class ContentAdapter extends RecyclerViewAdapter {
             default: {
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;
                 IndexVideoInner item = (IndexVideoInner) getItem(position);
-                viewHolder.subtitleView.setText(item.title);
+                viewHolder.subtitleView.setText(item.name);
                 viewHolder.titleView.setOnClickListener(new ClickDispatcher(8, item));
-                Iterable videos = (Iterable) item.videos;
+                Iterable videos = (Iterable) item.videoList;
                 // Split the videos into rows of three
                 ArrayList<List> rows;
                 if (videos instanceof RandomAccess && videos instanceof List) {
@@ -112,7 +112,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                         int next = column + 1;
                         VideoItemData video = (VideoItemData) iterator.next();
                         ResultItemView videoView = new ResultItemView(context, 2);
-                        videoView.setImageUrl(video.picture);
+                        videoView.setImageUrl(video.imageUri);
                         videoView.setTitle(video.name);
                         videoView.setSubtitle(video.remarks);
                         videoView.setOnClickListener(new ChildClickListener(videoView, video));

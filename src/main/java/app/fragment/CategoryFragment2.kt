@@ -49,7 +49,7 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
     }
 
     // Listens to the app bar offset while the views are attached
-    private val initialState: Lazy<HomeRepository> = lazy { HomeRepository().also { it.attach(requireActivity()) } }
+    private val initialState: Lazy<StateChangeListener> = lazy { StateChangeListener(this) }
 
     private val loadingState = LoadingState()
     val errorState = ErrorState()
@@ -68,7 +68,7 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
 
     /**
      * The listener is removed before super.onDestroyView while the binding is still reachable.
-     * Reading initialState.value here creates and attaches a HomeRepository if onDeactivate never
+     * Reading initialState.value here creates a StateChangeListener if onDeactivate never
      * did.
      */
     override fun onDestroyView() {

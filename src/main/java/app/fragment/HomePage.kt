@@ -61,7 +61,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
      * Lazy, so the listener added in initListeners and the one removed in I() are the same
      * instance.
      */
-    val uiState by lazy { AppBarOffsetListener(this) }
+    val uiState by lazy { LoadStateListener(this) }
 
     /**
      * Both adapters start with the default theme.

@@ -5,8 +5,8 @@ import app.paging.AppBarState;
 import app.paging.AppBarStateListener;
 
 /**
- * Rank page version of the app bar mapping. Ordinal 0 calls g(true), 1 calls j(true) and 2 changes
- * nothing; any other ordinal throws.
+ * Rank page version of the app bar mapping: expanded (ordinal 0) hides the FAB, collapsed (1)
+ * shows it, 2 changes nothing; any other ordinal throws.
  */
 public final class ListLoadStateListener extends AppBarStateListener {
     public final RankFragment2 host;
@@ -19,10 +19,10 @@ public final class ListLoadStateListener extends AppBarStateListener {
     public final void onStateChanged(AppBarState appBarState) {
         switch (appBarState.ordinal()) {
             case 0:
-                ((RankBinding) this.host.getBinding()).stateContainer.g(true);
+                ((RankBinding) this.host.getBinding()).fab.hide();
                 return;
             case 1:
-                ((RankBinding) this.host.getBinding()).stateContainer.j(true);
+                ((RankBinding) this.host.getBinding()).fab.show();
                 return;
             case 2:
                 return;

@@ -1,12 +1,12 @@
 package app.fragment;
 
-import app.binding.HomePageBinding;
+import app.binding.HomeBinding;
 import app.paging.AppBarState;
 import app.paging.AppBarStateListener;
 
 /**
- * Maps the app bar state onto the home page's state container. Ordinal 0 calls g(true), 1 calls
- * j(true) and 2 leaves it unchanged.
+ * Maps the app bar state onto the home page's FAB: expanded (ordinal 0) hides it, collapsed (1)
+ * shows it, and 2 leaves it unchanged.
  */
 public final class LoadStateListener extends AppBarStateListener {
     public final HomePage host;
@@ -19,10 +19,10 @@ public final class LoadStateListener extends AppBarStateListener {
     public final void onStateChanged(AppBarState appBarState) {
         switch (appBarState.ordinal()) {
             case 0:
-                ((HomePageBinding) this.host.requireBinding()).stateContainer.g(true);
+                ((HomeBinding) this.host.requireBinding()).fab.hide();
                 return;
             case 1:
-                ((HomePageBinding) this.host.requireBinding()).stateContainer.j(true);
+                ((HomeBinding) this.host.requireBinding()).fab.show();
                 return;
             case 2:
                 return;

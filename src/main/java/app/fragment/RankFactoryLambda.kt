@@ -4,7 +4,7 @@ import app.adapter.SimpleScenePagerAdapter
 import app.adapter.ItemCallback
 
 /**
- * Lazy values of the rank scene: kind 0 builds the [RankHelper], any other kind the pager adapter.
+ * Lazy values of the rank scene: kind 0 builds the app-bar listener [ListLoadStateListener], any other kind the pager adapter.
  */
 class RankFactoryLambda(
     private val owner: RankFragment2,
@@ -14,7 +14,7 @@ class RankFactoryLambda(
      * Every call builds a new instance, so callers must keep the result to reuse it.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> RankHelper(owner)
+        0 -> ListLoadStateListener(owner)
         else -> SimpleScenePagerAdapter(owner, ItemCallback(18))
     }
 }

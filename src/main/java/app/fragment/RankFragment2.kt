@@ -71,7 +71,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     override fun onDestroyView() {
         // This removes the same lazy instance that onDeactivate registered. Removal matches that
         // object, so a new listener here would leave the old one attached.
-        binding.appBar.removeOnOffsetChangedListener(rankHeaderState as RankHelper)
+        binding.appBar.removeOnOffsetChangedListener(rankHeaderState as ListLoadStateListener)
         // The toolbar image is released before super tears the view down, while the binding is
         // still reachable.
         RequestRunner.cancelImageLoad(binding.toolbarImage)
@@ -144,7 +144,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     override fun onDeactivate() {
         // This is paired with the removal in onDestroyView and must pass the same rankHeaderState
         // instance.
-        binding.appBar.addOnOffsetChangedListener(rankHeaderState as RankHelper)
+        binding.appBar.addOnOffsetChangedListener(rankHeaderState as ListLoadStateListener)
         binding.toolbar.setTitleRes(
             R.string.app_main_title_rank
         )

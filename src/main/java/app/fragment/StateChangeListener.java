@@ -5,8 +5,8 @@ import app.paging.AppBarState;
 import app.paging.AppBarStateListener;
 
 /**
- * Category page version of the app bar mapping. Ordinal 0 calls g(true), 1 calls j(true) and 2
- * changes nothing; any added state throws.
+ * Category page version of the app bar mapping: expanded (ordinal 0) hides the refresh button,
+ * collapsed (1) shows it, 2 changes nothing; any added state throws.
  */
 public final class StateChangeListener extends AppBarStateListener {
     public final CategoryFragment2 host;
@@ -19,10 +19,10 @@ public final class StateChangeListener extends AppBarStateListener {
     public final void onStateChanged(AppBarState appBarState) {
         switch (appBarState.ordinal()) {
             case 0:
-                ((CategoryBinding) this.host.getBinding()).stateContainer.g(true);
+                ((CategoryBinding) this.host.getBinding()).button.hide();
                 return;
             case 1:
-                ((CategoryBinding) this.host.getBinding()).stateContainer.j(true);
+                ((CategoryBinding) this.host.getBinding()).button.show();
                 return;
             case 2:
                 return;
