@@ -1,17 +1,15 @@
 package app.fragment
 
 import androidx.lifecycle.ViewModelProvider
-import app.di.NavDataSource
-import app.lifecycle.AllviewModel
 import app.di.ConverterFactory
-import app.scene.flow.ModelScope
+import app.fragment.collectors.MultiViewModelFactory
 
 object NavInfoFactoryGetter :
-    Function1<AllviewModel, ViewModelProvider.Factory> {
+    Function1<ConverterFactory, ViewModelProvider.Factory> {
     /**
-     * p1 must be a ConverterFactory, and navInfoProvider.get() must yield a ModelScope, or a cast
-     * throws.
+     * The category page's NavInfoViewModel factory (MultiViewModelFactory kind 0) over the
+     * component's category query store.
      */
-    override fun invoke(p1: AllviewModel): ViewModelProvider.Factory =
-        NavDataSource(0, (p1 as ConverterFactory).navInfoProvider.get() as ModelScope)
+    override fun invoke(p1: ConverterFactory): ViewModelProvider.Factory =
+        MultiViewModelFactory(0, p1.navInfoStoreProvider.get())
 }
