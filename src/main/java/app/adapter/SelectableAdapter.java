@@ -12,10 +12,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemBinding;
+import app.binding.ItemBinding;
 import app.download2.RequestRunner;
 import app.viewmodel.ViewModelScopes;
-import functions.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.util.CommonUtils;
 import image.ImageLoader;
 import image.ImageLoaders;
@@ -23,8 +23,7 @@ import app.download5.AppHelper;
 import app.model2.FromData;
 import app.player.video.DownloadTaskItem;
 import app.ui.callback.RecyclerViewAdapter;
-import request.ImageRequestBuilder;
-import text.StringConcat;
+import image.request.ImageRequestBuilder;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
@@ -46,7 +45,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
      * life of the adapter.
      */
     public final int viewType;
-    public ItemAction selectListener;
+    public Function1 selectListener;
     /**
      * For kinds 0, 1, 3, 4 and the default this holds a layout position; for kind 2 it holds a
      * DownloadTaskItem id, and for kind 5 it holds an item's own integer value.
@@ -122,7 +121,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
     /**
      * Every branch returns the same field, so the kind has no effect here.
      */
-    public final ItemAction getSelectListener() {
+    public final Function1 getSelectListener() {
         switch (this.viewType) {
             case 0:
                 break;
@@ -146,7 +145,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
      * Stores the listener the same way for every kind. With null, kind 2 updateSelection throws
      * when it invokes the listener.
      */
-    public final void setSelectListener(ItemAction itemAction) {
+    public final void setSelectListener(Function1 itemAction) {
         switch (this.viewType) {
             case 0:
                 this.selectListener = itemAction;
@@ -175,7 +174,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
     /**
      * Only forwards to setSelectListener, whatever the kind.
      */
-    public final void updateSelectListener(ItemAction itemAction) {
+    public final void updateSelectListener(Function1 itemAction) {
         switch (this.viewType) {
             case 0:
                 setSelectListener(itemAction);
@@ -333,7 +332,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 // Selection compares against the holder's layout position, not the item, so it
                 // follows rows rather than data.
                 widthImageView.setSelected(this.selectedPosition == imageViewHolder.getLayoutPosition());
-                widthImageView.setForeground(widthImageView.isSelected() ? new ColorDrawable(ColorThemes.current.translucentPrimaryColor) : null);
+                widthImageView.setForeground(widthImageView.isSelected() ? new ColorDrawable(ColorThemes.current.translucencyColor) : null);
                 widthImageView.setBorderColor(widthImageView.isSelected() ? ColorThemes.current.themeColor : 0);
                 // Border and overlay appear only when selected; 0 width hides the border on rebind
                 // of a recycled view.
@@ -349,7 +348,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 imageLoader.load(builder.build());
                 break;
             case 1:
-                ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+                ImageHolder colorViewHolder = (ImageHolder) holder;
                 String color = (String) getItem(position);
                 WidthImageView widthImageView2 = colorViewHolder.imageView;
                 widthImageView2.setSelected(this.selectedPosition == colorViewHolder.getLayoutPosition());
@@ -369,9 +368,9 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 widthImageView2.setOnClickListener(new ItemClickListener2(1, this, colorViewHolder, color));
                 break;
             case 2:
-                TextItemViewHolder textItemViewHolder = (TextItemViewHolder) holder;
+                TextViewHolder textItemViewHolder = (TextViewHolder) holder;
                 DownloadTaskItem downloadTaskItem = (DownloadTaskItem) getItem(position);
-                SingleLineTextView textView = textItemViewHolder.textView;
+                SingleLineTextView textView = textItemViewHolder.binding;
                 textView.setText(downloadTaskItem.title);
                 // Kind 2 compares the item id, so the selection stays on the same download task if
                 // rows move.
@@ -387,12 +386,12 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 textView.setOnClickListener(new ItemClickListener2(3, this, downloadTaskItem, textItemViewHolder));
                 break;
             case 3:
-                SourceViewHolder sourceViewHolder = (SourceViewHolder) holder;
+                BindingViewHolder sourceViewHolder = (BindingViewHolder) holder;
                 FromData fromData = (FromData) getItem(position);
                 ItemBinding itemBinding = sourceViewHolder.binding;
                 ((SingleLineTextView) itemBinding.first).setText(fromData.name);
                 SingleLineTextView countView = (SingleLineTextView) itemBinding.second;
-                countView.setText("共" + fromData.episodeCount + "集");
+                countView.setText("共" + fromData.count + "集");
                 SingleLineTextView singleLineTextView = (SingleLineTextView) itemBinding.first;
                 ColorTheme colorTheme2 = ColorThemes.current;
                 singleLineTextView.setTextColor(colorTheme2.textColor);
@@ -408,7 +407,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView.setTextColor(ColorStateList.valueOf(singleLineTextView.isSelected() ? colorTheme2.themeColor : colorTheme2.secondTextColor));
                 break;
             case 4:
-                TagViewHolder tagViewHolder = (TagViewHolder) holder;
+                SingleLineTextHolderA tagViewHolder = (SingleLineTextHolderA) holder;
                 String tag = (String) getItem(position);
                 SingleLineTextView singleLineTextView2 = tagViewHolder.textView;
                 singleLineTextView2.setText(tag);
@@ -428,7 +427,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView2.setOnClickListener(new ItemClickListener2(6, this, tagViewHolder, tag));
                 break;
             case 5:
-                NumberViewHolder numberViewHolder = (NumberViewHolder) holder;
+                SingleLineTextHolderB numberViewHolder = (SingleLineTextHolderB) holder;
                 Integer num = (Integer) getItem(position);
                 SingleLineTextView singleLineTextView3 = numberViewHolder.textView;
                 singleLineTextView3.setText(num.toString());
@@ -462,7 +461,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 SingleLineTextView titleView = titleHolder.titleView;
                 titleView.setText(name);
                 // Builds the same episode-count text as kind 3, but through StringConcat.
-                String countText = StringConcat.build(new StringBuilder("共"), fromData2.episodeCount, "集");
+                String countText = "共" + fromData2.count + "集";
                 titleHolder.subtitleView.setText(countText);
                 titleView.setSelected(titleHolder.itemView.isSelected());
                 titleView.setTextColor(ColorStateList.valueOf(titleView.isSelected() ? ColorThemes.current.themeColor : ColorThemes.current.contentColor));
@@ -524,7 +523,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 widthImageView2.setPadding(padding, padding, padding, padding);
                 widthImageView2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 widthImageView2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                return new ColorViewHolder(widthImageView2);
+                return new ImageHolder(widthImageView2);
             case 2:
                 SingleLineTextView singleLineTextView = new SingleLineTextView(viewGroup.getContext());
                 AppUtils.setFontWeight(singleLineTextView, 400);
@@ -534,10 +533,10 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 // Gravity 17 centers the text both ways.
                 singleLineTextView.setGravity(17);
                 singleLineTextView.setPadding(RequestRunner.dp(singleLineTextView, 48), RequestRunner.dp(singleLineTextView, 16), RequestRunner.dp(singleLineTextView, 48), RequestRunner.dp(singleLineTextView, 16));
-                return new TextItemViewHolder(singleLineTextView);
+                return new TextViewHolder(singleLineTextView);
             case 3:
                 ItemBinding itemBinding = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-                return new SourceViewHolder(this, itemBinding);
+                return new BindingViewHolder(this, itemBinding);
             case 4:
                 SingleLineTextView singleLineTextView2 = new SingleLineTextView(viewGroup.getContext());
                 singleLineTextView2.setTextSize(2, 16.0f);
@@ -545,7 +544,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView2.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
                 singleLineTextView2.setGravity(17);
                 singleLineTextView2.setPadding(RequestRunner.dp(singleLineTextView2, 12), RequestRunner.dp(singleLineTextView2, 4), RequestRunner.dp(singleLineTextView2, 12), RequestRunner.dp(singleLineTextView2, 4));
-                return new TagViewHolder(singleLineTextView2);
+                return new SingleLineTextHolderA(singleLineTextView2);
             case 5:
                 SingleLineTextView singleLineTextView3 = new SingleLineTextView(viewGroup.getContext());
                 AppUtils.setFontWeight(singleLineTextView3, 400);
@@ -553,7 +552,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 singleLineTextView3.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 singleLineTextView3.setGravity(17);
                 singleLineTextView3.setPadding(0, RequestRunner.dp(singleLineTextView3, 16), 0, RequestRunner.dp(singleLineTextView3, 16));
-                return new NumberViewHolder(singleLineTextView3);
+                return new SingleLineTextHolderB(singleLineTextView3);
             default:
                 ItemBinding itemBinding2 = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 ColorTheme colorTheme = ColorThemes.current;

@@ -11,14 +11,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ItemAction;
-import app.binding.ListItemBinding;
+import kotlin.jvm.functions.Function1;
+import app.binding.ItemBinding;
 import app.device.DeviceFeatures;
 import app.download2.RequestRunner;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
-import app.res.ResourceUtils;
+import app.util.ResourceUtils;
 import app.series.Series;
 import app.ui.callback.RecyclerViewAdapter;
 import app.util.CommonUtils;
@@ -26,7 +26,7 @@ import app.viewmodel.ViewModelScopes;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
 public final class SelectableListAdapter extends RecyclerViewAdapter {
-    public ItemAction clickListener;
+    public Function1 clickListener;
     public int pendingPosition;
     public int selectedPosition;
 
@@ -124,7 +124,7 @@ public final class SelectableListAdapter extends RecyclerViewAdapter {
             SingleLineTextView text = (SingleLineTextView) DeviceFeatures.findViewOrNull(inflate, 2131363438);
             if (text != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate;
-                ListItemBinding listItemBinding = new ListItemBinding(frameLayout, icon, text, 4);
+                ItemBinding listItemBinding = new ItemBinding(frameLayout, icon, text, 4);
                 ColorTheme theme = ColorThemes.defaultTheme;
                 int rippleColor = theme.rippleColor;
                 // Ripple over a 6dp rounded tag-colour background, set once here since it does not

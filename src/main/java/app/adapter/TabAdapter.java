@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z_2;
 
 import app.util.ViewDimensKt;
-import app.listener.ItemAction;
+import kotlin.jvm.functions.Function1;
 import app.paging.ColorThemes;
 import app.player.video.DownloadTaskItem;
 import app.reflect.AppUtils;
@@ -26,7 +26,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
  * 0 shows as selected.
  */
 public final class TabAdapter extends RecyclerViewAdapter {
-    public ItemAction selectionListener;
+    public Function1 selectionListener;
     public int selectedId;
     public int selectedPosition;
 
@@ -44,7 +44,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
     /**
      * 设置选项改变监听
      */
-    public final void setSelectionListener(ItemAction selectionListener) {
+    public final void setSelectionListener(Function1 selectionListener) {
         this.selectionListener = selectionListener;
     }
 
@@ -74,7 +74,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
         var viewHolder = (TextViewHolder2) holder;
         var item = (DownloadTaskItem) getItem(position);
 
-        final var textView = viewHolder.textView;
+        final var textView = viewHolder.binding;
         textView.setText(item.title);
         // Selection is compared by id, so the highlight follows the item even if its position
         // changes.
@@ -95,7 +95,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
             drawable = ViewDimensKt.wrapDrawable(rippleColor, background);
         } else {
             final var color = ColorThemes.defaultTheme.contentColor;
-            drawable = RippleUtils.rippleWithRadius(color, 0, CommonUtils.contextDpToPx(textView.getContext(), 10));
+            drawable = ViewDimensKt.rippleDrawable(color, 0, CommonUtils.contextDpToPx(textView.getContext(), 10));
         }
         textView.setBackground(drawable);
         // The listener is set again on every bind, so it always holds the item now shown. The
@@ -106,7 +106,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
             this.notifyDataSetChanged();
             var listener = this.selectionListener;
             if (listener != null) {
-                listener.onItemClick(viewHolder);
+                listener.invoke(viewHolder);
             }
         });
     }

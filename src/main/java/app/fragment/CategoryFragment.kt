@@ -25,8 +25,6 @@ import app.download2.launchWithView
 import app.fragment.collectors.ProfileLoadJob
 import app.fragment.collectors.StateFlowViewModel
 import androidx.core.graphics.Insets
-import app.lifecycle.ViewModelFactoryProducer
-import androidx.lifecycle.ViewModelProvider
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
 import app.theme.ThemeTypes
@@ -118,7 +116,7 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
     val viewModel: Lazy<StateFlowViewModel> = createViewModelLazy(
         StateFlowViewModel::class,
         { viewModelStore },
-        ViewModelFactoryProducer({ PreferVideoFactoryRef(it) as ViewModelProvider.Factory }, this, 20)
+        ViewModelLazyFactory({ PreferVideoFactoryRef(it)!! }, this, 20)
     )
     val adapter: MultiTypeAdapter = MultiTypeAdapter(3)
     val loadingState: LoadingState = LoadingState()

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
@@ -44,6 +45,10 @@ object FlowUtils {
     /** The value a state holds now. */
     @JvmStatic
     fun <T> first(state: StateFlow<T>): T = state.value
+
+    /** The first value flow gives (suspends until it gives one). */
+    @JvmStatic
+    suspend fun <T> first(flow: Flow<T>): T = flow.first()
 
     @JvmStatic
     fun <T> withDispatcher(flow: Flow<T>, dispatcher: CoroutineDispatcher): Flow<T> = flow.flowOn(dispatcher)
@@ -89,4 +94,7 @@ object FlowUtils {
 
     /** flow without its null values (a state not set yet). */
     fun <T : Any> filterNotNull(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
+
+    /** flow through a buffer of the given capacity (-1, Channel.CONFLATED: only the newest value waits). */
+    fun <T> sampled(flow: Flow<T>, capacity: Int): Flow<T> = flow.buffer(capacity)
 }

@@ -1,6 +1,6 @@
 package app.fragment.collectors
 
-import app.model2.AdvertData
+import app.network.model.AdvertData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import top.calmetra.talnotia.fragment.viewmodel.SearchHotViewModel
@@ -36,6 +36,6 @@ class SearchInfoCollector(
         viewModel.historyRepository.addInfoId(advertData.id)
         // The chosen id is saved before the event is sent, so the next list excludes it.
         val isFirstApiResponseParsed = viewModel.mutableHotVariety
-        isFirstApiResponseParsed.j(SearchInfoEvent(advertData))
+        isFirstApiResponseParsed.value = Success(advertData)
     }
 }

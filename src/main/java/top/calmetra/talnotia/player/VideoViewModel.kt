@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.model2.VideoInfoData
@@ -37,13 +39,17 @@ import app.fragment.collectors.Success
 import app.fragment.collectors.UiState
 import app.fragment.collectors.Uninitialized
 import util.TimeUtils
+import app.model2.Danmaku
+import app.model2.DanmakuData
+import app.network.model.DmInfo
+import kotlinx.coroutines.flow.map
 
 /**
  * Screen state for the player; each private mutable flow is exposed read-only, and several hide
  * their null or empty start value behind a filter.
  */
 class VideoViewModel(
-    private val repository: DanmakuApi,
+    val repository: DanmakuApi,
     private val store: Cancelable,
     val settings: AppPreferences,
     private val sessionCache: PlayerEngine,
@@ -189,6 +195,7 @@ class VideoViewModel(
         // input is the code of the source ("line"): its episodes become the playlist, and the
         // chosen episode is played from it.
         currentSource = input
+        mutableEpisodeId.value = Success(input)
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { loadPlaylist(input) }
                 .onSuccess { playlistState.value = it; refreshVideoDetail() }
@@ -226,6 +233,7 @@ class VideoViewModel(
         playbackPosition = -1
         playbackTime = -1
         job?.cancel()
+        job = loadDanmaku(index)
         idState.value = emptyList()
         // The position is kept even before the playlist has loaded, for the player to resume at.
         progressState.value = data
@@ -377,6 +385,19 @@ class VideoViewModel(
     /** Messages for the user (the scene shows them as toasts). */
     val snackbarMessageFlow get() = eventChannel
 
+    /** The code of the source being played (the sources panel highlights it). */
+    val mutableEpisodeId = MutableStateFlow<UiState>(Uninitialized.instance)
+
+    /** The number of comments of the video (the comment tab's badge). */
+    val progress = watchCounterState.filterIsInstance<Success>().map { (it.value as Number).toLong() }
+
+    /** The favourite flag (the detail's collection flag), under the names the favourite job uses. */
+    val isFavorite get() = hasPrev
+    val _isFavorite get() = hasPrev
+
+    /** Where favourites are added and removed (user/add_collection, user/cancel_collection). */
+    val favoriteRepository get() = store
+
     /** Where the watch progress of a logged-in user is saved. */
     val progressRepository get() = store
 
@@ -409,8 +430,39 @@ class VideoViewModel(
         }
     }
 
+    /**
+     * Loads the danmaku of episode [index] page by page (video/get_dm); VideoDataCollector hands
+     * each page on through danmakuData to the danmaku view. playEpisode cancels it for another episode.
+     */
+    private fun loadDanmaku(index: Int): Job = viewModelScope.launch {
+        var page = 1
+        var loaded = 0L
+        var total = 0L
+        var pageSize = 0
+        var failed = false
+        do {
+            repository.getDanmaku(videoId, index, page++, DANMAKU_PAGE_SIZE)
+                .map { result ->
+                    total = result.total
+                    pageSize = result.data.size
+                    loaded += pageSize
+                    DanmakuData(total, ArrayList(result.data.map { it as DmInfo }.map {
+                        Danmaku(it.id, it.userId, it.userIp, it.content, it.color, it.vTime, it.createTime)
+                    }))
+                }
+                .flowOn(repository.dispatcher)
+                .catch { failed = true; DanmakuErrorReporter(this@VideoViewModel, 3, it) }
+                .collect(VideoDataCollector(this@VideoViewModel, 2))
+        } while (!failed && pageSize > 0 && loaded < total)
+    }
+
     /** Saves the watch progress of the current episode (to the server when logged in, else locally). */
     fun syncProgress(position: Long, duration: Long) {
         viewModelScope.launch(Dispatchers.IO) { VideoProgressSaver(position, duration) }
+    }
+
+    private companion object {
+        /** Danmaku asked for per page. */
+        const val DANMAKU_PAGE_SIZE = 100
     }
 }
