@@ -23,7 +23,6 @@ import app.adapter.PanelAdapter
 import app.binding.CategoryBinding
 import app.paging.ColorTheme
 import app.paging.GridDecoration
-import app.lifecycle.ViewModelFactoryProducer
 import app.model2.NavData
 import app.util.dpToPx
 import app.util.launchWhenStarted
@@ -41,7 +40,7 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
      * fragment.
      */
     val allViewModel by viewModels<AllViewModel>(ownerProducer = { parentScene!! })
-    val navInfoViewModel by viewModels<NavInfoViewModel>(factoryProducer = ViewModelFactoryProducer(NavInfoFactoryGetter, this, 10))
+    val navInfoViewModel by viewModels<NavInfoViewModel>(factoryProducer = ViewModelLazyFactory(NavInfoFactoryGetter, this, 10))
     val gridAdapter: CardListAdapter = CardListAdapter(CardListAdapter.diffCallback)
     val categoryAdapter: PanelAdapter = PanelAdapter(1)
 

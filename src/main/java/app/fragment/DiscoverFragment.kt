@@ -14,7 +14,6 @@ import androidx.core.view.updateLayoutParams
 import com.bytedance.scene.ktx.viewModels
 import app.common.AppWebViewClient
 import app.binding.DiscoverBinding
-import app.lifecycle.ViewModelFactoryProducer
 import app.util.dp
 import coroutine.launchWithLifecycle
 import app.scene.flow.BindingFragment
@@ -31,7 +30,7 @@ import top.calmetra.talnotia.widget.state.LoadingState
 
 class DiscoverFragment : BindingFragment<DiscoverBinding>() {
 
-    val discoverViewModel by viewModels<DiscoverViewModel>(factoryProducer = ViewModelFactoryProducer(DiscoverFactoryRef, this, 4))
+    val discoverViewModel by viewModels<DiscoverViewModel>(factoryProducer = ViewModelLazyFactory(DiscoverFactoryRef, this, 4))
 
     val loadingState = LoadingState()
     val errorState = ErrorState()

@@ -12,7 +12,6 @@ import app.comment2.ViewBindingLambda
 import app.download2.RequestRunner
 import app.download2.collectResult
 import app.function.ItemAction
-import app.lifecycle.ViewModelFactoryProducer
 import app.paging.ColorTheme
 import app.scene.flow.BindingFragment
 import com.bytedance.scene.ktx.viewModels
@@ -32,7 +31,7 @@ import top.calmetra.talnotia.widget.state.LoadingState
 class HomeFragment : BindingFragment<HomeBinding>() {
 
     val allViewModel by viewModels<AllViewModel>(
-        factoryProducer = ViewModelFactoryProducer(AllViewModelFactoryRef2, this, 0)
+        factoryProducer = ViewModelLazyFactory(AllViewModelFactoryRef2, this, 0)
     )
 
     /** The category pages, keyed by category id (ViewBindingLambda kind 1). */

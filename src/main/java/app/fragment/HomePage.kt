@@ -52,7 +52,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         {
             // If the entry point lookup returns null, this cast throws the first time viewModel is
             // read.
-            AppUtils.getDeclaredFieldOrNull(this, ConverterFactory::class.java, HomeFactoryRef)
+            AppUtils.getDeclaredFieldOrNull(this, ConverterFactory::class.java, HomeFactoryProvider)
                 as ViewModelProvider.Factory
         },
     )
@@ -190,7 +190,7 @@ class HomePage : BindingGroupScene<HomeBinding>() {
         requireBinding().appBarLayout.addOnOffsetChangedListener(uiState)
         errorState.setOnRetryClick(viewModel::refresh)
         MultiStateContainer.c(requireBinding().stateContainer, loadingState)
-        requireBinding().searchBar.applyTheme(FillMode.Translucency)
+        requireBinding().searchBar.setFillMode(FillMode.Translucency)
         requireBinding().scrollContent.let {
             // With false, the current item views are kept for reuse by the new adapter.
             it.swapAdapter(recommendAdapter, false)

@@ -10,7 +10,6 @@ import app.binding.RankBinding
 import app.util.dp
 import app.download2.RequestRunner
 import app.util.sp
-import app.lifecycle.ViewModelFactoryProducer
 import com.bytedance.scene.ktx.createViewModelLazy
 import app.device.DeviceFeatures.findChildViewById
 import app.scene.flow.BindingGroupScene2
@@ -33,7 +32,7 @@ class RankFragment : BindingGroupScene2<RankBinding>() {
     val rankViewModel by createViewModelLazy(
         RankViewModel::class,
         { requireNotNull(parentScene).viewModelStore },
-        ViewModelFactoryProducer(RankFactoryProvider, this, 22),
+        ViewModelLazyFactory(RankFactoryProvider, this, 22),
     )
     val rankAdapter = MultiTypeAdapter(0)
     val loadingState = LoadingState()

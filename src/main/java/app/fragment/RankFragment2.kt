@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.SimpleScenePagerAdapter
 import app.binding.RankBinding
 import app.common.ViewClickFlow
-import app.lifecycle.ViewModelFactoryProducer
 import app.download2.RequestRunner
 import androidx.core.graphics.Insets
 import app.scene.flow.BindingFragment
@@ -45,7 +44,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     val rankViewModel: RankViewModel by createViewModelLazy(
         RankViewModel::class,
         { viewModelStore },
-        factoryProducer = ViewModelFactoryProducer(RankFactoryRef, this, 23)
+        factoryProducer = ViewModelLazyFactory(RankFactoryRef, this, 23)
     )
     val rankHeaderState by lazy(RankFactoryLambda(this, 0))
 

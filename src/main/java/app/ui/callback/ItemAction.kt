@@ -12,14 +12,15 @@ class ItemAction(
     private val kind: Int,
     private val first: Any?,
     private val second: Any?,
-) : app.function.ItemAction {
+) : (Any?) -> Unit {
 
+    /** value is the chosen position in the row. */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Int) {
+    override fun invoke(value: Any?) {
         when (kind) {
             8 -> {
                 val row = second as NavData
-                ((first as PanelAdapter).callback as (NavData, String?) -> Unit).invoke(row, row.data[value] as String?)
+                ((first as PanelAdapter).callback as (NavData, String?) -> Unit).invoke(row, row.data[value as Int] as String?)
             }
             else -> throw IllegalArgumentException("ItemAction kind $kind")
         }
