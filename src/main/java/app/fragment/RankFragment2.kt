@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.adapter.SimpleScenePagerAdapter
 import app.binding.RankBinding
 import app.common.ViewClickFlow
-import app.lifecycle.ViewModelFactoryProducer
 import app.download2.RequestRunner
 import androidx.core.graphics.Insets
 import app.scene.flow.BindingFragment
@@ -45,7 +44,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     val rankViewModel: RankViewModel by createViewModelLazy(
         RankViewModel::class,
         { viewModelStore },
-        factoryProducer = ViewModelFactoryProducer(RankFactoryRef, this, 23)
+        factoryProducer = ViewModelLazyFactory(RankFactoryRef, this, 23)
     )
     val rankHeaderState by lazy(RankFactoryLambda(this, 0))
 
@@ -71,7 +70,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     override fun onDestroyView() {
         // This removes the same lazy instance that onDeactivate registered. Removal matches that
         // object, so a new listener here would leave the old one attached.
-        binding.appBar.removeOnOffsetChangedListener(rankHeaderState as RankHelper)
+        binding.appBar.removeOnOffsetChangedListener(rankHeaderState as ListLoadStateListener)
         // The toolbar image is released before super tears the view down, while the binding is
         // still reachable.
         RequestRunner.cancelImageLoad(binding.toolbarImage)
@@ -144,7 +143,7 @@ class RankFragment2 : BindingFragment<RankBinding>() {
     override fun onDeactivate() {
         // This is paired with the removal in onDestroyView and must pass the same rankHeaderState
         // instance.
-        binding.appBar.addOnOffsetChangedListener(rankHeaderState as RankHelper)
+        binding.appBar.addOnOffsetChangedListener(rankHeaderState as ListLoadStateListener)
         binding.toolbar.setTitleRes(
             R.string.app_main_title_rank
         )
