@@ -216,7 +216,8 @@ class PlayerControlsClickListener(
             // Needs no PlayerControlsListener. The menu scene is pushed on the navigation of the
             // scene found from controls, with no arguments.
             13 -> {
-                NavigationSceneGetter.requireNavigationScene(findScene(controls)).push(PlayerMenuScene::class.java, null, null)
+                // PlayerMenuScene is declared nowhere and nothing tells what it shows, so the menu
+                // button does nothing for now.
             }
             else -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
