@@ -10,6 +10,7 @@ import app.adapter.TouchConsumeListener
 import app.binding.DualListBinding
 import app.download2.RequestRunner
 import app.logging.FlowUtils
+import app.model2.FromData
 import app.paging.ColorTheme
 import app.player.jobs.ViewModelStoreProvider
 import app.reflect.AppUtils
@@ -31,7 +32,9 @@ internal class VideoListFragment : BindingActivity<DualListBinding>() {
 
     override fun initArguments() {
         RequestRunner.launchInLifecycle(this) {
-            RequestRunner.collectState(viewModel.prevFlow, action = {
+            RequestRunner.collectState(viewModel.videoFrom, action = { sources ->
+                // The video's sources fill the list; the one being played is then highlighted.
+                if (sources is Loaded) adapter.submitList(sources.value as List<Any?>)
                 RequestRunner.launchInScope(this@VideoListFragment) {
                     // Select the list entry whose id matches the loaded episode
                     val state = FlowUtils.awaitFirst(viewModel.mutableEpisodeId)
@@ -40,9 +43,9 @@ internal class VideoListFragment : BindingActivity<DualListBinding>() {
                         val episodeId = state.value as String
                         // Every item with a matching id is selected, not just the first one. If no
                         // item matches, nothing is selected.
-                        adapter.items.forEachIndexed { index, item ->
-                            if (item.id == episodeId) {
-                                adapter.select(index)
+                        adapter.getItems().forEachIndexed { index, item ->
+                            if ((item as FromData).code == episodeId) {
+                                adapter.setSelectedPosition(index)
                             }
                         }
                     }
@@ -56,6 +59,8 @@ internal class VideoListFragment : BindingActivity<DualListBinding>() {
         binding.secondaryList.layoutManager = LinearLayoutManager(requireContext())
         // false keeps existing item views instead of recycling them all.
         binding.secondaryList.swapAdapter(adapter, false)
+        // A tapped source is loaded: its episodes become the playlist.
+        adapter.setSelectListener { code: Any? -> viewModel.loadVideo(code as String) }
     }
 
     override fun onEvent(color: ColorTheme) {
