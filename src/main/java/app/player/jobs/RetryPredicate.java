@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * The predicate answers true while the count is at most 2.
  */
-public final class RetryPredicate extends SuspendLambda implements Function4 {
+public final class RetryPredicate extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int retryCount;
     public long elapsedMs;
 
