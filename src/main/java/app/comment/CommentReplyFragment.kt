@@ -31,7 +31,7 @@ import app.util.dpToPx
 import app.ext.dpToPxF
 import app.ext.launchOnce
 import app.ext.launchRepeating
-import app.lifecycle.ViewModelFactoryProducer as FactoryProducer
+import app.fragment.ViewModelLazyFactory as FactoryProducer
 import app.reflect.AppUtils.Companion.createViewModelLazy
 import app.viewmodel.OwnerProducer
 import app.player.jobs.ViewModelStoreProvider as ViewModelStoreProducer
