@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
+import kotlinx.coroutines.flow.flowOf
 import top.calmetra.talnotia.scene.download.dao.DownloadDatabase
 
 /**
@@ -49,6 +50,33 @@ class DownloadQueueTest {
         assertTrue(row.taskId != null && row.taskId != -1L)
         assertEquals(LocalItem(101, "星河远航", server.root + "img/vod101.png"),
             runBlocking { database.localDao().hasTask(101) })
+    }
+
+    @Test
+    fun deletingAQueuedEpisodeRemovesItsRowAndListEntry() {
+        val (manager, database) = queue(103, "疾速追击", 0)
+        assertTrue(waitFor { runBlocking { database.taskDao().queryTasks() }.any { it.taskId != null && it.taskId != -1L } })
+
+        // The screens' delete dialogs send the chosen (videoId, episode) pairs here.
+        DeleteRequests(manager).send(listOf(103 to 0))
+
+        assertTrue(waitFor { manager.state.value.orEmpty().isEmpty() })
+        assertTrue(waitFor { runBlocking { database.taskDao().queryTasks() }.isEmpty() })
+    }
+
+    /** Queues episode [index] of video [id] as the player's download action does. */
+    private fun queue(id: Int, name: String, index: Int): Pair<DownloadManager2, DownloadDatabase> {
+        val server = SERVER
+        val app = RuntimeEnvironment.getApplication()
+        val database = DownloadDatabase.build(app)
+        val manager = DownloadManager2(app, database.localDao(), database.taskDao(), DanmakuApi(),
+            DownloadListener(app), DownloadManager())
+        val loader = Loader(manager, database.localDao(), database.taskDao())
+        val video = VideoInfoData(id, name, "", "", "", "", "", "", server.root + "img/vod$id.png", "", "", "",
+            arrayListOf<Any>(), "", false, null)
+        val episode = Series(index, "第${index + 1}集", server.root + "media/$id/local/$index.m3u8", false)
+        loader.scope.launch { FilterCoroutine(flowOf(listOf(episode)), loader, video) }
+        return manager to database
     }
 
     private companion object {
