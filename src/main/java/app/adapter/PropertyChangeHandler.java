@@ -1,6 +1,5 @@
 package app.adapter;
 
-import app.reflect.PropertyRef;
 import top.calmetra.talnotia.adapter.multiple.ClosableMode;
 import top.calmetra.talnotia.adapter.multiple.ViewState;
 import app.ui.callback.RecyclerViewAdapter;

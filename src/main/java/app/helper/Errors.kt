@@ -9,3 +9,7 @@ fun appendInt(builder: StringBuilder, value: Int, suffix: String): String =
 /** As appendInt, for a Long value. */
 fun appendLong(builder: StringBuilder, value: Long, suffix: String): String =
     builder.append(value).append(suffix).toString()
+
+/** Folds a Long's hash into seed as the data classes' hashCode does: (hash + seed) * multiplier. */
+fun Long.combineLongHash(seed: Int, multiplier: Int): Int =
+    (hashCode() + seed).times(multiplier)

@@ -30,14 +30,14 @@ public final class ItemsCollector implements FlowCollector {
             case 0:
                 if (!((Collection) list).isEmpty()) {
                     LocalDownloadBinding binding = (LocalDownloadBinding) this.owner.requireBinding();
-                    AppComponent appComponent = AppComponent.INSTANCE;
+                    app.fragment.EmptyConsumer appComponent = app.fragment.EmptyConsumer.INSTANCE;
                     binding.stateContainer.a(new CallbackAdapter(17, appComponent));
                 } else {
                     MultiStateContainer.c(((LocalDownloadBinding) this.owner.requireBinding()).stateContainer, this.owner.emptyState);
                 }
                 return unit;
             default:
-                ((LocalDownloadBinding) this.owner.requireBinding()).actionView.setVisibility(list.isEmpty() ? 8 : 0);
+                ((LocalDownloadBinding) this.owner.requireBinding()).actionText.setVisibility(list.isEmpty() ? 8 : 0);
                 this.owner.adapter.submitItems(list);
                 return unit;
         }
