@@ -5,7 +5,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.QueryCallable
 import app.db.dao.TaskDao
-import app.task.LocalTaskEntity
+import download.LocalTaskEntity
 import com.arialyy.aria.core.Aria
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +41,7 @@ class DownloadTaskItem(
             val ariaTask = iterator.next()
             val matchedTask = tasks.firstOrNull { it.taskId != null && it.taskId == ariaTask.id }
             if (matchedTask != null) {
-                matchedTasks.add(TaskItem(matchedTask.id, ariaTask.fileSize, ariaTask.filePath, matchedTask.title))
+                matchedTasks.add(TaskItem(matchedTask.videoIndex, ariaTask.fileSize, ariaTask.filePath, matchedTask.name))
             }
         }
 
