@@ -27,7 +27,7 @@ class DownloadTaskItem(
         statement.bindLong(1, currentVideoId.toLong())
         val cancellationSignal = CancellationSignal()
         val callable = QueryCallable(taskDao, statement, 3)
-        val tasks: List<LocalTaskEntity> = CoroutinesRoom.execute(taskDao.database, false, cancellationSignal, callable)
+        val tasks: List<LocalTaskEntity> = CoroutinesRoom.execute(taskDao.database, false, cancellationSignal, callable) as List<LocalTaskEntity>
 
         // 查询 Aria 已完成的下载任务列表
         val ariaTasks = Aria.download(scope).allCompleteTask
