@@ -1,5 +1,6 @@
 package app.login
 
+import app.fragment.ViewModelLazyFactory
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
@@ -16,8 +17,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.LoginBinding
 import androidx.core.graphics.Insets
-import app.lazy.OwnerProducer
-import app.provider.ViewModelStoreProviders
+import app.scope.StoreOwnerProducer as OwnerProducer
+import app.store.StoreProducer as ViewModelStoreProviders
 import app.reflect.AppUtils
 import app.sheet.BaseBottomSheetFragment
 import app.paging.ColorTheme
@@ -47,9 +48,9 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
     init {
         val factoryRef = LoginViewModelFactoryRef.instance
         val ownerProducer = OwnerProducer(this, 11)
-        val factoryProducer = LoginFactoryProducer(factoryRef, this, 0)
+        val factoryProducer = ViewModelLazyFactory(factoryRef, this, 0)
         loginViewModel = AppUtils.createViewModelLazy(
-            this, v_2.a(LoginViewModel::class.java),
+            this, LoginViewModel::class,
             ViewModelStoreProviders(22, ownerProducer), factoryProducer
         )
     }

@@ -36,12 +36,14 @@ class PlayerViewModel(
     val seeking = mutableSeeking.asStateFlow()
     val mutablePlaying = MutableStateFlow(false)
     val playing = mutablePlaying.asStateFlow()
+    @JvmField
     val mutableSpeed = MutableStateFlow(1.0)
     val speed = mutableSpeed.asStateFlow()
     /**
      * Copied once from mutableSpeed at construction. Afterwards only setSpeed updates it, and it
      * may change before playerSpeedJob has run.
      */
+    @JvmField
     var currentSpeed: Double = mutableSpeed.value
     val mutableProgress = MutableStateFlow(0)
     val progress = mutableProgress.asStateFlow()
@@ -104,6 +106,9 @@ class PlayerViewModel(
     /** Whether a video paused by leaving the screen plays again on return. */
     var autoResume = true
         private set
+
+    /** What the player's sheets send to the scene (a danmaku to send: app.danmaku.ColorMessage). */
+    val viewEventChannel = kotlinx.coroutines.channels.Channel<Any>(kotlinx.coroutines.channels.Channel.UNLIMITED)
 
     fun pictureInPictureUpdate(inPictureInPicture: Boolean) {
         mutablePictureInPicture.value = inPictureInPicture
