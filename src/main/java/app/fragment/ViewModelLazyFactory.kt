@@ -14,9 +14,6 @@ class ViewModelLazyFactory(
     private val kind: Int = 0,
 ) : () -> ViewModelProvider.Factory {
 
-    /** The form the merged callers use: kind only told the shrinker's merged lambdas apart. */
-    constructor(factoryGetter: (FactoryEntryPoint) -> Any, host: Scene, kind: Int) : this(factoryGetter, host)
-
     override fun invoke(): ViewModelProvider.Factory {
         // The factory is looked up again on every call and not cached. A null result makes the
         // cast throw.
