@@ -50,7 +50,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 if (o5.h_2.s(state, closable)) {
                     downloadTaskAdapter.setSelectionMode(true);
                     // Download rows are keyed by the pair of video index and video id.
-                    downloadTaskAdapter.selectedKeys.add(new SelectionKey(uiDownloadItem.videoIndex, uiDownloadItem.videoId));
+                    downloadTaskAdapter.getSelectedKeys().add(new SelectionKey(uiDownloadItem.videoIndex, uiDownloadItem.videoId));
                     o5.h_2.x0(downloadTaskAdapter);
                     downloadTaskAdapter.notifyItemChanged(i);
                     z = true;
@@ -64,7 +64,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 ViewState state2 = downloadTaskAdapter2.getSelectionState();
                 if (o5.h_2.s(state2, closable)) {
                     downloadTaskAdapter2.setSelectionMode(true);
-                    downloadTaskAdapter2.selectedKeys.add(new SelectionKey(uiDownloadItem2.videoIndex, uiDownloadItem2.videoId));
+                    downloadTaskAdapter2.getSelectedKeys().add(new SelectionKey(uiDownloadItem2.videoIndex, uiDownloadItem2.videoId));
                     o5.h_2.x0(downloadTaskAdapter2);
                     downloadTaskAdapter2.notifyItemChanged(i);
                     z = true;
@@ -78,7 +78,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                 ViewState state3 = fileAdapter.getSelectionState();
                 if (o5.h_2.s(state3, closable)) {
                     fileAdapter.setSelectionMode(true);
-                    fileAdapter.selectedIds.add(localEntry.getId());
+                    fileAdapter.getSelectedIds().add(localEntry.getId());
                     o5.h_2.x0(fileAdapter);
                     fileAdapter.notifyItemChanged(i);
                     z = true;

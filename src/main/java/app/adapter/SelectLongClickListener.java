@@ -42,7 +42,7 @@ public final class SelectLongClickListener implements View.OnLongClickListener {
                     // Turns selection mode on before the id is added, so the refresh sees both
                     // changes.
                     entryAdapter.setSelectionMode(true);
-                    entryAdapter.selectedIds.add(uiDownloadItem.videoIndex);
+                    entryAdapter.getSelectedIds().add(uiDownloadItem.videoIndex);
                     h_2.x0(entryAdapter);
                     entryAdapter.notifyItemChanged(itemPosition);
                     // Returning true consumes the long press, so no ordinary click follows it.
@@ -56,7 +56,7 @@ public final class SelectLongClickListener implements View.OnLongClickListener {
                 ViewState mode2 = entryAdapter.getState();
                 if (h_2.s(mode2, closableMode)) {
                     entryAdapter.setSelectionMode(true);
-                    entryAdapter.selectedIds.add(uiDownloadItem.videoIndex);
+                    entryAdapter.getSelectedIds().add(uiDownloadItem.videoIndex);
                     h_2.x0(entryAdapter);
                     entryAdapter.notifyItemChanged(itemPosition);
                     handled = true;

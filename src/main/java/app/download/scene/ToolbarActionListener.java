@@ -46,8 +46,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     }
                     final FileAdapter fileAdapter = owner.adapter;
                     // Toggle between selecting every item and clearing the selection
-                    if (fileAdapter.selectedIds.size() == fileAdapter.getItemCount()) {
-                        fileAdapter.selectedIds.clear();
+                    if (fileAdapter.getSelectedIds().size() == fileAdapter.getItemCount()) {
+                        fileAdapter.getSelectedIds().clear();
                         // The whole range is refreshed so every visible row redraws its check
                         // state.
                         fileAdapter.notifyItemRangeChanged(0, fileAdapter.getItemCount());
@@ -62,7 +62,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         while (it.hasNext()) {
                             arrayList.add(Integer.valueOf(((UiLocalItem) it.next()).getId()));
                         }
-                        fileAdapter.selectedIds.addAll(arrayList);
+                        fileAdapter.getSelectedIds().addAll(arrayList);
                         fileAdapter.notifyItemRangeChanged(0, fileAdapter.getItemCount());
                         o5.h_2.x0(fileAdapter);
                         break;
