@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.filter.Series;
+import app.model.Series;
 import app.model2.FromData;
 import app.model2.VideoItemData;
 import app.ui.DisplayItem;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import kotlin.NoWhenBranchMatchedException;
 import app.download2.RequestRunner;
 import app.viewmodel.ViewModelScopes;
-import app.filter.Series;
+import app.model.Series;
 import kotlin.jvm.functions.Function1;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;

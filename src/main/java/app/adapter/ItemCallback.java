@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.recyclerview.widget.z_2;
 
-import app.filter.Series;
+import app.model.Series;
 import app.model2.HistoryVideoItemData;
 import app.model2.IndexVideoInner;
 import app.model2.ResultEntry;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import app.filter.Series;
+import app.model.Series;
 import app.model2.FromData;
 import app.model2.HistoryVideoItemData;
 import top.calmetra.talnotia.widget.HeightImageView;

@@ -15,8 +15,8 @@ import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
 import app.util.ResourceUtils;
-import app.series.DownloadState;
-import app.series.Series;
+import app.model.SeriesStatus;
+import app.model.Series;
 import app.ui.callback.RecyclerViewAdapter;
 import app.util.CommonUtils;
 import app.viewmodel.ViewModelScopes;
@@ -78,8 +78,8 @@ public final class ItemListAdapter extends RecyclerViewAdapter {
         ColorStateList color = ColorStateList.valueOf(isActivated ? theme.themeColor : theme.secondTextColor);
         textView.setTextColor(color);
 
-        DownloadState none = DownloadState.NONE;
-        DownloadState status = item.status;
+        SeriesStatus none = SeriesStatus.NONE;
+        SeriesStatus status = item.status;
         // Holders are reused, so every branch sets or clears the compound drawables; a NONE row
         // must not keep an earlier icon.
         if (status != none) {
@@ -88,7 +88,7 @@ public final class ItemListAdapter extends RecyclerViewAdapter {
             int icon;
 
             // Only DOWNLAND gets the first icon; every other non-NONE status gets the second.
-            if (status == DownloadState.DOWNLAND) {
+            if (status == SeriesStatus.DOWNLAND) {
                 icon = 2131230992;
             } else {
                 icon = 2131230991;
@@ -115,7 +115,7 @@ public final class ItemListAdapter extends RecyclerViewAdapter {
 
         // Only statuses whose ORDINAL_MAP entry is 1 get a click listener and ripple; all others
         // get a plain rounded background.
-        mapping = OrdinalMapping.ORDINAL_MAP[status.ordinal()];
+        mapping = OrdinalMapping.$SwitchMap$app$filter$SortState[status.ordinal()];
         View itemView = holder.itemView;
         if (mapping == 1) {
             itemView.setOnClickListener(new com.youth.banner.adapter.a_2(2, this, item));

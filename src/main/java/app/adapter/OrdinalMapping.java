@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.filter.SortState;
+import app.model.SeriesStatus;
 
 /**
  * Table indexed by SortState ordinal.
@@ -12,18 +12,18 @@ public abstract class OrdinalMapping {
         // Sized from SortState.values(). Entry i holds i + 1 for the first three ordinals, so
         // ordinal 2 maps to 3. Later entries stay 0, and each NoSuchFieldError is ignored per
         // entry.
-        int[] map = new int[SortState.values().length];
+        int[] map = new int[SeriesStatus.values().length];
         try {
             map[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            SortState sortState = SortState.NONE;
+            SeriesStatus sortState = SeriesStatus.NONE;
             map[1] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            SortState sortState = SortState.NONE;
+            SeriesStatus sortState = SeriesStatus.NONE;
             map[2] = 3;
         } catch (NoSuchFieldError unused3) {
         }

@@ -19,7 +19,7 @@ import app.paging.ColorTheme;
 import app.paging.ColorThemes;
 import app.reflect.AppUtils;
 import app.util.ResourceUtils;
-import app.series.Series;
+import app.model.Series;
 import app.ui.callback.RecyclerViewAdapter;
 import app.util.CommonUtils;
 import app.viewmodel.ViewModelScopes;

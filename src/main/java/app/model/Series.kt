@@ -7,8 +7,13 @@ package app.model
  */
 data class Series(
     val key: Int,
-    val name: String,
+    @JvmField val name: String,
     val url: String,
     val selected: Boolean,
-    val status: SeriesStatus = SeriesStatus.NONE,
-)
+    @JvmField val status: SeriesStatus = SeriesStatus.NONE,
+) {
+    /** The episode lists' adapters name key id, name title and status sortState. */
+    @JvmField val id: Int = key
+    @JvmField val title: String = name
+    @JvmField val sortState: SeriesStatus = status
+}
