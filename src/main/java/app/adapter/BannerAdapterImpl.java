@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.DeviceFeatures;
-import collections.DefaultLists;
-import databinding.ItemBinding;
+import app.binding.ItemBinding;
 import image.ImageLoader;
 import image.ImageLoaders;
 import app.download5.AppHelper;
 import app.model2.AdvertData;
-import request.ImageRequestBuilder;
+import image.request.ImageRequestBuilder;
 import app.paging.ColorTheme;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -34,7 +33,7 @@ public final class BannerAdapterImpl extends BannerAdapter {
     public final ColorTheme theme;
 
     public BannerAdapterImpl(ColorTheme colorTheme) {
-        super(DefaultLists.EMPTY);
+        super(java.util.Collections.emptyList());
         this.theme = colorTheme;
         // Until a listener is assigned, clicks go to ActionLambda4.INSTANCE.
         this.clickListener = ActionLambda4.INSTANCE;
