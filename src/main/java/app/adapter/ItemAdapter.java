@@ -11,26 +11,26 @@ import androidx.recyclerview.widget.z_2;
 
 import app.binding.HistoryItemBinding;
 import app.config.TimeFormatter;
-import app.logging.FlowUtils;
+import kotlin.time.DurationKt;
 import app.model2.HistoryVideoItemData;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
-import app.paging2.PagingAdapter;
+import app.paging2.PagingListAdapter;
 
 import app.device.DeviceFeatures;
 
 import image.ImageLoader;
 import image.ImageLoaders;
 import image.request.ImageRequestBuilder;
-import image.util.ImageViews;
+import app.download5.AppHelper;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import top.calmetra.talnotia.utils.CycRippleTarget;
 import top.calmetra.talnotia.widget.HeightImageView;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
-public final class ItemAdapter extends PagingAdapter {
+public final class ItemAdapter extends PagingListAdapter {
     public ItemAdapter(z_2 diffCallback) {
         super(diffCallback);
     }
@@ -70,7 +70,7 @@ public final class ItemAdapter extends PagingAdapter {
         HistoryVideoItemData item = (HistoryVideoItemData) getItem(position);
         if (item != null) {
             View root = viewHolder.binding.root;
-            root.setOnClickListener(new ViewClickListener(2, root, item, viewHolder));
+            root.setOnClickListener(new ItemClickListener2(2, root, item, viewHolder));
             HistoryItemBinding binding = viewHolder.binding;
             TextView icon = (top.calmetra.talnotia.widget.TextView) binding.icon;
             icon.setText(item.name);
@@ -80,11 +80,11 @@ public final class ItemAdapter extends PagingAdapter {
             long totalTime = item.totalTime;
             long watchTime = item.watchTime;
             DurationUnit unit = DurationUnit.MILLISECONDS;
-            String remaining = TimeFormatter.format(FlowUtils.toDuration(totalTime - watchTime, unit));
+            String remaining = TimeFormatter.format(DurationKt.toDuration(totalTime - watchTime, unit));
             title.setText(item.videoSectionName + "" + remaining);
             title.setTextColor(theme.grayColor);
             TextView subtitle = (SingleLineTextView) binding.subtitle;
-            subtitle.setText(TimeFormatter.format(FlowUtils.toDuration(watchTime, unit)));
+            subtitle.setText(TimeFormatter.format(DurationKt.toDuration(watchTime, unit)));
             subtitle.setTextColor(theme.contentColor);
             HeightImageView cover = (HeightImageView) binding.cover;
             ImageLoader loader = ImageLoaders.imageLoader(cover.getContext());
@@ -101,7 +101,7 @@ public final class ItemAdapter extends PagingAdapter {
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         ViewHolder2 viewHolder = (ViewHolder2) holder;
         super.onViewRecycled(viewHolder);
-        ImageViews.dispose((HeightImageView) viewHolder.binding.cover);
+        AppHelper.cancelImageLoad((HeightImageView) viewHolder.binding.cover);
     }
 
     public static final ItemCallback DIFF_CALLBACK = new ItemCallback(10);
