@@ -8,16 +8,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.model2.SectionItem
+import app.model2.NavData
 import app.paging.ColorThemes
 import app.paging.EdgeSpacingDecoration
 import app.ui.callback.ItemAction
 import app.ui.callback.RecyclerViewAdapter
 import app.reflect.AppUtils
 import app.util.CommonUtils
-import app.util.DrawableUtils
 import app.viewmodel.ViewModelScopes
-import app.widget.TagLayoutParams
+import com.google.android.flexbox.FlexboxLayoutManager
 import top.calmetra.talnotia.widget.NestedScrollableHost
 import top.calmetra.talnotia.widget.SingleLineTextView
 
@@ -58,12 +57,12 @@ class PanelAdapter(viewType: Int) : RecyclerViewAdapter<Any, ViewHolder>(
                 val normal = theme.secondTextColor
                 val pressed = theme.tagColor
                 // A 6dp rounded fill in tagColor, wrapped in a ripple that uses secondTextColor.
-                val background: GradientDrawable = DrawableUtils.createGradientDrawable(0, 0)
+                val background: GradientDrawable = CommonUtils.createGradientDrawable(0, 0)
                 background.setColor(pressed)
                 background.cornerRadius = CommonUtils.dp(inflater, 6).toFloat()
                 inflater.background = ViewModelScopes.rippleBackground(normal, background)
                 inflater.setTextColor(theme.secondTextColor)
-                val params = TagLayoutParams()
+                val params = FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.marginEnd = CommonUtils.dp(inflater, 15)
                 params.bottomMargin = CommonUtils.dp(inflater, 8)
                 params.alignSelf = 0
@@ -102,7 +101,7 @@ class PanelAdapter(viewType: Int) : RecyclerViewAdapter<Any, ViewHolder>(
 
             else -> {
                 val nestedScrollViewHolder = holder as NestedScrollViewHolder
-                val episode = getItem(position) as SectionItem
+                val episode = getItem(position) as NavData
                 // A recycled host may still contain the nested list from its previous item;
                 // clearing it stops lists from stacking up.
                 if (nestedScrollViewHolder.host.getChildCount() > 0) {
@@ -134,12 +133,12 @@ class PanelAdapter(viewType: Int) : RecyclerViewAdapter<Any, ViewHolder>(
                     CommonUtils.dp(recyclerView, 0), CommonUtils.dp(recyclerView, 5)
                 )
                 val adapter = SelectableAdapter(4)
-                adapter.setOnItemSelected(ItemAction(8, this, episode))
+                adapter.selectListener = ItemAction(8, this, episode)
                 recyclerView.setAdapter(adapter)
                 recyclerView.addItemDecoration(EdgeSpacingDecoration(1))
                 (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
                 // Data is set after the adapter is attached to the list.
-                adapter.setData(episode.items)
+                adapter.submitList(episode.data)
                 nestedScrollViewHolder.host.addView(recyclerView)
             }
         }
