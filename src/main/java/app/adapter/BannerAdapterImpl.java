@@ -33,7 +33,7 @@ public final class BannerAdapterImpl extends BannerAdapter {
     public final ColorTheme theme;
 
     public BannerAdapterImpl(ColorTheme colorTheme) {
-        super(java.util.Collections.emptyList());
+        super(new java.util.ArrayList<>());
         this.theme = colorTheme;
         // Until a listener is assigned, clicks go to ActionLambda4.INSTANCE.
         this.clickListener = ActionLambda4.INSTANCE;

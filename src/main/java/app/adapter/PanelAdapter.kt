@@ -16,7 +16,7 @@ import app.ui.callback.RecyclerViewAdapter
 import app.reflect.AppUtils
 import app.util.CommonUtils
 import app.viewmodel.ViewModelScopes
-import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.FlexboxLayoutManager.LayoutParams as TagLayoutParams
 import top.calmetra.talnotia.widget.NestedScrollableHost
 import top.calmetra.talnotia.widget.SingleLineTextView
 
@@ -62,7 +62,7 @@ class PanelAdapter(viewType: Int) : RecyclerViewAdapter<Any, ViewHolder>(
                 background.cornerRadius = CommonUtils.dp(inflater, 6).toFloat()
                 inflater.background = ViewModelScopes.rippleBackground(normal, background)
                 inflater.setTextColor(theme.secondTextColor)
-                val params = FlexboxLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                val params = TagLayoutParams(-2, -2)
                 params.marginEnd = CommonUtils.dp(inflater, 15)
                 params.bottomMargin = CommonUtils.dp(inflater, 8)
                 params.alignSelf = 0
@@ -90,7 +90,7 @@ class PanelAdapter(viewType: Int) : RecyclerViewAdapter<Any, ViewHolder>(
         when (viewType) {
             0 -> {
                 val textViewHolder = holder as TextViewHolder3
-                // Items must be String here and SectionItem in the other branch; any other type
+                // Items must be String here and NavData (a filter row) in the other branch; any other type
                 // throws ClassCastException.
                 val entry = getItem(position) as String
                 textViewHolder.textView.text = entry
@@ -133,7 +133,7 @@ class PanelAdapter(viewType: Int) : RecyclerViewAdapter<Any, ViewHolder>(
                     CommonUtils.dp(recyclerView, 0), CommonUtils.dp(recyclerView, 5)
                 )
                 val adapter = SelectableAdapter(4)
-                adapter.selectListener = ItemAction(8, this, episode)
+                adapter.setSelectListener(ItemAction(8, this, episode))
                 recyclerView.setAdapter(adapter)
                 recyclerView.addItemDecoration(EdgeSpacingDecoration(1))
                 (recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false

@@ -25,6 +25,7 @@ import top.calmetra.talnotia.widget.HeightImageView
  * 5 episode row (OptionAdapter, holder) and 7 episode row (SelectableListAdapter, holder): tapping
  *   another row than the selected one tells the adapter's listener its position and moves the selection.
  * 6 result card (VideoItemData, CardViewHolder2): opens the video.
+ * Kind 9 (the update dialog's button, MultiCallback) is not here: MultiCallback stays out of the build.
  */
 class a_2(private val kind: Int, private val first: Any?, private val second: Any?) : View.OnClickListener {
 
@@ -67,6 +68,7 @@ class a_2(private val kind: Int, private val first: Any?, private val second: An
                     adapter.notifyItemChanged(adapter.pendingPosition)
                 }
             }
+            else -> throw IllegalArgumentException("a_2 kind $kind")
         }
     }
 }
