@@ -11,7 +11,6 @@ import app.prefs.AppPreferences
 import app.repository.CommonStore
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,8 +48,8 @@ class VideoInfoViewModelTest {
     fun anUnknownVideoShowsTheErrorInsteadOfRelatedVideos() {
         model.load(999)
 
-        await { model.infoState.value is FailResult }
-        assertTrue(model.relatedState.value is Success)
+        // The banner loads on its own, beside the failing detail.
+        await { model.infoState.value is FailResult && model.relatedState.value is Success }
     }
 
     @Test
