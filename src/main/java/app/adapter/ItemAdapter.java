@@ -15,7 +15,7 @@ import app.logging.FlowUtils;
 import app.model2.HistoryVideoItemData;
 import app.paging.ColorTheme;
 import app.paging.ColorThemes;
-import app.paging2.PagingAdapter;
+import app.paging2.PagingListAdapter;
 
 import app.device.DeviceFeatures;
 
@@ -30,7 +30,7 @@ import top.calmetra.talnotia.utils.CycRippleTarget;
 import top.calmetra.talnotia.widget.HeightImageView;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
-public final class ItemAdapter extends PagingAdapter {
+public final class ItemAdapter extends PagingListAdapter {
     public ItemAdapter(z_2 diffCallback) {
         super(diffCallback);
     }

@@ -12,6 +12,12 @@ class ScrollListener(private val recycler: RecyclerView, private val owner: Any,
     View.OnScrollChangeListener {
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (kind) {
+            // 3, the history list: its back-to-top button likewise.
+            3 -> {
+                val button = (owner as app.scene.flow.BindingActivity<*>).requireBinding().root
+                    .findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(2131362170)
+                if (recycler.canScrollVertically(-1)) button.show() else button.hide()
+            }
             else -> {
                 val button = (owner as SearchFragment3).requireBinding().floatingActionButton
                 if (recycler.canScrollVertically(-1)) button.show() else button.hide()

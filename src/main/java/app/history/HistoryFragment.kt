@@ -17,20 +17,20 @@ import androidx.viewbinding.ViewBindings
 import app.adapter.ItemAdapter
 import app.binding.HistoryFragmentBinding
 import app.fragment.ViewModelLazyFactory
-import app.listener.ScrollListener
+import app.comment2.ScrollListener
 import app.paging.ColorThemes
-import app.paging.ItemDecoration
+import app.paging.TopSpacingDecoration as ItemDecoration
 import app.paging.ThemeColors
 import app.scene.flow.BindingActivity
 import app.ui.TintMode
 import app.util.dip
 import app.util.dp
-import app.util.launchInLifecycle
-import app.util.launchInViewLifecycle
+import app.download2.launchAndCollectIn as launchInLifecycle
+import app.download2.launchAndRepeatWithViewLifecycle as launchInViewLifecycle
+import app.viewmodel.ViewModelScopes
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zy.multistatepage.MultiStateContainer
-import e2.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import top.calmetra.talnotia.fragment.viewmodel.HistoryViewModel
@@ -42,7 +42,7 @@ import top.calmetra.talnotia.widget.state.LoadingState
 class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
     // fragment viewModel
     val viewModel by viewModels<HistoryViewModel>(
-        factoryProducer = ViewModelLazyFactory(HistoryViewModelFactoryRef, this, 4),
+        factoryProducer = ViewModelLazyFactory(HistoryViewModelFactoryRef, this),
     )
 
     val loadingState = LoadingState()
@@ -52,6 +52,12 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
      * Created with the fragment, so the adapter and its paged data outlive any one view binding.
      */
     val adapter = ItemAdapter(ItemAdapter.DIFF_CALLBACK)
+
+    /** The view model under the name the clear dialog's action (player.info.ActionClickListener) reads. */
+    val historyViewModel get() = viewModel
+
+    /** Shows the clear job's result through the host's message bar. */
+    fun showSnackBar(message: String) = postMessage(message)
 
     public override fun createBinding(
         inflater: LayoutInflater,
@@ -125,8 +131,8 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
         requireBinding().stateContainer.show(loadingState)
 
         with(requireBinding()) {
-            topToolbar.setTitle(2131886540)
-            topToolbar.setTintMode(TintMode.Background)
+            topToolbar.setTitleRes(2131886540)
+            topToolbar.setTheme(TintMode.Background)
 
             // icon button added to the end of the top bar
             val imageView =
@@ -137,11 +143,11 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
                     setImageDrawable(F_2.k(context, 2131230987))
                     setOnClickListener(HistoryClickListener(this@HistoryFragment, 1))
                     val theme = ColorThemes.defaultTheme
-                    background = b_2.G(theme.surfaceColor, 6)
-                    imageTintList = ColorStateList.valueOf(theme.iconColor)
+                    background = ViewModelScopes.createRoundedBackground(theme.rippleColor, 6)
+                    imageTintList = ColorStateList.valueOf(theme.secondTextColor)
                 }
 
-            topToolbar.addEndView(imageView)
+            topToolbar.setContent(imageView)
 
             recyclerView.apply {
                 // With false, views already attached are not removed and recycled when the adapter
@@ -194,16 +200,16 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
     override fun onEvent(theme: ThemeColors) {
         requireBinding().progressIndicator.background =
             ColorDrawable(
-                theme.backgroundColor,
+                theme.themeColor,
             )
 
         requireBinding().floatingButton.backgroundTintList =
             ColorStateList.valueOf(
-                theme.primaryColor,
+                theme.contentColor,
             )
-        requireBinding().floatingButton.i(theme.backgroundColor)
+        requireBinding().floatingButton.setRippleColor(theme.themeColor)
         // Tints the icon with the background color so it contrasts with the primary-colored fill.
-        requireBinding().floatingButton.setColorFilter(theme.backgroundColor)
+        requireBinding().floatingButton.setColorFilter(theme.themeColor)
 
         // The loading, empty and error pages are themed here too, so whichever one is shown
         // matches the current colors.

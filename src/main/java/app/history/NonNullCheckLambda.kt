@@ -1,6 +1,6 @@
 package app.history
 
-import app.state.LoadStateListener
+import androidx.paging.CombinedLoadStates as LoadStateListener
 
 /**
  * Listener that ignores every load-state notification; invoking it has no effect.

@@ -1,12 +1,11 @@
 package app.history
 
 import androidx.paging.PagingData
-import app.model.HistoryItem
 
 class StateEmitCoroutine(
     private val fragment: HistoryFragment,
-) : suspend (PagingData<HistoryItem>) -> Unit {
-    override suspend operator fun invoke(pagingData: PagingData<HistoryItem>) {
+) : suspend (PagingData<Any>) -> Unit {
+    override suspend operator fun invoke(pagingData: PagingData<Any>) {
         // submitData suspends for as long as this PagingData generation stays current.
         fragment.adapter.submitData(pagingData)
     }

@@ -48,7 +48,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
     init {
         val factoryRef = LoginViewModelFactoryRef.instance
         val ownerProducer = OwnerProducer(this, 11)
-        val factoryProducer = ViewModelLazyFactory(factoryRef, this, 0)
+        val factoryProducer = ViewModelLazyFactory(factoryRef, this)
         loginViewModel = AppUtils.createViewModelLazy(
             this, LoginViewModel::class,
             ViewModelStoreProviders(22, ownerProducer), factoryProducer
