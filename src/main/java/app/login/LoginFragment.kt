@@ -48,7 +48,7 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
     init {
         val factoryRef = LoginViewModelFactoryRef.instance
         val ownerProducer = OwnerProducer(this, 11)
-        val factoryProducer = ViewModelLazyFactory(factoryRef, this)
+        @Suppress("UNCHECKED_CAST") val factoryProducer = ViewModelLazyFactory(factoryRef as (app.di.ConverterFactory) -> Any, this)
         loginViewModel = AppUtils.createViewModelLazy(
             this, LoginViewModel::class,
             ViewModelStoreProviders(22, ownerProducer), factoryProducer

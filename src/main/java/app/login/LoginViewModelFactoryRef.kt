@@ -10,9 +10,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * LoginFragmentFactory from the repository, so factories are never shared between calls.
  */
 class LoginViewModelFactoryRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?) -> Any? {
 
-    override fun invoke(p0: Any?): Any {
+    override fun invoke(p0: Any?): Any? {
         val param = (p0 as ConverterFactory)
         return LoginFragmentFactory(param.userRepository(), 0)
     }
