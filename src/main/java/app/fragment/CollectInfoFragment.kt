@@ -21,7 +21,7 @@ import app.adapter.ItemListeners
 import app.scene.flow.BindingGroupScene2
 import app.binding.CollectInfoBinding
 import app.common.CollectItemListener
-import app.lifecycle.ViewModelFactoryProducer
+import app.fragment.ViewModelLazyFactory as ViewModelFactoryProducer
 import app.listener.ButtonClickListener
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration

@@ -17,7 +17,7 @@ import com.zy.multistatepage.MultiStateContainer
 import app.adapter.MultiTypeAdapter
 import app.scene.flow.BindingActivity
 import app.binding.NewsBinding
-import app.lifecycle.ViewModelFactoryProducer
+import app.fragment.ViewModelLazyFactory as ViewModelFactoryProducer
 import app.paging.ColorTheme
 import app.paging.ColorThemes
 import app.paging.TopSpacingDecoration

@@ -10,7 +10,6 @@ import com.bytedance.scene.ktx.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding.ResetPasswordBinding
-import app.factory.FactoryProducer as ViewModelProviderFactory
 import androidx.core.graphics.Insets
 import app.scope.StoreOwnerProducer as OwnerProducer
 import app.scene.flow.BindingActivity
