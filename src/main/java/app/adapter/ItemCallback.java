@@ -6,7 +6,7 @@ import app.model.Series;
 import app.model2.HistoryVideoItemData;
 import app.model2.IndexVideoInner;
 import app.model2.ResultEntry;
-import app.player.video.DownloadTaskItem;
+import app.player.video.TaskItem;
 import o5.h_2;
 
 /**
@@ -57,8 +57,8 @@ public final class ItemCallback extends z_2 {
                 return oldChoice.id == newChoice.id;
             }
             case 14: {
-                DownloadTaskItem oldTask = (DownloadTaskItem) oldItem;
-                DownloadTaskItem newTask = (DownloadTaskItem) newItem;
+                TaskItem oldTask = (TaskItem) oldItem;
+                TaskItem newTask = (TaskItem) newItem;
                 return oldTask.id == newTask.id;
             }
             case 15:
@@ -116,8 +116,8 @@ public final class ItemCallback extends z_2 {
                 return h_2.s(oldChoice, newChoice);
             }
             case 14: {
-                DownloadTaskItem oldTask = (DownloadTaskItem) oldItem;
-                DownloadTaskItem newTask = (DownloadTaskItem) newItem;
+                TaskItem oldTask = (TaskItem) oldItem;
+                TaskItem newTask = (TaskItem) newItem;
                 return h_2.s(oldTask, newTask);
             }
             case 15:

@@ -12,7 +12,7 @@ import app.model2.FromData;
 import app.model2.HistoryVideoItemData;
 import top.calmetra.talnotia.widget.HeightImageView;
 import app.device.DeviceFeatures;
-import app.player.video.DownloadTaskItem;
+import app.player.video.TaskItem;
 
 /**
  * One click listener shared by several adapters. action picks the branch, and the types of first,
@@ -80,14 +80,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
             // to 12 gives selectedIndex3 2 and previousIndex3 0.
             case 3:
                 SelectableAdapter selectableAdapter3 = (SelectableAdapter) first;
-                DownloadTaskItem downloadTaskItem = (DownloadTaskItem) second;
+                TaskItem downloadTaskItem = (TaskItem) second;
                 TextViewHolder textViewHolder = (TextViewHolder) third;
                 if ((selectableAdapter3.selectedPosition != downloadTaskItem.id)) {
                     textViewHolder.itemView.setSelected(true);
                     selectableAdapter3.getSelectListener().invoke(downloadTaskItem.id);
                     selectableAdapter3.previousPosition = selectableAdapter3.selectedPosition;
                     selectableAdapter3.selectedPosition = downloadTaskItem.id;
-                    Iterator<DownloadTaskItem> selectedIterator3 = ((List<DownloadTaskItem>) selectableAdapter3.getItems()).iterator();
+                    Iterator<TaskItem> selectedIterator3 = ((List<TaskItem>) selectableAdapter3.getItems()).iterator();
                     int selectedIndex3 = 0;
                     while (true) {
                         if (selectedIterator3.hasNext()) {
@@ -103,7 +103,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         }
                     }
                     selectableAdapter3.notifyItemChanged(selectedIndex3);
-                    Iterator<DownloadTaskItem> previousIterator3 = ((List<DownloadTaskItem>) selectableAdapter3.getItems()).iterator();
+                    Iterator<TaskItem> previousIterator3 = ((List<TaskItem>) selectableAdapter3.getItems()).iterator();
                     int previousIndex3 = 0;
                     while (true) {
                         if (previousIterator3.hasNext()) {

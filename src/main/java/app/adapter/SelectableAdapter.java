@@ -21,7 +21,7 @@ import image.ImageLoader;
 import image.ImageLoaders;
 import app.download5.AppHelper;
 import app.model2.FromData;
-import app.player.video.DownloadTaskItem;
+import app.player.video.TaskItem;
 import app.ui.callback.RecyclerViewAdapter;
 import image.request.ImageRequestBuilder;
 import app.paging.ColorTheme;
@@ -48,7 +48,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
     public Function1 selectListener;
     /**
      * For kinds 0, 1, 3, 4 and the default this holds a layout position; for kind 2 it holds a
-     * DownloadTaskItem id, and for kind 5 it holds an item's own integer value.
+     * TaskItem id, and for kind 5 it holds an item's own integer value.
      */
     public int selectedPosition;
     /**
@@ -239,7 +239,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
 
     /**
      * Changes the selection by item value, not position. The positions of the old and new values
-     * are looked up again in the current list. Kind 2 matches DownloadTaskItem.id; every other
+     * are looked up again in the current list. Kind 2 matches TaskItem.id; every other
      * kind expects a list of Integer.
      */
     public final void updateSelection(int id) {
@@ -262,13 +262,13 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                             previousIndex = -1;
                             break;
                         }
-                        if (((DownloadTaskItem) iterator.next()).id == this.previousPosition) {
+                        if (((TaskItem) iterator.next()).id == this.previousPosition) {
                             break;
                         }
                         previousIndex++;
                     }
                     // When the new value is missing, selectedIndex stays at its initial -1.
-                    for (DownloadTaskItem item : (List<DownloadTaskItem>) getCurrentList()) {
+                    for (TaskItem item : (List<TaskItem>) getCurrentList()) {
                         if (item.id == this.selectedPosition) {
                             selectedIndex = index;
                             break;
@@ -369,7 +369,7 @@ public final class SelectableAdapter extends RecyclerViewAdapter {
                 break;
             case 2:
                 TextViewHolder textItemViewHolder = (TextViewHolder) holder;
-                DownloadTaskItem downloadTaskItem = (DownloadTaskItem) getItem(position);
+                TaskItem downloadTaskItem = (TaskItem) getItem(position);
                 SingleLineTextView textView = textItemViewHolder.binding;
                 textView.setText(downloadTaskItem.title);
                 // Kind 2 compares the item id, so the selection stays on the same download task if

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.z_2;
 import app.util.ViewDimensKt;
 import kotlin.jvm.functions.Function1;
 import app.paging.ColorThemes;
-import app.player.video.DownloadTaskItem;
+import app.player.video.TaskItem;
 import app.reflect.AppUtils;
 import app.ui.callback.RecyclerViewAdapter;
 import app.util.CommonUtils;
 import top.calmetra.talnotia.widget.SingleLineTextView;
 
 /**
- * Adapter for a row of text tabs backed by DownloadTaskItem. The selection is tracked by item id
+ * Adapter for a row of text tabs backed by TaskItem. The selection is tracked by item id
  * in selectedId, not by position. Until a tab is clicked, selectedId is 0, so an item whose id is
  * 0 shows as selected.
  */
@@ -36,9 +36,9 @@ public final class TabAdapter extends RecyclerViewAdapter {
 
     @Override
     public final long getItemId(int position) {
-        // The stable id is the item's own id. Every item must be a DownloadTaskItem or the cast
+        // The stable id is the item's own id. Every item must be a TaskItem or the cast
         // throws.
-        return ((DownloadTaskItem) getItem(position)).id;
+        return ((TaskItem) getItem(position)).id;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         var viewHolder = (TextViewHolder2) holder;
-        var item = (DownloadTaskItem) getItem(position);
+        var item = (TaskItem) getItem(position);
 
         final var textView = viewHolder.binding;
         textView.setText(item.title);
