@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * other value handles a URL string.
  */
 internal class ProfileEventHandler(
-    private val fragment: ProfileFragment,
+    private val fragment: ProfileFragment2,
     private val kind: Int,
 ) : (Any?) -> Unit {
 
@@ -40,7 +40,7 @@ internal class ProfileEventHandler(
             }
             else -> {
                 val url = argument as String
-                fragment.profileViewModel.value.actionEvents.j(Success(url))
+                fragment.vm.actionEvents.j(Success(url))
             }
         }
     }

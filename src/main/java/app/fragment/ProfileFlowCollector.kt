@@ -5,8 +5,8 @@ import app.download2.RequestRunner
 /**
  * Errors show the error state. A list either fills the adapter or shows the empty state.
  */
-suspend fun ProfileFragment.collectProfileFlow() {
-    val viewModel = profileViewModel.value
+suspend fun ProfileFragment2.collectProfileFlow() {
+    val viewModel = vm
     RequestRunner.collectResult(
         viewModel.profileList,
         onError = ProfileEventHandler(this, 0),

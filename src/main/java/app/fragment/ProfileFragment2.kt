@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zy.multistatepage.MultiStateContainer
-import app.binding.ProfileBinding
+import app.binding.ProfileAvatarBinding
 import app.adapter.SelectableAdapter
 import app.paging.AppTheme
 import app.paging.GridDecoration
@@ -32,7 +32,7 @@ import app.scene.flow.BindingActivity
  * A four-column grid whose loading, empty and error state views are all re-themed together on
  * theme events.
  */
-class ProfileFragment2 : BindingActivity<ProfileBinding>() {
+class ProfileFragment2 : BindingActivity<ProfileAvatarBinding>() {
     val vm: ProfileViewModel by createTopPageLazy(
         this,
         ProfileViewModel::class,
@@ -50,7 +50,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
-        val view = inflater.inflate(R.layout.fragment_profile, container, false)
+        val view = inflater.inflate(R.layout.fragment_profile_avatar, container, false)
         // holds the id of the view that was not found when the lookup fails
         var id = R.id.profile_recycler
         val recycler = findChildViewById(view, R.id.profile_recycler) as RecyclerView?
@@ -64,7 +64,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
                 if (stateContainer != null) {
                     // The layout root must be a LinearLayout, otherwise this cast throws
                     // ClassCastException.
-                    return ProfileBinding(view as LinearLayout, recycler, stateContainer, bar)
+                    return ProfileAvatarBinding(view as LinearLayout, recycler, stateContainer, bar)
                 }
             }
         }
@@ -80,7 +80,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         binding.bar.setTitleRes(R.string.app_profile)
         binding.bar.setTheme(ColorTheme.Background)
         // Starts the container in the loading state.
-        MultiStateContainer.c(binding.container, loadingState)
+        MultiStateContainer.c(binding.stateContainer, loadingState)
         binding.recycler.let { r ->
             r.adapter = adapter
             val spacing = dp(requireContext(), 12)

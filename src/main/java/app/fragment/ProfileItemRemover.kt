@@ -3,8 +3,8 @@ package app.fragment
 import app.logging.FlowUtils
 import app.fragment.collectors.Success
 
-internal suspend fun ProfileFragment.removeProfileItem() {
-    val viewModel = profileViewModel.value
+internal suspend fun ProfileFragment2.removeProfileItem() {
+    val viewModel = vm
     // Suspends until the first action. Only Success removes items, and any other action is
     // ignored.
     when (val action = FlowUtils.awaitFirst(viewModel.actionFlow)) {
