@@ -10,16 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zy.multistatepage.MultiStateContainer
 import app.binding.ProfileAvatarBinding
 import app.adapter.SelectableAdapter
-import app.paging.AppTheme
+import app.ui.TintMode
 import app.paging.GridDecoration
 import androidx.core.graphics.Insets
 import app.paging.ColorTheme
-import app.ktx.createTopPageLazy
-import app.viewmodel.StoreProducer
+import com.bytedance.scene.ktx.createViewModelLazy
+import app.scope.StoreOwnerProducer as StoreProducer
 import app.util.dp
-import app.util.lifecycleCollector
+import app.ext.safeLaunch
 import app.device.DeviceFeatures.findChildViewById
-import app.viewbinding.SceneView
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel
 import top.calmetra.talnotia.widget.TopBar
@@ -33,13 +32,12 @@ import app.scene.flow.BindingActivity
  * theme events.
  */
 class ProfileFragment2 : BindingActivity<ProfileAvatarBinding>() {
-    val vm: ProfileViewModel by createTopPageLazy(
-        this,
+    val vm: ProfileViewModel by createViewModelLazy(
         ProfileViewModel::class,
         StoreProducer(this, 10),
-        ViewModelLazyFactory(ProfileFactoryGetter, this, 9)
+        ViewModelLazyFactory(ProfileFactoryRef, this, 9)
     )
-    val adapter = SelectableAdapter<Any>(0)
+    val adapter = SelectableAdapter(0)
     val emptyState = EmptyState()
     val loadingState = LoadingState()
     val errorState = ErrorState()
@@ -49,7 +47,7 @@ class ProfileFragment2 : BindingActivity<ProfileAvatarBinding>() {
         adapter.setSelectListener(ProfileItemListener(this, 2))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileAvatarBinding {
         val view = inflater.inflate(R.layout.fragment_profile_avatar, container, false)
         // holds the id of the view that was not found when the lookup fails
         var id = R.id.profile_recycler
@@ -73,12 +71,12 @@ class ProfileFragment2 : BindingActivity<ProfileAvatarBinding>() {
     }
 
     override fun initArguments() {
-        lifecycleCollector(this) { ProfileStateCollector(this@ProfileFragment2).run() }
+        safeLaunch { collectProfileFlow() }
     }
 
     override fun onStartObserving() {
         binding.bar.setTitleRes(R.string.app_profile)
-        binding.bar.setTheme(ColorTheme.Background)
+        binding.bar.setTheme(TintMode.Background)
         // Starts the container in the loading state.
         MultiStateContainer.c(binding.stateContainer, loadingState)
         binding.recycler.let { r ->
@@ -115,7 +113,7 @@ class ProfileFragment2 : BindingActivity<ProfileAvatarBinding>() {
         }
     }
 
-    override fun onEvent(theme: AppTheme) {
+    override fun onEvent(theme: ColorTheme) {
         // All three states get the same theme so whichever one is shown matches it.
         loadingState.setTheme(theme)
         emptyState.setTheme(theme)
