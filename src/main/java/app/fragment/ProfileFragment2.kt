@@ -44,7 +44,7 @@ class ProfileFragment2 : BindingActivity<ProfileAvatarBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter.setSelectListener(ProfileItemListener(this, 2))
+        adapter.setSelectListener(ProfileEventHandler(this, 2))
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileAvatarBinding {
