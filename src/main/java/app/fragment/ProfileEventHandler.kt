@@ -40,7 +40,7 @@ internal class ProfileEventHandler(
             }
             else -> {
                 val url = argument as String
-                fragment.vm.actionEvents.j(Success(url))
+                fragment.vm.avatarState.value = Success(url)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.download2.RequestRunner
 suspend fun ProfileFragment2.collectProfileFlow() {
     val viewModel = vm
     RequestRunner.collectResult(
-        viewModel.profileList,
+        viewModel.listState,
         onError = ProfileEventHandler(this, 0),
         onSuccess = ProfileEventHandler(this, 1)
     )
