@@ -5,10 +5,10 @@ import app.download2.RequestRunner
 /**
  * Errors show the error state. A list either fills the adapter or shows the empty state.
  */
-suspend fun ProfileFragment.collectProfileFlow() {
-    val viewModel = profileViewModel.value
+suspend fun ProfileFragment2.collectProfileFlow() {
+    val viewModel = vm
     RequestRunner.collectResult(
-        viewModel.profileList,
+        viewModel.listState,
         onError = ProfileEventHandler(this, 0),
         onSuccess = ProfileEventHandler(this, 1)
     )

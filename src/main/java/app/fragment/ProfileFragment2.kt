@@ -8,18 +8,17 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zy.multistatepage.MultiStateContainer
-import app.binding.ProfileBinding
+import app.binding.ProfileAvatarBinding
 import app.adapter.SelectableAdapter
-import app.paging.AppTheme
+import app.ui.TintMode
 import app.paging.GridDecoration
 import androidx.core.graphics.Insets
 import app.paging.ColorTheme
-import app.ktx.createTopPageLazy
-import app.viewmodel.StoreProducer
+import com.bytedance.scene.ktx.createViewModelLazy
+import app.scope.StoreOwnerProducer as StoreProducer
 import app.util.dp
-import app.util.lifecycleCollector
+import app.ext.safeLaunch
 import app.device.DeviceFeatures.findChildViewById
-import app.viewbinding.SceneView
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel
 import top.calmetra.talnotia.widget.TopBar
@@ -32,25 +31,24 @@ import app.scene.flow.BindingActivity
  * A four-column grid whose loading, empty and error state views are all re-themed together on
  * theme events.
  */
-class ProfileFragment2 : BindingActivity<ProfileBinding>() {
-    val vm: ProfileViewModel by createTopPageLazy(
-        this,
+class ProfileFragment2 : BindingActivity<ProfileAvatarBinding>() {
+    val vm: ProfileViewModel by createViewModelLazy(
         ProfileViewModel::class,
         StoreProducer(this, 10),
-        ViewModelLazyFactory(ProfileFactoryGetter, this, 9)
+        ViewModelLazyFactory(ProfileFactoryRef, this, 9)
     )
-    val adapter = SelectableAdapter<Any>(0)
+    val adapter = SelectableAdapter(0)
     val emptyState = EmptyState()
     val loadingState = LoadingState()
     val errorState = ErrorState()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter.setSelectListener(ProfileItemListener(this, 2))
+        adapter.setSelectListener(ProfileEventHandler(this, 2))
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
-        val view = inflater.inflate(R.layout.fragment_profile, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileAvatarBinding {
+        val view = inflater.inflate(R.layout.fragment_profile_avatar, container, false)
         // holds the id of the view that was not found when the lookup fails
         var id = R.id.profile_recycler
         val recycler = findChildViewById(view, R.id.profile_recycler) as RecyclerView?
@@ -64,7 +62,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
                 if (stateContainer != null) {
                     // The layout root must be a LinearLayout, otherwise this cast throws
                     // ClassCastException.
-                    return ProfileBinding(view as LinearLayout, recycler, stateContainer, bar)
+                    return ProfileAvatarBinding(view as LinearLayout, recycler, stateContainer, bar)
                 }
             }
         }
@@ -73,14 +71,14 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
     }
 
     override fun initArguments() {
-        lifecycleCollector(this) { ProfileStateCollector(this@ProfileFragment2).run() }
+        safeLaunch { collectProfileFlow() }
     }
 
     override fun onStartObserving() {
         binding.bar.setTitleRes(R.string.app_profile)
-        binding.bar.setTheme(ColorTheme.Background)
+        binding.bar.setTheme(TintMode.Background)
         // Starts the container in the loading state.
-        MultiStateContainer.c(binding.container, loadingState)
+        MultiStateContainer.c(binding.stateContainer, loadingState)
         binding.recycler.let { r ->
             r.adapter = adapter
             val spacing = dp(requireContext(), 12)
@@ -115,7 +113,7 @@ class ProfileFragment2 : BindingActivity<ProfileBinding>() {
         }
     }
 
-    override fun onEvent(theme: AppTheme) {
+    override fun onEvent(theme: ColorTheme) {
         // All three states get the same theme so whichever one is shown matches it.
         loadingState.setTheme(theme)
         emptyState.setTheme(theme)
