@@ -1,5 +1,6 @@
 package app.download2;
 
+/* Imports of the kinds that stand in comments below (their classes are neither here nor served):
 import scheduling.Scheduler;
 
 import app.player.flow.DanmakuFetchAction;
@@ -13,6 +14,7 @@ import app.download.task.ChildTask;
 import app.download.task.DownloadInfo;
 import app.logging.FlowUtils;
 import app.net.DnsCacheEntry;
+*/
 import app.net.Response2;
 
 import android.os.Handler;
@@ -29,13 +31,14 @@ import java.util.concurrent.Executor;
 import okhttp3.Call;
 import okhttp3.Response;
 
+/* Imports of the kinds that stand in comments below:
 import responses.ResponseBody2;
 import threads.LooperHolder;
 import core.AppContext;
 import core.TaskTable;
 import messaging.TaskExecutor;
-import app.settings.SettingsStore;
-import app.repository.Cancelable;
+import settings.SettingsStore;
+import cancellation.Cancelable;
 import prefs.AppPreferences;
 import requests.RequestFunction;
 import requests.ResultFunction;
@@ -43,12 +46,16 @@ import calls.CallAdapter;
 import calls.CallHolder;
 import calls.ExecutorCallAdapter;
 import storage.AppLinkLogger;
+*/
 
 /**
  * The three fields are untyped and each method casts them to what it needs, so only methods
  * matching the constructor used will work; others throw ClassCastException.
  */
+/* Kept as it stood; only the Response2 kind compiles (the other kinds stand in comments below):
 public final class TaskStore implements Response2, TaskTable, CallHolder, Cancelable {
+*/
+public final class TaskStore implements Response2 {
    public final Object cache;
    public final Object groups;
    public Object infos;
@@ -57,6 +64,7 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
     * Mode 3 builds a cache and two handlers; every other mode, 2 included, builds the three
     * SparseArrays the task-table methods expect.
     */
+/* Modes 2 and 3 are the ad SDK's in-memory download-task table and DNS cache (made only by its engine and NetworkDefaults, kept out):
    public TaskStore(int mode) {
       switch(mode) {
          case 2:
@@ -71,6 +79,7 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
             this.infos = new Handler(TaskExecutor.callback);
       }
    }
+*/
 
    public TaskStore(Object infos, Object cache, Object groups) {
       this.infos = infos;
@@ -81,6 +90,7 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
    /**
     * infos stays null here.
     */
+/* A component-builder shape and the user repository: nothing makes either; app/di's components and app/repository/Cancelable (ConverterFactory.userRepository) do these jobs:
    public TaskStore(ConverterFactory factory, RequestConverter converter) {
       this.cache = factory;
       this.groups = converter;
@@ -91,7 +101,9 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
       this.groups = impl;
       this.infos = preferences;
    }
+*/
 
+/* The ad SDK's download-task table (core.TaskTable over its DownloadInfo and ChildTask), which only its download engine (kept out) makes and reads:
    @Override
    public final synchronized DownloadInfo setErrorCode(int id, int errorCode) {
       DownloadInfo info = this.getTaskInfo(id);
@@ -123,6 +135,7 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
    public final void addTask(DownloadInfo info) {
       this.putTask(info);
    }
+*/
 
    @Override
    public final void close() {
@@ -134,6 +147,7 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
 
    }
 
+/* The ad SDK's DNS cache (mode 3); the user repository's history request, which app/repository/Cancelable.createRequestObservable makes; retrofit's default call adapter (the app makes no retrofit calls):
    public final void cacheHeaders(String key, List addresses) {
       // One entry per key is reused; each call replaces its addresses and refreshes its timestamp.
       synchronized((AppLinkLogger)this.cache) {
@@ -159,6 +173,7 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
    public final Type getBody() {
       return (Type)this.cache;
    }
+*/
 
    @Override
    public final int getCode() {
@@ -170,6 +185,7 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
       return ((Response)this.cache).header(name);
    }
 
+/* The rest of the ad SDK's download-task table and its resume hand-over, and retrofit's default call adapter:
    @Override
    public final synchronized Map getInfoMap(int id) {
       return (Map)((SparseArray)this.infos).get(id);
@@ -551,4 +567,5 @@ public final class TaskStore implements Response2, TaskTable, CallHolder, Cancel
 
       return info;
    }
+*/
 }
