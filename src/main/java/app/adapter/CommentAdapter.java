@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download5.AppHelper;
 import app.model2.Comment;
-import paging.PagedListAdapter2;
+import app.paging2.PagingItemAdapter;
 
 import top.calmetra.talnotia.widget.CommentView;
 import top.calmetra.talnotia.widget.RCImageView;
 import top.calmetra.talnotia.widget.TextView;
 
-public final class CommentAdapter extends PagedListAdapter2 {
+public final class CommentAdapter extends PagingItemAdapter {
     /**
      * One shared diff callback instance for comment lists.
      */
@@ -49,6 +49,6 @@ public final class CommentAdapter extends PagedListAdapter2 {
         // holder on reuse.
         CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
         super.onViewRecycled(commentViewHolder);
-        AppHelper.cancelImageLoad((RCImageView) commentViewHolder.commentView.binding.avatar);
+        AppHelper.cancelImageLoad((RCImageView) commentViewHolder.commentView.binding.avatarOrUsingSource);
     }
 }

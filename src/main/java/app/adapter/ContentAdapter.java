@@ -112,7 +112,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                         int next = column + 1;
                         VideoItemData video = (VideoItemData) iterator.next();
                         ResultItemView videoView = new ResultItemView(context, 2);
-                        videoView.setImageUrl(video.imageUri);
+                        videoView.loadImage(video.imageUri);
                         videoView.setTitle(video.name);
                         videoView.setSubtitle(video.remarks);
                         videoView.setOnClickListener(new ChildClickListener(videoView, video));

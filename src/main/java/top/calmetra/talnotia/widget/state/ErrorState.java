@@ -23,7 +23,6 @@ import app.viewmodel.ViewModelScopes;
 
 import app.util.CommonUtils;
 
-import app.ui.callback.ClickDispatcher;
 
 import app.ui.ActionClickListener;
 
@@ -119,7 +118,7 @@ public final class ErrorState extends MultiState {
         retryView.setBackground(ViewModelScopes.createRipple(rippleColor, background));
         ErrorStateBinding viewBinding4 = this.binding;
         if (viewBinding4 != null) {
-            viewBinding4.retry.setOnClickListener(new ClickDispatcher(29, this));
+            viewBinding4.retry.setOnClickListener(view1 -> retryOnClick(this, view1));
         } else {
             o5.h_2.t0("binding");
             throw null;
