@@ -289,6 +289,8 @@ class ClickDispatcher(
                     .push(SearchFragment2::class.java, null, null)
             }
 
+            // Kind 29, ErrorState's retry button: ErrorState now sets this call as its own
+            // listener, so the widget does not wait on the screens this class names.
             else -> {
                 top.calmetra.talnotia.widget.state.ErrorState.retryOnClick(
                     target as top.calmetra.talnotia.widget.state.ErrorState,
