@@ -16,7 +16,7 @@ class ClockTextUpdater(
                 // Reads the current time in the device's default time zone.
                 val calendar = java.util.Calendar.getInstance()
                 val binding = scene.requireBinding()
-                val controls = binding.layout.holder.controls
+                val controls = binding.player.controls
                 // HOUR_OF_DAY gives 24-hour time, and %02d pads, so 9:05 shows as 09:05.
                 controls.binding.clockText.text = String.format(
                     "%02d:%02d",

@@ -1,6 +1,6 @@
 package app.player.video
 
-import app.di.ChildCommentComponentImpl
+import app.di.ConverterFactory as ChildCommentComponentImpl
 import app.fragment.collectors.ViewModelFactory
 import app.lifecycle.ChildCommentComponent
 import top.calmetra.talnotia.scene.video.LocalPlayerViewModelFactory
@@ -11,6 +11,6 @@ object LocalPlayerFactoryRef : (ChildCommentComponent) -> LocalPlayerViewModelFa
         // Throws ClassCastException for other component implementations; each call asks both
         // providers for an instance.
         val componentImpl = component as ChildCommentComponentImpl
-        return ViewModelFactory(1, componentImpl.playerEngineProvider.get(), componentImpl.downloadDaoProvider.get())
+        return ViewModelFactory(1, componentImpl.playerEngineProvider.get(), componentImpl.downloadDatabase().localDao())
     }
 }

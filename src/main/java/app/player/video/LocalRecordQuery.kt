@@ -4,7 +4,7 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.db.dao.DaoCallable
-import app.task.LocalVideoEntity
+import download.LocalItem as LocalVideoEntity
 
 /**
  * 本地记录查询的协程任务
@@ -22,10 +22,10 @@ class LocalRecordQuery(
         statement.bindLong(1, videoId.toLong())
         val cancellationSignal = CancellationSignal()
         val callable = DaoCallable(1, dao, statement)
-        val result: LocalVideoEntity = CoroutinesRoom.execute(dao.database, false, cancellationSignal, callable)
+        val result: LocalVideoEntity = CoroutinesRoom.execute(dao.database, false, cancellationSignal, callable) as LocalVideoEntity
 
         // 更新 ViewModel 中的播放地址和标题
-        viewModel.playUrlState.value = result.url
+        viewModel.playUrlState.value = result.cover
         // Url and title are set separately, so collectors may briefly see a new url with the old
         // title.
         viewModel.titleState.value = result.title

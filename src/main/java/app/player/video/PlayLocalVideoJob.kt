@@ -20,7 +20,7 @@ class PlayLocalVideoJob(
 
         // 验证: 检查选集是否有对应的下载任务
         if (!(viewModel.taskDao as TaskDao).hasTask(videoId, id)) {
-            scene.messageView.showMessage("不存在当前资源")   // 提示不存在当前资源
+            scene.messageView.show("不存在当前资源")   // 提示不存在当前资源
             return
         }
 

@@ -1,6 +1,6 @@
 package app.player.video
 
-import app.di.ChildCommentComponentImpl
+import app.di.ConverterFactory as ChildCommentComponentImpl
 import app.lifecycle.ChildCommentComponent
 import app.player.jobs.ViewModelFactory
 import top.calmetra.talnotia.scene.video.VideoPlayerViewModelFactory
@@ -11,6 +11,6 @@ object VideoPlayerFactoryRef : (ChildCommentComponent) -> VideoPlayerViewModelFa
         // The cast throws ClassCastException if the component is any other ChildCommentComponent
         // implementation.
         val componentImpl = component as ChildCommentComponentImpl
-        return ViewModelFactory(componentImpl.videoPlayerDependency(), 1)
+        return ViewModelFactory(componentImpl.playerSource(), 1)
     }
 }

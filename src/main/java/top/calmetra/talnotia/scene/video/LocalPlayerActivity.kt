@@ -40,10 +40,12 @@ class LocalPlayerActivity : LocalSceneHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Member injection, as Hilt's activity component does it for PlayerActivity.
+        videoDownloadDispatcher = (generatedComponent() as app.di.ActivityComponentImpl).component.downloadManager2()
         PlayerScreen.setupActivity(this)
         PlayerScreen.setupWindow(window)
         // Every pending download task is resumed on each creation.
-        videoDownloadDispatcher.downloader.instance().receiver.resumeAllTask()
+        videoDownloadDispatcher.downloader.receiver.resumeAllTask()
 
         // Content is drawn behind the system bars, so padding is applied manually on the next
         // line.

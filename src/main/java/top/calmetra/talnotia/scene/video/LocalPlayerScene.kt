@@ -33,12 +33,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.reflect.AppUtils
 import app.scene.flow.BindingGroupScene
 import com.arialyy.annotations.Download
+import com.bytedance.scene.h_2
+import top.calmetra.talnotia.player.SceneToaster
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import app.util.CommonUtils
 import app.binding.LocalPlayerBinding
 import app.device.DeviceFeatures
-import drawable.DrawableFactory
+import app.paging.ColorTheme as AppTheme
 import java.lang.reflect.Field
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +59,7 @@ import localplayer.EpisodeListCollector
 import localplayer.ErrorCollector
 import localplayer.InsetsApplyJob
 import localplayer.LoadingCollector
-import localplayer.LocalPlayerFunctions
+import app.player.video.ClockTextUpdater as LocalPlayerFunctions
 import localplayer.NextEpisodeCollector
 import localplayer.OrientationCollector
 import localplayer.PipModeCollector
@@ -88,10 +90,10 @@ import playerui.PlayerActionListener
 import playerui.PlayerListener
 import playerui.ViewModelStoreProducer
 import receiver.ReceiverCompat
-import sceneview.SceneView
-import theme.AppTheme
-import theme.GridItemDecoration
-import theme.Themes
+import android.app.Activity
+import actions.PlayerActionHandler
+import app.paging.GridSpacingDecoration as GridItemDecoration
+import app.paging.ColorThemes as Themes
 import app.config.TimeFormatter
 import top.calmetra.talnotia.player.CycVideoPlayer
 import top.calmetra.talnotia.player.PlayerControls
@@ -100,8 +102,8 @@ import top.calmetra.talnotia.widget.SingleLineTextView
 import app.fragment.ViewModelLazyFactory
 import viewtools.ViewReleaser
 
-class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SceneView {
+class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHandler {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LocalPlayerBinding {
         val view = inflater.inflate(2131558885, container, false)
         // Holds the ID of the last lookup so the exception below can name the view that was
         // missing.
@@ -153,19 +155,19 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    var isFirstPlay = true
+    @JvmField var autoPlay = true
     var isPlaying = false
-    var isSeeking = false
-    var lastProgressTime = 0L
-    var gestureStartBrightness = -1f
+    @JvmField var isSeeking = false
+    @JvmField var lastProgressTime = 0L
+    @JvmField var volumeOverride = -1f
     var savedVolume: Float? = null
-    var gestureStartVolume = -1f
+    @JvmField var screenBrightnessOverride = -1f
     var savedBrightness: Float? = null
     lateinit var audioManager: AudioManager
     var isLocked = false
     val episodeAdapter = SelectableAdapter(2)
     val itemDecoration = lazy(LocalPlayerFunctions(this, 1))
-    var isInPipMode = false
+    @JvmField var inPipMode = false
     var hasPrevious = false
     var playing = true
     var hasNext = false
@@ -182,7 +184,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         ViewModelStoreProducer(22, SceneProducer(this, 11)),
         ViewModelLazyFactory(DownloadViewModelInitializer, this, 5)
     )
-    val playerViewModel: LazyViewModel<PlaybackViewModel> = AppUtils.createViewModelLazy(
+    val playerViewModel: PlaybackViewModel by AppUtils.createViewModelLazy(
         this,
         PlaybackViewModel::class,
         ViewModelStoreProducer(22, SceneProducer(this, 11)),
@@ -199,18 +201,18 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
     /**
      * A rendezvous channel: send suspends until a receiver takes the value.
      */
-    val refreshChannel = Channel<Unit>()
+    val refreshChannel = Channel<Boolean>()
     lateinit var progressJob: Job
 
-    val pipParamsBuilder = lazy(PipParamsBuilderProvider(this, 1))
+    val pipParamsBuilder = lazy { PipParamsBuilderProvider(this, 1).invoke() as PictureInPictureParams.Builder }
     val actionReceiver = PlayerActionReceiver(6, this)
 
     /**
      * Reuses a scene already registered under the tag, so no duplicate is added after recreation.
      */
-    val playerSpeedScene = findSceneByTag<PlaybackSpeedFragment>("player_speed") ?: PlaybackSpeedFragment()
-    val playerScaleScene = findSceneByTag<DisplayOptionsFragment>("player_scale") ?: DisplayOptionsFragment()
-    val videoListScene = findSceneByTag<EpisodeListFragment>("video_list") ?: EpisodeListFragment()
+    val playerSpeedScene = findSceneByTag("player_speed") as PlaybackSpeedFragment? ?: PlaybackSpeedFragment()
+    val playerScaleScene = findSceneByTag("player_scale") as DisplayOptionsFragment? ?: DisplayOptionsFragment()
+    val videoListScene = findSceneByTag("video_list") as EpisodeListFragment? ?: EpisodeListFragment()
 
     // Reflective access to the time bar's dragging state
     val scrubbingField: Lazy<Field> = lazy(ScrubbingFieldProvider)
@@ -218,7 +220,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
     fun getPlayerView(): PlayerView = requireBinding().player.binding.playerView
     val playerControls: PlayerControls get() = requireBinding().player.binding.controls
     fun getPlaybackViewModel(): PlaybackViewModel =
-        playerViewModel.value
+        playerViewModel
     fun getDownloadViewModel(): DownloadVideoViewModel = downloadViewModelLazy.value
     fun getVideoListViewModel(): VideoListViewModel = videoListViewModelLazy.value
 
@@ -229,8 +231,8 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         val index = requireArguments().getInt(ARGS_VIDEO_INDEX)
         Aria.download(this).register()
 
-        episodeAdapter.setOnItemSelectedListener(EpisodeSelectListener(this, 1))
-        lifecycleScope.launch(block = PlayLocalVideoJob(this, id, index, null))
+        episodeAdapter.setSelectListener(EpisodeSelectListener(this, 1))
+        lifecycleScope.launch { PlayLocalVideoJob(this@LocalPlayerScene, id, index).invoke() }
 
         // Content draws behind the system bars; the insets are applied in onFirstState and
         // onThirdState.
@@ -404,7 +406,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         requireBinding().player.applyTheme(theme)
 
         val binding = requireBinding()
-        val infoBackground = DrawableFactory.create(0, 0)
+        val infoBackground = CommonUtils.createGradientDrawable(0, 0)
         val defaultTheme = Themes.defaultTheme
         infoBackground.setColor(defaultTheme.surfaceColor)
         binding.infoLayout.background = infoBackground
@@ -423,12 +425,12 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         requireBinding().divider.setBackgroundColor(theme.dividerColor)
         requireBinding().videoNameText.setTextColor(primaryColor)
         requireBinding().episodeTitleText.setTextColor(secondaryColor)
-        requireBinding().episodeList.background = DrawableFactory.create(0, 0).apply {
+        requireBinding().episodeList.background = CommonUtils.createGradientDrawable(0, 0).apply {
             setColor(defaultTheme.backgroundColor)
         }
     }
 
-    private fun buildRemoteAction(
+    fun buildRemoteAction(
         drawable: Int,
         title: String,
         action: String,
@@ -522,14 +524,14 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         ) {
             return
         }
-        lifecycleScope.launch(Dispatchers.Main, block = DelayedFlagSetter(this, null))
+        lifecycleScope.launch(Dispatchers.Main) { DelayedFlagSetter(this@LocalPlayerScene).invoke() }
     }
 
     fun updatePipParams() {
         // Runs only above API 26. Params are pushed only while in picture-in-picture, using the
         // current hasPrevious, playing and hasNext.
         if (Build.VERSION.SDK_INT > 26) {
-            if (isInPipMode) {
+            if (inPipMode) {
                 val params = (pipParamsBuilder.value as PictureInPictureParams.Builder)
                     .setActions(buildPipActions())
                     .build()
@@ -541,7 +543,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
     /**
      * Buttons appear in list order: previous, play/pause, next.
      */
-    private fun buildPipActions(): List<RemoteAction> {
+    fun buildPipActions(): List<RemoteAction> {
         val actions = arrayListOf<RemoteAction>()
 
         // Previous button
@@ -586,6 +588,72 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         return actions
     }
 
+
+    // ---- members the player's listeners and jobs read ----
+
+    /** True while the time bar is being dragged. */
+    @JvmField
+    var isDragging = false
+    /** True while the controls are shown (a single tap hides them, or shows them). */
+    @JvmField
+    var pipEnabled = false
+
+    /** The view models under the names the player's listeners and jobs use. */
+    @get:JvmName("downloadViewModelValue")
+    val downloadViewModel: DownloadVideoViewModel get() = downloadViewModelLazy.value
+    @get:JvmName("playbackViewModelValue")
+    val playbackViewModel: PlaybackViewModel get() = playerViewModel
+    @get:JvmName("videoListViewModelValue")
+    val videoListViewModel: VideoListViewModel get() = videoListViewModelLazy.value
+    /** The episode view model, which PlayLocalVideoJob loads the episodes into. */
+    @get:JvmName("episodeViewModel")
+    val viewModel: DownloadVideoViewModel get() = downloadViewModelLazy.value
+
+    /** One value per second of playback: each one refreshes the progress (ProgressLoopTicker). */
+    val signalChannel: Channel<Boolean> get() = refreshChannel
+
+    /** Short messages to the user. */
+    val messageView: SceneToaster get() = toaster()
+
+    fun toaster(): SceneToaster = SceneToaster(requireActivity())
+
+    /** The activity hosting the scene. */
+    val hostActivity: Activity get() = requireActivity()
+
+    fun requireSceneContext(): Context = requireActivity()
+
+    fun requireApplicationContext(): Context = requireActivity().applicationContext
+
+    /** Takes the video's size as its ratio (the player is ready). */
+    fun applyVideoSize() = updateVideoSize()
+
+    /** Opens the side panel [panel] in the panel layer, or shows it again when it is added. */
+    fun showPanel(panel: h_2, tag: String) {
+        if (!g0(panel)) {
+            Y(top.calmetra.talnotia.R.id.playerInfoLayout, panel, tag)
+        } else {
+            show(panel)
+        }
+    }
+
+    /** Hides the side panel [panel] if it is shown. */
+    fun hidePanel(panel: h_2) {
+        if (h0(panel)) {
+            hide(panel)
+        }
+    }
+
+    /** Runs a picture-in-picture action: prev, next, play, pause, or clone (close). */
+    override fun onPlayerAction(action: String?) {
+        when (action) {
+            CONTROL_TYPE_PREVIOUS -> getDownloadViewModel().playPrevious()
+            CONTROL_TYPE_NEXT -> getDownloadViewModel().playNext()
+            CONTROL_TYPE_PLAY -> getPlaybackViewModel().setLocked(true)
+            CONTROL_TYPE_PAUSE -> getPlaybackViewModel().setLocked(false)
+            "clone" -> requireActivity().finish()
+        }
+    }
+
     companion object {
         private const val ARGS_VIDEO_ID = "video_id"
         private const val ARGS_VIDEO_INDEX = "video_index"
@@ -599,5 +667,9 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>() {
         private const val CONTROL_TYPE_NEXT = "next"
         private const val CONTROL_TYPE_PLAY = "play"
         private const val CONTROL_TYPE_PAUSE = "pause"
+
+        /** The scene's panel view model (the side panels' open flags). */
+        @JvmStatic
+        fun videoListViewModelOf(scene: LocalPlayerScene): VideoListViewModel = scene.getVideoListViewModel()
     }
 }

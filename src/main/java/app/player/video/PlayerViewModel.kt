@@ -11,12 +11,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** The local player's episode view model under the name its Kotlin callers use. */
+typealias PlayerViewModel2 = PlayerViewModel
 
 /**
  * 本地播放器视图模型
  * 管理本地视频的任务列表与播放状态
  */
-class PlayerViewModel2(
+class PlayerViewModel(
     val taskDao: PlayerEngine,
     val localDao: DownloadDao
 ) : ViewModel() {
@@ -90,7 +94,7 @@ class PlayerViewModel2(
         viewModelScope.launch(Dispatchers.IO) {
             // An unknown id returns before launching; the job keeps the item found now, even if
             // the list changes later.
-            PlayEpisodeJob(this@PlayerViewModel2, taskItem, id).invoke()
+            PlayEpisodeJob(this@PlayerViewModel, taskItem, id).invoke()
         }
     }
 
@@ -106,5 +110,30 @@ class PlayerViewModel2(
         if (currentIndex != -1 && currentIndex < taskListState.value.size - 1) {
             playEpisode(taskListState.value[currentIndex + 1].id)
         }
+    }
+
+    /** An episode picked in the list (the adapter's select listener). */
+    fun onIndexChanged(id: Int) = playEpisode(id)
+
+    /**
+     * Play (true) or pause (false) asked for by the controls' play and pause buttons; the local
+     * player scene hands it to the playback view model.
+     */
+    val playRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    fun play() {
+        playRequests.tryEmit(true)
+    }
+
+    fun pause() {
+        playRequests.tryEmit(false)
+    }
+
+    /**
+     * Reads the task list again (a download completed, or playback ended), keeping the episode
+     * that is playing; the previous/next states follow the new list.
+     */
+    fun refresh() {
+        TaskLoadLauncher(this, selectedIndex).launch()
     }
 }
