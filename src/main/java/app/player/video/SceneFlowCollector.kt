@@ -126,8 +126,8 @@ class SceneFlowCollector(private val scene: LocalPlayerScene, private val kind: 
      * the screen; leaving it goes back to portrait with the player at the video's ratio.
      */
     private fun applyFullscreen(fullscreen: Boolean) {
-        if (fullscreen != scene.isSeeking) {
-            scene.isSeeking = fullscreen
+        if (fullscreen != scene.isDragging) {
+            scene.isDragging = fullscreen
             val activity = scene.requireActivity()
             activity.requestedOrientation = if (fullscreen) {
                 ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE

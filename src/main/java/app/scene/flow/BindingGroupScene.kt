@@ -20,13 +20,13 @@ import com.bytedance.scene.ktx.activityViewModels
 abstract class BindingGroupScene<T : ViewBinding> : b_2(), BindingFactory<T> {
 
     /**
-     * Holds the binding only between H and I; null at other times.
+     * Holds the binding from H until onDestroy (the scenes release their views there); null at other times.
      */
     private var _binding: T? = null
     private val viewModel: FlowViewModel by activityViewModels()
 
     /**
-     * Throws IllegalStateException if read before H or after I.
+     * Throws IllegalStateException if read before H or after onDestroy.
      */
     val binding: T get() = requireBinding()
 
@@ -47,7 +47,12 @@ abstract class BindingGroupScene<T : ViewBinding> : b_2(), BindingFactory<T> {
 
     override fun I() {
         super.I()
-        // Clearing after super.I() means requireBinding throws from here on.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared after the subclasses' onDestroy, which call super last; requireBinding throws
+        // from here on.
         _binding = null
     }
 

@@ -157,6 +157,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
 
     @JvmField var autoPlay = true
     var isPlaying = false
+    /** True while the gestures on the video are ignored (the player's touch listeners read it). */
     @JvmField var isSeeking = false
     @JvmField var lastProgressTime = 0L
     @JvmField var volumeOverride = -1f
@@ -591,7 +592,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
 
     // ---- members the player's listeners and jobs read ----
 
-    /** True while the time bar is being dragged. */
+    /** True while fullscreen (landscape): the back key leaves it. */
     @JvmField
     var isDragging = false
     /** True while the controls are shown (a single tap hides them, or shows them). */
@@ -624,8 +625,12 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
 
     fun requireApplicationContext(): Context = requireActivity().applicationContext
 
-    /** Takes the video's size as its ratio (the player is ready). */
-    fun applyVideoSize() = updateVideoSize()
+    /** Takes the video's size as its ratio (the player is ready); fullscreen keeps its size. */
+    fun applyVideoSize() {
+        if (!isDragging) {
+            updateVideoSize()
+        }
+    }
 
     /** Opens the side panel [panel] in the panel layer, or shows it again when it is added. */
     fun showPanel(panel: h_2, tag: String) {
