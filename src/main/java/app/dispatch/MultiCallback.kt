@@ -71,8 +71,8 @@ class MultiCallback(
         val it = target as SearchFragment
         // A null result leaves the search bar text unchanged.
         if (o != null) {
-            val textView = (it.requireBinding() as SearchBinding).searchBar.root
-            textView.text = o.toString()
+            val textView = (it.requireBinding() as SearchBinding).bar.editText
+            textView.setText(o.toString())
         }
     }
 }

@@ -143,6 +143,10 @@ object RequestRunner {
 
     suspend fun <T> collectState(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
 
+    /** Collects a load state: a Success's value goes to onSuccess, a FailResult's error to onError. */
+    suspend fun collectResult(flow: Flow<Any?>, onError: (Any?) -> Unit = {}, onSuccess: (Any?) -> Unit) =
+        flow.collectResult(onError, onSuccess)
+
     suspend fun <T> launchCollect(flow: Flow<T>, collector: suspend (T) -> Unit) = flow.collect { collector(it) }
 
     // info

@@ -28,3 +28,6 @@ fun LifecycleOwner.safeLaunch(block: suspend CoroutineScope.() -> Unit): Job = R
 
 /** Starts block in this owner's (a scene's) lifecycle scope; it is cancelled when the owner is destroyed. */
 fun LifecycleOwner.launchJob(block: suspend CoroutineScope.() -> Unit): Job = RequestRunner.launch(this, block)
+
+/** Collects a flow of load states, handing each Success's value to [onSuccess] (other states are skipped). */
+suspend fun Flow<*>.collect(onSuccess: (Any?) -> Unit) = collectState(onSuccess = onSuccess)

@@ -143,7 +143,7 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
                 // Only the refresh state drives the container. Loading shows the spinner,
                 // NotLoading shows content or the empty view depending on item count, and Error
                 // shows the retry view.
-                when (it.refresh) {
+                when ((it as androidx.paging.CombinedLoadStates).refresh) {
                     is LoadState.Loading -> {
                         MultiStateContainer.c(categoryBinding.container, loadingState)
                     }

@@ -16,3 +16,6 @@ class HomeDataCollector(
         owner.viewModel.state.collectResult(handleEvent = SceneEventHandler(25, owner))
     }
 }
+
+/** The main scene (bottom navigation), whose start-up version check this collects. */
+typealias ListScene = MainFragment

@@ -174,3 +174,13 @@ internal class CategoryStateCollector(private val thisRef: CategoryFragment, pri
         }
     }
 }
+
+// The names this collector reads its owners' members by (kind 0 RankFragment, 3 the category title,
+// 7 HistoryFragment, 8 DisplayOptionsFragment, 9 PlaybackSpeedFragment).
+private val app.binding.RankBinding.rankList get() = recyclerView
+private val app.binding.HistoryFragmentBinding.appendLoading get() = progressIndicator
+private val HistoryFragment.historyAdapter get() = adapter
+private val DisplayOptionsFragment.onOptionSelected get() = currentAction
+private val PlaybackSpeedFragment.onSpeedSelected get() = currentAction
+private val CategoryBinding.searchBar get() = btn
+private fun top.calmetra.talnotia.widget.TopBar.setTitleText(text: String) = setTitle(text)

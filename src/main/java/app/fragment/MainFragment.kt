@@ -14,6 +14,7 @@ import app.download2.RequestRunner
 import app.fragment.collectors.ProfileStartJob
 import app.fragment.collectors.SharedFlowViewModel
 import app.reflect.AppUtils
+import app.scope.StoreOwnerProducer
 import app.scene.flow.BindingGroupScene
 import app.ui.ItemData
 import app.device.DeviceFeatures
@@ -30,11 +31,14 @@ class MainFragment : BindingGroupScene<MainBinding>() {
     private val viewModel14 by AppUtils.createViewModelLazy(
         this,
         SharedFlowViewModel::class,
-        { viewModelStore },
+        StoreOwnerProducer(this, 10),
         ViewModelLazyFactory(VersionFactoryRef, this, 14)
     )
 
     val childrenMap by lazy(PageRegistry)
+
+    /** The latest app version's state (HomeDataCollector reads it as viewModel). */
+    val viewModel get() = viewModel14
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): MainBinding {
         val view = inflater.inflate(2131558428, parent, false)

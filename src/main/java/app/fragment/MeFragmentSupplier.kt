@@ -31,3 +31,8 @@ internal class MeFragmentSupplier(
         }
     }
 }
+
+// CategoryFragment2's app-bar offset listener (the FAB's hide and show) and its page load, as this
+// supplier names them.
+private typealias HomeRepository = StateChangeListener
+private fun top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel.load(id: Int) = loadPage(id)

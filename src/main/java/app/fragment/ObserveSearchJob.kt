@@ -1,6 +1,8 @@
 package app.fragment
 
+import app.di.FlowViewModel
 import app.ext.collectState
+import app.ktx.mainViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveSearchJob(
@@ -12,3 +14,10 @@ class ObserveSearchJob(
         owner.mainViewModel.userState.collectState(onSuccess = ProfileStateHandler(owner, 1))
     }
 }
+
+// The host activity's view model as this job names it; userState is its keyboard (IME) insets
+// state, whose Success sets the page's bottom margin so the input stays above the keyboard
+// (ProfileFragment.onResume resets it).
+private val ProfileFragment.mainViewModel get() = mainViewModel()
+private val FlowViewModel.userState get() = updateState
+private typealias ProfileStateHandler = ProfileResultHandler

@@ -39,6 +39,9 @@ class RankFragment : BindingGroupScene2<RankBinding>() {
     val errorState = ErrorState()
     val emptyState = EmptyState()
 
+    // The name the scroll-to-top collector (LoadStateCollector kind 0) reads the binding by.
+    fun requireContentBinding() = requireBinding()
+
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,

@@ -16,6 +16,6 @@ public final class TabPageListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {
-        ((SearchBinding) this.host.requireBinding()).indicator.selectPage(i);
+        ((SearchBinding) this.host.requireBinding()).layout.select(i);
     }
 }

@@ -15,4 +15,13 @@ abstract class RecyclerViewAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback
 
     /** The list the adapter shows now (ListAdapter's current list). */
     fun getItems(): List<T> = currentList
+
+    /** Shows [items] in place of the current list (the avatar grid's list, ProfileEventHandler kind 1). */
+    fun updateItems(items: List<T>) = submitList(items)
+
+    /** The list shown now, as the avatar grid's remover reads it. */
+    fun currentItems(): List<T> = currentList
+
+    /** Drops the item at [index] from the list shown. */
+    fun removeItem(index: Int) = submitList(currentList.toMutableList().apply { removeAt(index) })
 }

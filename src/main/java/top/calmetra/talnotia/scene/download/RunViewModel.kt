@@ -81,6 +81,8 @@ class RunViewModel(val repository: DownloadManager, val container: Repository) :
     val taskStore get() = repository
     val deleteRequests = DeleteRequests(container.manager)
     val runner get() = repository
+    /** The per-task state jobs by task id, as LoadStateCollector kind 4 names them. */
+    val coverJobs get() = pendingJobs
 
     /** Pauses every download (Aria stops all its tasks; their states turn to stopped). */
     fun pauseAll() = container.manager.pauseAll()
