@@ -74,6 +74,8 @@ class HomePage : BindingGroupScene<HomeBinding>() {
 
     val errorState = ErrorState()
 
+    // A field, as BannerPageListener (Java) reads it.
+    @JvmField
     var items: List<Any?> = emptyList()
 
     override fun E(bundle: Bundle?) {
