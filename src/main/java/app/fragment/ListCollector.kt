@@ -1,8 +1,8 @@
 package app.fragment
 
-internal class ListCollector(private val owner: CollectInfoFragment) {
+class ListCollector(private val owner: CollectInfoFragment) {
     suspend fun run() {
-        // Each value from owner.adapter.c is passed to FlowEmitter with kind 0.
+        // Each value from owner.adapter.loadStateFlow is passed to FlowEmitter with kind 0.
         owner.adapter.loadStateFlow.collect(FlowEmitter(owner, 0))
     }
 }

@@ -8,10 +8,9 @@ object PageStateActions {
     val searchRefreshing get() = EmptyConsumer
 }
 
-/** The category list (CategoryStateCollector kind 1) and the favourites' type tabs (CollectInfoCallback). */
+/** The category list (CategoryStateCollector kind 1) once its items are in. */
 object ContainerCallbacks {
     val categoryCallback get() = EmptyConsumer
-    val collectCallback get() = EmptyConsumer
 }
 
 /** The avatar grid (ProfileEventHandler kind 1) once its items are in. */
