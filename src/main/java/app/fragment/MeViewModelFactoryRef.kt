@@ -13,7 +13,7 @@ object MeViewModelFactoryRef : (ChildCommentComponent) -> MeViewModelFactory {
             impl.userRepository(),
             impl.preferenceStore(),
             impl.mediaRepository(),
-            impl.preferenceStore()
+            ConverterFactory.commonStore()
         )
     }
 }

@@ -38,7 +38,7 @@ public final class ItemsCollector implements FlowCollector {
                 return unit;
             default:
                 ((LocalDownloadBinding) this.owner.requireBinding()).actionText.setVisibility(list.isEmpty() ? 8 : 0);
-                this.owner.adapter.submitItems(list);
+                this.owner.adapter.submitList(list);
                 return unit;
         }
     }

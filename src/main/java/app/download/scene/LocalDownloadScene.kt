@@ -57,6 +57,7 @@ import top.calmetra.talnotia.widget.state.LoadingState
  * bottom bar that only shows while selecting.
  */
 class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
+    @JvmField
     val adapter = FileAdapter()
     val viewModel: LocalViewModel by SceneExtensions.createViewModelLazy(
         this,
@@ -67,6 +68,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
     /** The view model under the name the delete dialog's action reads. */
     val localViewModel: LocalViewModel get() = viewModel
     val loadingState = LoadingState()
+    @JvmField
     val emptyState = EmptyState()
     val errorState = ErrorState()
     /**

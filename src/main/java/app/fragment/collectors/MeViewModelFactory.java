@@ -7,6 +7,7 @@ import app.api.DanmakuApi;
 import app.media.MediaRepository;
 import app.prefs.AppPreferences;
 import app.repository.CollectRepository;
+import app.repository.CommonStore;
 import top.calmetra.talnotia.fragment.viewmodel.MeViewModel;
 import top.calmetra.talnotia.player.scene.viewmodel.VideoInfoViewModel;
 
@@ -18,10 +19,10 @@ public final class MeViewModelFactory implements ViewModelProvider.Factory {
     public final AppPreferences cache;
     public final int kind;
     public final MediaRepository store;
-    public final AppPreferences repository;
+    public final CommonStore repository;
     public final Object source;
 
-    public MeViewModelFactory(Cancelable taskStore, AppPreferences appPreferences, MediaRepository mediaRepository, AppPreferences appPreferences2) {
+    public MeViewModelFactory(Cancelable taskStore, AppPreferences appPreferences, MediaRepository mediaRepository, CommonStore appPreferences2) {
         this.kind = 0;
         this.source = taskStore;
         this.cache = appPreferences;
@@ -48,10 +49,10 @@ public final class MeViewModelFactory implements ViewModelProvider.Factory {
     }
 
     /**
-     * Here the first AppPreferences goes to repository and the second to cache, the reverse of the
-     * other constructor's order.
+     * Here the common store comes before the AppPreferences (cache), the reverse of the other
+     * constructor's order.
      */
-    public MeViewModelFactory(CollectRepository collectRepository, AppPreferences appPreferences, AppPreferences appPreferences2, MediaRepository mediaRepository) {
+    public MeViewModelFactory(CollectRepository collectRepository, CommonStore appPreferences, AppPreferences appPreferences2, MediaRepository mediaRepository) {
         this.kind = 1;
         this.source = collectRepository;
         this.repository = appPreferences;

@@ -25,7 +25,7 @@ class MeViewModel(
     val cancelable: Cancelable,
     val preferences: AppPreferences,
     val mediaRepository: MediaRepository,
-    val settings: AppPreferences
+    val settings: CommonStore
 ) : ViewModel() {
     /**
      * A user counts as logged in only when the stored token is non-empty and the id is not -1.
@@ -58,11 +58,11 @@ class MeViewModel(
     /** The user repository: user/info. */
     val userRepository: Cancelable get() = cancelable
     /** The user record and profile the user info is stored into. */
-    val settingsRepository: AppPreferences get() = settings
+    val settingsRepository: AppPreferences get() = preferences
     /** The adverts already shown (ids kept in the preferences). */
     val repository: AppPreferences get() = preferences
     /** The page's adverts (app/advert): the banner (MineInfo) and the alert (MineInfoAlert). */
-    val infoSource: CommonStore = CommonStore()
+    val infoSource: CommonStore get() = settings
 
     /** The user's info: LoadingResult when logged out, Success(UserInfoData) or FailResult. */
     @JvmField

@@ -9,6 +9,7 @@ import app.model2.HistoryVideoItemData
 import app.model2.UserInfoData
 import app.prefs.AppPreferences
 import app.repository.Cancelable
+import app.repository.CommonStore
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -36,7 +37,7 @@ class MeViewModelTest {
     }
 
     private fun meViewModel() =
-        MeViewModel(users, preferences, MediaRepository(RuntimeEnvironment.getApplication()), preferences)
+        MeViewModel(users, preferences, MediaRepository(RuntimeEnvironment.getApplication()), CommonStore())
 
     @Test
     fun aLoggedInUserSeesTheirNameAndTheLatestWatchedVideos() = runBlocking {
