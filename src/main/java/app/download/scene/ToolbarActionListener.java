@@ -51,7 +51,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         // The whole range is refreshed so every visible row redraws its check
                         // state.
                         fileAdapter.notifyItemRangeChanged(0, fileAdapter.getItemCount());
-                        o5.h_2.x0(fileAdapter);
+                        fileAdapter.getListFilter().invoke(java.util.Collections.emptyList());
                         break;
                     } else {
                         // Selection is tracked by item id rather than position, so the id of every
@@ -64,7 +64,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         }
                         fileAdapter.getSelectedIds().addAll(arrayList);
                         fileAdapter.notifyItemRangeChanged(0, fileAdapter.getItemCount());
-                        o5.h_2.x0(fileAdapter);
+                        // The bottom bar learns the new selection as after a row tap (FileAdapter.onRowClick).
+                        fileAdapter.getListFilter().invoke(fileAdapter.getCurrentList());
                         break;
                     }
                 }
