@@ -1,5 +1,7 @@
 package top.calmetra.talnotia
 
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
@@ -12,6 +14,7 @@ import app.di.MainInsetsListener
 import app.di.collectMainFlow
 import app.dispatch.MultiCallback
 import app.fragment.MainFragment
+import com.bytedance.scene.h_2
 import kotlinx.coroutines.launch
 import playerscene.SceneHostActivity
 
@@ -37,5 +40,22 @@ class MainActivity : SceneHostActivity() {
                 collectMainFlow()
             }
         }
+        openScene(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        openScene(intent)
+    }
+
+    /**
+     * The download notification (DownloadService) opens this activity with OPEN_SCENE and the
+     * scene class in "scene" (LocalDownloadScene): it is pushed above the main scene.
+     */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private fun openScene(intent: Intent?) {
+        if (intent?.action != "net.duohuo.cyc.OPEN_SCENE") return
+        val scene = if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("scene", Class::class.java) else intent.getSerializableExtra("scene")
+        delegate.navigationScene?.e0((scene as? Class<out h_2>) ?: return, null, null)
     }
 }
