@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.ClickAction;
-import app.binding.ResultItemBinding;
+import app.binding.SwipeItemBinding;
 import kotlin.jvm.functions.Function1;
 import app.model2.VideoItemData;
 import app.paging2.PagingItemAdapter;
@@ -25,6 +25,15 @@ public final class TopicListAdapter extends PagingItemAdapter {
         super(itemCallback);
     }
 
+    /** The swipe menu's action on an item (onItemClick), as the favourites page names it. */
+    public final Function1 getItemListener() {
+        return onItemClick;
+    }
+
+    public final void setItemListener(Function1 listener) {
+        onItemClick = listener;
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TopicCardHolder topicCardHolder = (TopicCardHolder) viewHolder;
@@ -32,7 +41,7 @@ public final class TopicListAdapter extends PagingItemAdapter {
         // getItem can return null; then nothing is rebound and the row keeps its previous content.
         if (videoItemData != null) {
             ResultItemView resultItemView = topicCardHolder.view;
-            String title = videoItemData.description;
+            String title = videoItemData.desc;
             // An empty description falls back to a string resource, so the title is never blank.
             if (title.length() == 0) {
                 title = resultItemView.getContext().getString(2131886160);
@@ -49,7 +58,7 @@ public final class TopicListAdapter extends PagingItemAdapter {
             Drawable imageDrawable = resultItemView.getImageDrawable();
             resultItemView.setClickListeners(vodId, imageDrawable, name);
             ClickAction clickAction = new ClickAction(9, this, videoItemData);
-            ((ResultItemBinding) resultItemView.binding).clickArea.setOnClickListener(new ActionClickListener(2, clickAction));
+            ((SwipeItemBinding) resultItemView.binding).c.setOnClickListener(new ActionClickListener(2, clickAction));
         }
     }
 

@@ -31,12 +31,22 @@ public final class CollectBinding implements ViewBinding {
   @NonNull
   public final SelectTitleLayout layout;
 
+  /** The type tabs' title row (the same view as layout), as the callbacks name it. */
+  @NonNull
+  public final SelectTitleLayout tabLayout;
+
+  /** The title row that follows the pager's page (the same view as layout). */
+  @NonNull
+  public final SelectTitleLayout indicator;
+
   public CollectBinding(@NonNull LinearLayout rootView, @NonNull TopBar bar, @NonNull ViewPager2 pager, @NonNull MultiStateContainer container, @NonNull SelectTitleLayout layout) {
     this.rootView = rootView;
     this.bar = bar;
     this.pager = pager;
     this.container = container;
     this.layout = layout;
+    this.tabLayout = layout;
+    this.indicator = layout;
   }
 
   @Override

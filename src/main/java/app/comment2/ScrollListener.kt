@@ -12,6 +12,11 @@ class ScrollListener(private val recycler: RecyclerView, private val owner: Any,
     View.OnScrollChangeListener {
     override fun onScrollChange(v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (kind) {
+            // 1, a favourites page (CollectInfoFragment): its back-to-top button likewise.
+            1 -> {
+                val button = ((owner as app.fragment.CollectInfoFragment).requireBinding() as app.binding.CollectInfoBinding).button
+                if (recycler.canScrollVertically(-1)) button.show() else button.hide()
+            }
             // 3, the history list: its back-to-top button likewise.
             3 -> {
                 val button = (owner as app.scene.flow.BindingActivity<*>).requireBinding().root

@@ -12,18 +12,21 @@ import top.calmetra.talnotia.widget.SelectTitleLayout
 import top.calmetra.talnotia.widget.TopBar
 import top.calmetra.talnotia.widget.state.ErrorState
 import top.calmetra.talnotia.widget.state.LoadingState
-import app.adapter.CollectPagerAdapter
+import app.adapter.SceneTypeAdapter as CollectPagerAdapter
 import app.scene.flow.BindingGroupScene
-import app.binding.findChildViewById
-import app.databinding.CollectBinding
+import app.device.DeviceFeatures.findChildViewById
+import app.binding.CollectBinding
 import app.util.dp
-import app.download2.launchWithLifecycle
-import app.fragment.common.DiscoverInitState
+import app.download2.launchWithView as launchWithLifecycle
+import app.comment2.ViewBindingLambda as DiscoverInitState
 import androidx.core.graphics.Insets
-import app.lifecycle.OwnerProducer
-import app.lifecycle.StoreProducer
+import app.scope.StoreOwnerProducer as OwnerProducer
+import app.store.StoreProducer
 import app.paging.ColorTheme
 import app.theme.ThemeTypes
+import app.fragment.PagerListener as CollectPageCallback
+import app.fragment.CollectInfoCallback as CollectTitleCallback
+import top.calmetra.talnotia.widget.state.EmptyState
 
 class CollectFragment : BindingGroupScene<CollectBinding>() {
     override fun createBinding(p0: LayoutInflater, p1: ViewGroup?): CollectBinding {
@@ -99,12 +102,33 @@ class CollectFragment : BindingGroupScene<CollectBinding>() {
     val viewModel: Lazy<CollectViewModel> = createViewModelLazy(
         CollectViewModel::class,
         StoreProducer(22, OwnerProducer(this, 11)),
-        ViewModelLazyFactory(CollectFactoryRef, this, 11)
+        ViewModelLazyFactory({ CollectFactoryRef(it)!! }, this, 11)
     )
     /**
      * The adapter is built on first access, in initListeners.
      */
-    val pagerAdapter: Lazy<CollectPagerAdapter> = lazy(DiscoverInitState(2, this))
+    val pagerAdapter: Lazy<CollectPagerAdapter> = lazy { DiscoverInitState(2, this)() as CollectPagerAdapter }
     val loadingState: LoadingState = LoadingState()
     val errorState: ErrorState = ErrorState()
+    /** Shown when there are no favourite types, or their load failed (CollectInfoCallback kinds 0 and 1). */
+    val emptyState: EmptyState = EmptyState()
+
+    /** The binding, as the screen's decompiled code names it. */
+    fun viewBinding(): CollectBinding = requireBinding()
 }
+
+/** The title row's select listener (the pager follows the chosen title). */
+var SelectTitleLayout.listener: (Int) -> Unit
+    get() = onSelectListener
+    set(value) { onSelectListener = value }
+
+/** The screen's collector, started with the view: the type tabs' state (collectStateCoroutine2). */
+class CollectInitState(
+    private val fragment: CollectFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.collectStateCoroutine2()
+}
+
+/** The top bar's tint mode (TopBar.setTheme), under the name the screen uses. */
+fun TopBar.setStyle(mode: ThemeTypes) = setTheme(mode)

@@ -1,8 +1,10 @@
 package app.fragment
 
 import app.binding.CollectBinding
-import app.ui.CollectInfo
-import app.view.StateCallbackAdapter
+import app.ui.TitleDate as CollectInfo
+import app.comment.CallbackAdapter as StateCallbackAdapter
+import app.fragment.EmptyConsumer as ContainerCallbacks
+import top.calmetra.talnotia.widget.SelectTitleLayout
 import com.zy.multistatepage.MultiStateContainer
 
 // kind 0: load error, 1: collect types loaded, otherwise: page index selected
@@ -40,3 +42,10 @@ internal class CollectInfoCallback(private val thisRef: CollectFragment, private
         }
     }
 }
+
+/** The type tabs' titles (TitleDate items), as the favourites screen hands them over. */
+@Suppress("UNCHECKED_CAST")
+fun SelectTitleLayout.setData(list: List<*>) = setTitles(list as List<CollectInfo>)
+
+/** The favourites screen's "content shows" listener: nothing more to do once the tabs are set. */
+val ContainerCallbacks.collectCallback: ContainerCallbacks get() = this

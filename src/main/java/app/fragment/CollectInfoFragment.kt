@@ -16,25 +16,25 @@ import com.aitsuki.swipe.SwipeMenuRecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.zy.multistatepage.MultiStateContainer
-import app.adapter.CollectInfoAdapter
-import app.adapter.ItemListeners
+import app.adapter.TopicListAdapter as CollectInfoAdapter
+import app.fragment.EmptyConsumer as ItemListeners
 import app.scene.flow.BindingGroupScene2
 import app.binding.CollectInfoBinding
 import app.common.CollectItemListener
 import app.fragment.ViewModelLazyFactory as ViewModelFactoryProducer
-import app.listener.ButtonClickListener
+import app.ui.callback.ClickDispatcher as ButtonClickListener
 import app.paging.ColorTheme
 import app.paging.TopSpacingDecoration
 import app.util.dp
 import app.util.dpToPx
 import app.util.launchCached
-import app.util.launchRepeating
-import app.view.RecyclerScrollListener
+import app.util.launchWhenStarted as launchRepeating
+import app.comment2.ScrollListener as RecyclerScrollListener
 import top.calmetra.talnotia.fragment.viewmodel.CollectInfoViewModel
 import top.calmetra.talnotia.widget.state.EmptyState
 import top.calmetra.talnotia.widget.state.ErrorState
 
-internal class CollectInfoFragment : BindingGroupScene2<ViewBinding>() {
+class CollectInfoFragment : BindingGroupScene2<ViewBinding>() {
     val viewModel: CollectInfoViewModel by viewModels(
         factoryProducer = ViewModelFactoryProducer(CollectInfoViewModelFactoryGetter.GETTER, this, 10),
     )
@@ -43,12 +43,15 @@ internal class CollectInfoFragment : BindingGroupScene2<ViewBinding>() {
      * Starts with ItemListeners.NONE so the adapter always has a listener until onCreate installs
      * the real one.
      */
+    @JvmField
     val adapter = CollectInfoAdapter(CollectInfoAdapter.DIFF_CALLBACK).apply {
         itemListener = ItemListeners.NONE
     }
 
+    @JvmField
     val emptyState = EmptyState()
 
+    @JvmField
     val errorState = ErrorState()
 
     /**
@@ -141,7 +144,7 @@ internal class CollectInfoFragment : BindingGroupScene2<ViewBinding>() {
         (binding as CollectInfoBinding).button.backgroundTintList = ColorStateList.valueOf(theme.tagColor)
         val button = (binding as CollectInfoBinding).button
         val color = theme.themeColor
-        button.i(color)
+        button.rippleColor = color
         (binding as CollectInfoBinding).button.setColorFilter(color)
         emptyState.setTheme(theme)
         errorState.setTheme(theme)

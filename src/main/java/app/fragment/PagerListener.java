@@ -16,6 +16,6 @@ public final class PagerListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public final void onPageSelected(int i) {
-        ((CollectBinding) this.host.requireBinding()).indicator.selectPage(i);
+        ((CollectBinding) this.host.requireBinding()).indicator.select(i);
     }
 }

@@ -39,9 +39,9 @@ class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
 
     override fun observeState() {
         launchInLifecycle {
-            // Any emission of the shared state closes the dialog; the emitted value is ignored.
+            // The host's keyboard insets set the form's bottom padding (onEvent), as in the login sheet.
             sharedViewModel().state.collectFlow {
-                close()
+                onEvent(it)
             }
         }
 

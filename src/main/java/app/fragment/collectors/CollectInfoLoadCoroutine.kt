@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import androidx.paging.PagingData
+import androidx.paging.map
+import app.model2.VideoItemData
+import kotlinx.coroutines.flow.map
 import app.paging.CollectPagingSource
 import top.calmetra.talnotia.fragment.viewmodel.CollectInfoViewModel
 
@@ -11,7 +14,10 @@ suspend fun loadCollectInfo(viewModel: CollectInfoViewModel, params: CollectPagi
     // cachedIn keeps loaded pages in viewModelScope; the cached flow never completes, so collect
     // suspends until cancelled.
     // Each page set goes to the view model's state, which the page's list shows.
-    Pager(r1.e1_2()) { params }.flow.cachedIn(viewModel.viewModelScope)
+    // Each favourite becomes the row item the list binds (TopicListAdapter: VideoItemData).
+    Pager(r1.e1_2()) { params }.flow
+        .map { page -> page.map { VideoItemData(it.videoId, it.name, it.pic, it.remarks) } }
+        .cachedIn(viewModel.viewModelScope)
         .collect { viewModel._state.value = it as PagingData<Any> }
 }
 

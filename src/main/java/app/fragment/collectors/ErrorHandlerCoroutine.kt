@@ -1,6 +1,7 @@
 package app.fragment.collectors
 
 import errors.reportError
+import kotlinx.coroutines.flow.MutableStateFlow
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
 import top.calmetra.talnotia.fragment.viewmodel.CollectInfoViewModel
 import top.calmetra.talnotia.fragment.viewmodel.DiscoverViewModel
@@ -48,3 +49,22 @@ suspend fun runErrorHandler(viewModel: Any, it: Throwable) {
         }
     }
 }
+
+// The names this handler gives the view models' state flows (the shrunk code's names); only
+// CollectInfoViewModel, AllViewModel and SharedSearchViewModel reach it from the present callers.
+private val top.calmetra.talnotia.fragment.viewmodel.CollectViewModel.pageState get() = _state
+private val NavInfoStore.common get() = primaryMutable
+private val NavInfoStore.updateDate get() = secondaryMutable
+private val StateFlowViewModel.onEmit get() = loadState
+private val StateFlowViewModel.floor get() = retryState
+private val SharedFlowViewModel.onPrepared get() = state
+private val SharedFlowViewModel.query get() = events
+
+/** Sets the state flow's value (MutableStateFlow.value, as the shrunk code calls it). */
+@Suppress("UNCHECKED_CAST")
+private fun MutableStateFlow<*>.j(value: Any?) {
+    (this as MutableStateFlow<Any?>).value = value
+}
+
+/** The failed state these branches put into a state flow. */
+private typealias ErrorState = FailResult

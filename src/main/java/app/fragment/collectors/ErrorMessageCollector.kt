@@ -1,6 +1,7 @@
 package app.fragment.collectors
 
 import kotlinx.coroutines.flow.FlowCollector
+import top.calmetra.talnotia.fragment.viewmodel.ProfileViewModel as ErrorSource
 
 class ErrorMessageCollector(
     private val owner: ErrorSource,

@@ -17,6 +17,8 @@ class FlowErrorHandler(private val viewModel: Any, private val kind: Int) {
                 viewModel._rankState.value = FailResult(error)
             }
             11 -> (viewModel as WeeklyInfoViewModel)._state.value = FailResult(error)
+            // 5 a home section's page (CategoryFragment: StateFlowViewModel's list).
+            5 -> (viewModel as StateFlowViewModel).loadState.value = FailResult(error)
             // start: the version check at start-up (SharedFlowViewModel's repository.start()).
             10 -> (viewModel as SharedFlowViewModel).state.value = FailResult(error)
         }

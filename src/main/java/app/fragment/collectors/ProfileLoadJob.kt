@@ -1,6 +1,7 @@
 package app.fragment.collectors
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import paging.PagingCollector
 
 class ProfileLoadJob(
@@ -16,3 +17,6 @@ class ProfileLoadJob(
             .collect(PagingCollector(pageIndex, viewModel))
     }
 }
+
+/** The home sections with their videos (GET index/video), one of which the section page lists. */
+private fun app.repository.ContentRepository.loadCollectList() = indexVideos().flowOn(dispatcher)
