@@ -118,7 +118,7 @@ class CollectFragment : BindingGroupScene<CollectBinding>() {
 }
 
 /** The title row's select listener (the pager follows the chosen title). */
-var SelectTitleLayout.listener: (Int) -> Unit
+private var SelectTitleLayout.listener: (Int) -> Unit
     get() = onSelectListener
     set(value) { onSelectListener = value }
 
@@ -131,4 +131,4 @@ class CollectInitState(
 }
 
 /** The top bar's tint mode (TopBar.setTheme), under the name the screen uses. */
-fun TopBar.setStyle(mode: ThemeTypes) = setTheme(mode)
+private fun TopBar.setStyle(mode: ThemeTypes) = setTheme(mode)

@@ -45,7 +45,7 @@ internal class CollectInfoCallback(private val thisRef: CollectFragment, private
 
 /** The type tabs' titles (TitleDate items), as the favourites screen hands them over. */
 @Suppress("UNCHECKED_CAST")
-fun SelectTitleLayout.setData(list: List<*>) = setTitles(list as List<CollectInfo>)
+private fun SelectTitleLayout.setData(list: List<*>) = setTitles(list as List<CollectInfo>)
 
 /** The favourites screen's "content shows" listener: nothing more to do once the tabs are set. */
-val ContainerCallbacks.collectCallback: ContainerCallbacks get() = this
+private val ContainerCallbacks.collectCallback: ContainerCallbacks get() = this
