@@ -21,7 +21,7 @@ import top.calmetra.talnotia.widget.SingleLineTextView;
 import top.calmetra.talnotia.widget.VideoTitleView;
 import top.calmetra.talnotia.widget.WidthImageView;
 
-/** Video details (fragment_video_info). recyclerView, titleText, primaryOption and secondaryOption are other names the collectors use for the same views. */
+/** Video details (fragment_video_info). recyclerView, titleText, primaryOption, secondaryOption, actionItem and seriesText are other names the collectors use for the same views. */
 public final class VideoInfoBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
@@ -101,6 +101,14 @@ public final class VideoInfoBinding implements ViewBinding {
   @NonNull
   public final FunctionItem secondaryOption;
 
+  /** The favourite button (FlowDispatcher 6 styles it): historyButton. */
+  @NonNull
+  public final FunctionItem actionItem;
+
+  /** The playing episode's name (UiStateCollector): headerText. */
+  @NonNull
+  public final SingleLineTextView seriesText;
+
   public VideoInfoBinding(@NonNull CoordinatorLayout rootView, @NonNull WidthImageView imageView, @NonNull FunctionItem collectionsButton, @NonNull FunctionItem historyButton, @NonNull FunctionItem playNextButton, @NonNull FloatingActionButton fab, @NonNull LinearLayout headerLayout, @NonNull SingleLineTextView headerText, @NonNull AppBarLayout appBarLayout, @NonNull FunctionItem relatedVideosButton, @NonNull FrameLayout contentLayout, @NonNull LinearLayout likeLayout, @NonNull RecyclerView headerRecyclerView, @NonNull RecyclerView contentRecyclerView, @NonNull SingleLineTextView qualityText, @NonNull VideoTitleView titleView, @NonNull TextView collectionsCountText, @NonNull ImageView collectionsImage, @NonNull LinearLayout collectionsLayout, @NonNull TextView likeCountText, @NonNull ImageView likeImage, @NonNull SingleLineTextView linkAlbumText) {
     this.rootView = rootView;
     this.imageView = imageView;
@@ -128,6 +136,8 @@ public final class VideoInfoBinding implements ViewBinding {
     this.titleText = titleView;
     this.primaryOption = collectionsButton;
     this.secondaryOption = playNextButton;
+    this.actionItem = historyButton;
+    this.seriesText = headerText;
   }
 
   @Override

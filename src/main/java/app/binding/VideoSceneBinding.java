@@ -28,6 +28,10 @@ public final class VideoSceneBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The list under the name ClickHandler uses. */
+  @NonNull
+  public final RecyclerView list;
+
   public VideoSceneBinding(@NonNull LinearLayout root, @NonNull ImageView backButton, @NonNull View divider, @NonNull ImageView fullscreenButton, @NonNull SingleLineTextView titleView, @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.backButton = backButton;
@@ -35,6 +39,7 @@ public final class VideoSceneBinding implements ViewBinding {
     this.fullscreenButton = fullscreenButton;
     this.titleView = titleView;
     this.recyclerView = recyclerView;
+    this.list = recyclerView;
   }
 
   @Override

@@ -11,7 +11,7 @@ import app.fragment.DiscoverFragment
 import app.fragment.HomeFragment
 import app.fragment.HomePage
 import app.fragment.LoadStateListener
-import app.ui.ProfileFragment
+/* import app.ui.ProfileFragment */
 import app.fragment.RankFragment
 import app.fragment.ScheduleFragment
 import app.fragment.SearchFragment
@@ -117,8 +117,11 @@ class ViewBindingLambda(
     fun invoke2() {
         when (id) {
             3 -> {
-                (target as DiscoverFragment).requireBinding().titleView.setTitle(R.string.home_tabs_anime)
+                (target as DiscoverFragment).requireBinding().bar.setTitleRes(R.string.home_tabs_anime)
             }
+            // Kinds 6 and 8: nothing makes them, and app.ui.ProfileFragment, the scene's host and
+            // RequestRunner.resolve are declared nowhere (another version's screens).
+            /*
             6 -> {
                 val s = target as ProfileFragment
                 val binding = s.requireBinding()
@@ -133,6 +136,7 @@ class ViewBindingLambda(
                 val lid = (target as BindingGroupScene2).host
                 RequestRunner.resolve(lid).onStartObserving()
             }
+            */
             else -> {
                 (target as View).setOnClickListener(null)
             }

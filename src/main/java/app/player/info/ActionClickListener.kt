@@ -33,7 +33,7 @@ class ActionClickListener(private val loadAlbum: Int, private val id: Any) :
 
             2 -> {
                 val model = (id as SettingFragment).settingViewModel
-                model.viewModelScope.launch(Dispatchers.IO, block = SettingsClearer(model))
+                model.viewModelScope.launch(Dispatchers.IO) { SettingsClearer(model).run() }
             }
 
             3 -> {

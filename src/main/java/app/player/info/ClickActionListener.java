@@ -3,7 +3,7 @@ package app.player.info;
 import android.view.View;
 
 import app.download.scene.LocalDownloadScene;
-import app.nav.SceneNav;
+import com.bytedance.scene.navigation.NavigationSceneGetter;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int mode;
@@ -18,13 +18,13 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         PlaylistFragment target = this.target;
-        // Mode 0 reloads; any other mode pushes the local download scene onto navigation.
+        // Mode 0 closes the panel; any other mode pushes the local download scene onto navigation.
         switch (mode) {
             case 0:
-                target.onReload.invoke();
+                target.getOnClose().invoke();
                 break;
             default:
-                SceneNav.requireNavigation(target).push(LocalDownloadScene.class, null, null);
+                NavigationSceneGetter.requireNavigationScene(target).e0(LocalDownloadScene.class, null, null);
                 break;
         }
     }

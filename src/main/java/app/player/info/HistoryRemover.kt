@@ -11,9 +11,9 @@ class HistoryRemover(
         // Waits only for the first emission and then returns, so a single delivered id is handled
         // per launch.
         val result = fragment.viewModel.deletedMiracastVideoFlow.first()
-        if (result is Success<*>) {
+        if (result is Success) {
             // The success payload must be a String id, or this cast throws.
-            val id = result.data as String
+            val id = result.value as String
             // Every entry whose id matches the delivered one is handed to the adapter by position.
             fragment.adapter.currentList().forEachIndexed { index, item ->
                 if (item.id == id) {

@@ -7,7 +7,7 @@ import app.paging.AppBarStateListener;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Reflects app bar state changes onto the switch view.
+ * The info tab's app bar (SceneProviderFactory 0): reflects its state onto the back-to-top button.
  */
 public final class LoadStateObserver extends AppBarStateListener {
     public final VideoInfoFragment owner;
@@ -21,17 +21,17 @@ public final class LoadStateObserver extends AppBarStateListener {
     public final void onStateChanged(AppBarState state) {
         AppBarState loadState = state;
         VideoInfoFragment fragment = this.owner;
-        // Dispatches by ordinal: 0 sets the switch inactive, 1 sets it active, 2 leaves it
-        // unchanged.
+        // Dispatches by ordinal: expanded (0) hides the back-to-top button, collapsed (1) shows it,
+        // 2 leaves it unchanged.
         switch (loadState.ordinal()) {
             case 0: {
                 VideoInfoBinding binding = (VideoInfoBinding) fragment.getBinding();
-                binding.switchView.setInactive(true);
+                binding.fab.hide();
                 break;
             }
             case 1: {
                 VideoInfoBinding binding = (VideoInfoBinding) fragment.getBinding();
-                binding.switchView.setActive(true);
+                binding.fab.show();
                 break;
             }
             case 2:

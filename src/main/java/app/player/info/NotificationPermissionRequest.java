@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that asks for notification permission for the current video and source.
  */
-public final class NotificationPermissionRequest extends SuspendLambda implements Function2 {
+public final class NotificationPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistFragment activity;
 
     public NotificationPermissionRequest(PlaylistFragment activity, Continuation continuation) {
@@ -47,8 +47,8 @@ public final class NotificationPermissionRequest extends SuspendLambda implement
         // Rethrows if the coroutine was resumed with a failure.
         AppUtils.throwIfFailure(obj);
         PlaylistFragment activity = this.activity;
-        VideoInfoData video = (VideoInfoData) PlaylistFragment.access$getPlayerViewModel(activity).currentState.flow.getValue();
-        String source = ((VideoViewModel) activity.videoViewModel$delegate.getValue()).currentSource;
+        VideoInfoData video = activity.getViewModel().getDetailFlow().getValue();
+        String source = activity.getViewModel().getCurrentSource();
         // Asks only when video info is loaded and the source is not the empty string; otherwise
         // does nothing.
         if (video != null && !LangUtils.areEqual(source, "")) {

@@ -37,15 +37,15 @@ class PlaylistFragment : BindingActivity<PlaylistBinding>() {
     var onClose: () -> Unit = {}
 
     /**
-     * Scoped to the host activity, so this fragment shares one VideoViewModel instance with the
-     * activity and its sibling fragments.
+     * The player's VideoViewModel, kept by the navigation scene above the player (LazyValueProvider
+     * 1), so this panel shares it with the player and its other panels.
      */
-    private val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() as ViewModelStoreOwner })
+    val viewModel: VideoViewModel by viewModels(ownerProducer = { LazyValueProvider(this, 1)() as ViewModelStoreOwner })
 
-    private val adapter = ItemListAdapter(ItemCallback(7)).apply { onItemClick = {} }
+    val adapter = ItemListAdapter(ItemCallback(7))
 
     private val itemDecoration: GridSpacingDecoration by lazy {
-        GridSpacingDecoration(insertBackground = false)
+        LazyValueProvider(this, 0)() as GridSpacingDecoration
     }
 
     override fun onStart() {

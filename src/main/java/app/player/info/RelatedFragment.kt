@@ -24,9 +24,9 @@ import top.calmetra.talnotia.player.VideoViewModel
 class RelatedFragment : BindingActivity<RelatedBinding>() {
 
     /**
-     * Public so the handler classes can reach it; it is shared with the host activity.
+     * Public so the handler classes can reach it; it is the player's, kept by the navigation scene.
      */
-    val viewModel: VideoViewModel by viewModels(ownerProducer = { requireActivity() as ViewModelStoreOwner })
+    val viewModel: VideoViewModel by viewModels(ownerProducer = { navigationScene as ViewModelStoreOwner })
 
     /**
      * Public because ListChangeHandler and HistoryRemover submit to it and remove from it

@@ -6,10 +6,10 @@ import app.paging.GridDecoration
 
 class SceneProviderFactory(private val scene: VideoInfoFragment, private val index: Int) : () -> Any {
     override fun invoke(): Any {
-        // Index 0 gives a GraphBuilder and 1 the grid decoration with 12 dp as its third argument;
+        // Index 0 gives the app bar listener and 1 the grid decoration with 12 dp as its third argument;
         // every other index returns the navigation scene.
         return when (index) {
-            0 -> GraphBuilder(scene)
+            0 -> LoadStateObserver(scene)
 
             1 -> GridDecoration(
                 0,

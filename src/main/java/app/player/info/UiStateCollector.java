@@ -2,7 +2,7 @@ package app.player.info;
 
 import app.ads.flipped.FlippedV1Impl;
 import app.binding.VideoInfoBinding;
-import app.model3.Series;
+import app.network.model.VideoPlayUrl;
 
 import com.superad.ad_lib.SuperHalfUnifiedInterstitialAD;
 
@@ -44,8 +44,8 @@ public final class UiStateCollector implements FlowCollector {
                 }
             default:
                 {
-                    // Any other mode expects a Series and shows its name.
-                    Series series = (Series) obj;
+                    // Any other mode expects the playing episode and shows its name.
+                    VideoPlayUrl series = (VideoPlayUrl) obj;
                     VideoInfoBinding binding = (VideoInfoBinding) target.getBinding();
                     String name = series.name;
                     binding.seriesText.setText(name);

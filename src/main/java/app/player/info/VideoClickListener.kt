@@ -16,7 +16,7 @@ import app.fragment.collectors.LoadingResult
 import app.fragment.collectors.Success
 import app.fragment.collectors.Uninitialized
 import ui.animation.FadeTransition
-import app.scene.push.PushConfig
+/* import app.scene.push.PushConfig */
 import kotlinx.coroutines.launch
 import top.calmetra.talnotia.R
 
@@ -81,7 +81,7 @@ class VideoClickListener(private val scene: VideoInfoFragment, private val actio
                 }
             }
 
-            1 -> scene.historyViewModel.connectDevice(true)
+            1 -> scene.historyViewModel.setLocked(true)
 
             // Runs in the scene's lifecycle scope because DonateTask suspends; it is cancelled
             // with that scope.
@@ -102,6 +102,9 @@ class VideoClickListener(private val scene: VideoInfoFragment, private val actio
                 (scene.getBinding() as VideoInfoBinding).recyclerView.smoothScrollToPosition(0)
             }
 
+            // Kind 5 pushed PlayerRestrictScene, which is declared nowhere (nor PushConfig), and
+            // nothing makes this kind.
+            /*
             5 -> {
                 val animation = FadeTransition(R.id.action_playerInfoFragment_to_playerRestrictFragment)
                 val options = PushConfig()
@@ -113,8 +116,9 @@ class VideoClickListener(private val scene: VideoInfoFragment, private val actio
                 options.animation = animation
                 NavigationSceneGetter.requireNavigationScene(scene).e0(PlayerRestrictScene::class.java, null, options)
             }
+            */
 
-            6 -> scene.historyViewModel.updateViewingState(true)
+            6 -> scene.historyViewModel.setSeeking(true)
 
             else -> scene.historyViewModel.setBuffering(true)
         }

@@ -64,7 +64,7 @@ import top.calmetra.talnotia.widget.WidthImageView
  * Video details page: binds the layout by hand, wires click and flow collectors, and recolors
  * every view when the theme changes.
  */
-class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
+class VideoInfoFragment : BindingGroupScene2<VideoInfoBinding>() {
 
     val videoViewModel: VideoViewModel by createViewModelLazy(
         this, VideoViewModel::class, StoreProducer(17, SceneProviderFactory(this, 3)), null
@@ -136,7 +136,7 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): VideoInfoBinding {
         // attachToRoot is false: the container only supplies layout params, and the caller
         // attaches the returned root.
         val rootView = inflater.inflate(R.layout.fragment_video_info, container, false)
@@ -254,6 +254,8 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
      */
     override fun onInitView() {
         (binding() as VideoInfoBinding).headerLayout.setOnClickListener(VideoClickListener(this, 1))
+        // The title opens the details sheet (VideoClickListener kind 7).
+        binding.titleView.setOnClickListener(VideoClickListener(this, 7))
         (binding() as VideoInfoBinding).contentLayout.setOnClickListener(VideoClickListener(this, 2))
 
         (binding() as VideoInfoBinding).historyButton.clicks()

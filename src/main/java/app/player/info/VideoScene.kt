@@ -10,15 +10,17 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoSceneBinding
-import app.common.ResourceUtils
+import app.util.ResourceUtils
 import app.device.DeviceFeatures
 import app.ext.dpPx
-import app.ext.launchInLifecycle
-import app.ext.repeatInLifecycle
+import app.download2.launchAndCollectIn as launchInLifecycle
+import app.download2.launchAndRepeatWithViewLifecycle as repeatInLifecycle
 import androidx.core.graphics.Insets
 import app.player.jobs.ViewModelStoreProvider
 import app.reflect.AppUtils
-import app.scene.SceneView
+import app.paging.backgroundColor
+import app.paging.dividerColor
+import app.paging.iconColor
 import app.scene.flow.BindingActivity
 import app.adapter.FilterAdapter
 import app.adapter.ItemCallback
@@ -26,7 +28,7 @@ import app.adapter.TouchConsumeListener
 import app.adapter.UnitCallback
 import app.paging.ColorTheme
 import app.paging.GridSpacingDecoration
-import app.util.AndroidUtils
+import app.util.rippleDrawable
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.player.VideoViewModel
 import top.calmetra.talnotia.widget.SingleLineTextView
@@ -65,9 +67,19 @@ class VideoScene : BindingActivity<VideoSceneBinding>() {
      */
     var isFullscreen = false
 
+    // The names ClickHandler, ProgressHandler and ProgressCollector use (they call this scene
+    // EpisodeFragment): the list order flag is isFullscreen, and its button shows it.
+    val viewModel get() = viewModel9
+    var reversed: Boolean
+        get() = isFullscreen
+        set(value) { isFullscreen = value }
+    fun refreshOrder() = updateFullscreenButton()
+    fun onClose() { onBack() }
+    private fun C(id: Int): String = V().getString(id)
+
     override fun E(savedInstanceState: Bundle?) {
         super.E(savedInstanceState)
-        adapter.setClickHandler(ProgressHandler(this, 1))
+        adapter.setOnItemClick(ProgressHandler(this, 1))
     }
 
     override fun initViews() {
@@ -81,7 +93,7 @@ class VideoScene : BindingActivity<VideoSceneBinding>() {
     }
 
     override fun initData() {
-        launchInLifecycle(RetryScheduler(this, null))
+        launchInLifecycle(ProgressCollector(this))
     }
 
     /**
@@ -166,9 +178,9 @@ class VideoScene : BindingActivity<VideoSceneBinding>() {
         requireBinding().backButton.imageTintList = ColorStateList.valueOf(theme.iconColor)
         // Each button gets its own ripple from a separate call, so pressed states are not shared
         // between them.
-        requireBinding().backButton.background = AndroidUtils.createRipple(theme.rippleColor, 6)
+        requireBinding().backButton.background = rippleDrawable(theme.rippleColor, 6)
 
-        requireBinding().fullscreenButton.background = AndroidUtils.createRipple(theme.rippleColor, 6)
+        requireBinding().fullscreenButton.background = rippleDrawable(theme.rippleColor, 6)
     }
 
     /**

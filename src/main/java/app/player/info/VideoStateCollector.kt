@@ -11,7 +11,7 @@ class VideoStateCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val model = fragment.videoViewModel
-        // Collects auto-play state, tinting with the theme captured when launched.
-        model.autoPlayState.flow.collect(ThemedCollector(6, fragment, theme))
+        // Collects the favourite flag, tinting with the theme captured when launched.
+        model.isFavorite.collect(ThemedCollector(6, fragment, theme))
     }
 }
