@@ -4,6 +4,9 @@ import app.ext.collectFlow
 import app.paging.ColorTheme
 import app.paging2.UiCallback
 import kotlinx.coroutines.CoroutineScope
+import app.fragment.collectors.Success
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 
 class ColorLaunchCoroutine(
     private val fragment: VideoInfoFragment,
@@ -11,9 +14,10 @@ class ColorLaunchCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Collects the video model's quality flow through a callback bound to this theme.
+     * Collects whether the video has a source to play (the download and next buttons are lit
+     * while it has) through a callback bound to this theme.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        collectFlow(fragment.videoViewModel.qualityFlow, collector = UiCallback(11, theme, fragment))
+        collectFlow(fragment.videoViewModel.hasSub.filterIsInstance<Success>().map { it.value }, collector = UiCallback(11, theme, fragment))
     }
 }
