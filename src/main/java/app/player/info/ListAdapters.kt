@@ -9,6 +9,7 @@ import app.model.Series
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import top.calmetra.talnotia.player.VideoViewModel
 
 // The list members the source list (RelatedFragment) and the episode grid (VideoScene) use, over
@@ -32,13 +33,23 @@ internal fun SelectableAdapter.remove(index: Int) = submit(currentList().toMutab
 /** A source's id is its code (what loadVideo takes). */
 internal val RelatedVideo.id: String get() = code
 
-/** The video's sources, once the detail has loaded. */
+/**
+ * The video's sources once the detail has loaded, the one playing first: the source list
+ * (SelectableAdapter kind 3) starts with its first row selected.
+ */
 @Suppress("UNCHECKED_CAST")
 internal val VideoViewModel.innerListStateFlow: Flow<List<RelatedVideo>>
-    get() = videoFrom.filterIsInstance<Success>().map { it.value as List<RelatedVideo> }
+    get() = videoFrom.filterIsInstance<Success>().map { state ->
+        val playing = (mutableEpisodeId.value as? Success)?.value
+        (state.value as List<RelatedVideo>).sortedByDescending { it.code == playing }
+    }
 
-/** The code of the source being played: the source list leaves it out. */
-internal val VideoViewModel.deletedMiracastVideoFlow: Flow<UiState> get() = mutableEpisodeId
+/** A source that offers no episode (nothing to play there): the source list leaves it out. */
+@Suppress("UNCHECKED_CAST")
+internal val VideoViewModel.deletedMiracastVideoFlow: Flow<UiState>
+    get() = videoFrom.filterIsInstance<Success>().mapNotNull { state ->
+        (state.value as List<RelatedVideo>).firstOrNull { it.count == 0 }?.let { Success(it.code) }
+    }
 
 /** The episode grid's highlight (by the episode's key) without playing it. */
 internal fun FilterAdapter.setSelectedPosition(key: Int) {
