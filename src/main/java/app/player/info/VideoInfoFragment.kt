@@ -86,6 +86,9 @@ class VideoInfoFragment : BindingGroupScene2<VideoInfoBinding>() {
 
     val playerStateLazy = lazy(SceneProviderFactory(this, 0))
 
+    /** The activity UiStateCollector (mode 0) shows its interstitial over. */
+    val hostActivity: android.app.Activity get() = requireActivity()
+
     val headerAdapter = SelectableListAdapter(DiffCallback(3)).apply {
         // Placeholder until E installs the real click callback.
         clickListener = UnitCallback.NO_OP_INT
