@@ -79,11 +79,10 @@ class SourceListCollector(private val fragment: VideoInfoFragment) : suspend (Co
     }
 }
 
-/** The download button: opens the player's download panel (VideoClickListener kind 6). */
+/** Once the tab has an advert (selectedItemFlow), its interstitial is requested (UiStateCollector mode 0). */
 class PlayerVideoCollector(private val fragment: VideoInfoFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val button = fragment.binding.collectionsButton
-        button.clicks().collect { VideoClickListener(fragment, 6).onClick(button) }
+        fragment.videoInfoViewModel.selectedItemFlow.collect(UiStateCollector(fragment, 0))
     }
 }
 

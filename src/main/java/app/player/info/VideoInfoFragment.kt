@@ -257,8 +257,10 @@ class VideoInfoFragment : BindingGroupScene2<VideoInfoBinding>() {
      */
     override fun onInitView() {
         (binding() as VideoInfoBinding).headerLayout.setOnClickListener(VideoClickListener(this, 1))
-        // The title opens the details sheet (VideoClickListener kind 7).
+        // The title opens the details sheet (VideoClickListener kind 7), the download button the
+        // download panel (kind 6).
         binding.titleView.setOnClickListener(VideoClickListener(this, 7))
+        binding.collectionsButton.setOnClickListener(VideoClickListener(this, 6))
         (binding() as VideoInfoBinding).contentLayout.setOnClickListener(VideoClickListener(this, 2))
 
         (binding() as VideoInfoBinding).historyButton.clicks()
