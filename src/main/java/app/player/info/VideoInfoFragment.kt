@@ -64,7 +64,7 @@ import top.calmetra.talnotia.widget.WidthImageView
  * Video details page: binds the layout by hand, wires click and flow collectors, and recolors
  * every view when the theme changes.
  */
-class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
+class VideoInfoFragment : BindingGroupScene2<VideoInfoBinding>() {
 
     val videoViewModel: VideoViewModel by createViewModelLazy(
         this, VideoViewModel::class, StoreProducer(17, SceneProviderFactory(this, 3)), null
@@ -85,6 +85,9 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
     )
 
     val playerStateLazy = lazy(SceneProviderFactory(this, 0))
+
+    /** The activity UiStateCollector (mode 0) shows its interstitial over. */
+    val hostActivity: android.app.Activity get() = requireActivity()
 
     val headerAdapter = SelectableListAdapter(DiffCallback(3)).apply {
         // Placeholder until E installs the real click callback.
@@ -136,7 +139,7 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): VideoInfoBinding {
         // attachToRoot is false: the container only supplies layout params, and the caller
         // attaches the returned root.
         val rootView = inflater.inflate(R.layout.fragment_video_info, container, false)
@@ -254,6 +257,10 @@ class VideoInfoFragment : BindingGroupScene2<ViewBinding>() {
      */
     override fun onInitView() {
         (binding() as VideoInfoBinding).headerLayout.setOnClickListener(VideoClickListener(this, 1))
+        // The title opens the details sheet (VideoClickListener kind 7), the download button the
+        // download panel (kind 6).
+        binding.titleView.setOnClickListener(VideoClickListener(this, 7))
+        binding.collectionsButton.setOnClickListener(VideoClickListener(this, 6))
         (binding() as VideoInfoBinding).contentLayout.setOnClickListener(VideoClickListener(this, 2))
 
         (binding() as VideoInfoBinding).historyButton.clicks()
