@@ -19,7 +19,6 @@ import app.download.scene.RunningGroup
 import app.download.scene.ErrorGroup
 import app.download.scene.WaitingGroup
 import app.download.scene.StoppedGroup
-import app.title.TitleData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

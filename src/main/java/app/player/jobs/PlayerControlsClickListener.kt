@@ -216,8 +216,11 @@ class PlayerControlsClickListener(
             // Needs no PlayerControlsListener. The menu scene is pushed on the navigation of the
             // scene found from controls, with no arguments.
             13 -> {
-                // PlayerMenuScene is declared nowhere and nothing tells what it shows, so the menu
-                // button does nothing for now.
+                // PlayerMenuScene is declared nowhere, served by no library and told of by nothing
+                // else in the app, so the push stays as written, out of the build.
+                /*
+                requireNavigation(findScene(controls)).push(PlayerMenuScene::class.java, null, null)
+                */
             }
             else -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {

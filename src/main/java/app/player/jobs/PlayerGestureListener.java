@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import app.binding.LocalPlayerBinding;
 import app.binding.PlayerBinding;
 import app.player.ControlsCallback;
-import app.player.video.LocalPlayerViewModel;
 import top.calmetra.talnotia.player.CycVideoPlayer;
 import top.calmetra.talnotia.player.PlayerScene;
 import top.calmetra.talnotia.player.PlayerViewModel;
@@ -118,7 +117,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 localPlayerScene.getPlaybackViewModel().setPlaying(false);
                 ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.showSpeedUp(true);
-                LocalPlayerViewModel localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
+                var localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
                 kotlinx.coroutines.flow.MutableStateFlow localSpeedState = localPlayerViewModel.playbackSpeed;
                 // The same save-then-double applies to LocalPlayerScene, using speedValue as the
                 // saved speed.

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import app.binding.LocalPlayerBinding;
 import app.binding.PlayerBinding;
 import app.player.ControlsCallback;
-import app.player.video.LocalPlayerViewModel;
 import top.calmetra.talnotia.player.CycVideoPlayer;
 import top.calmetra.talnotia.player.PlayerScene;
 import top.calmetra.talnotia.player.PlayerViewModel;
@@ -455,7 +454,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         } else {
                                             androidx.media3.common.Player mediaPlayer = localPlayerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null && !localPlayerScene.isSeeking) {
-                                                LocalPlayerViewModel localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
+                                                var localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
                                                 localPlayerViewModel.playbackSpeed.setValue(Double.valueOf(localPlayerViewModel.speedValue));
                                             }
                                             ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.showSpeedUp(false);

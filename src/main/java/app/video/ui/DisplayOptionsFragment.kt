@@ -20,6 +20,11 @@ class DisplayOptionsFragment : BindingActivity<TableRowBinding>() {
      * Until onEvent supplies a theme, invoking this styles nothing.
      */
     var currentAction: (Int) -> Unit = NumberSink.INT_INSTANCE
+    /** The current styling action under the name the scale collector (LoadStateCollector 8) calls. */
+    val onOptionSelected: (Int) -> Unit get() = currentAction
+
+    /** The view model under the name the columns' click listener (ModeClickListener) reads. */
+    fun getViewModel5(): PlayerViewModel3 = viewModel
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): TableRowBinding? {
         return TableRowBinding.inflate(inflater, parent)

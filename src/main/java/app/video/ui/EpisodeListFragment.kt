@@ -20,6 +20,8 @@ import app.scene.flow.BindingActivity
 import app.theme.AppTheme
 import app.ui.callback.ClickDispatcher
 import app.util.ResourceUtils
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import top.calmetra.talnotia.R
 
 class EpisodeListFragment : BindingActivity<ListHeaderBinding>() {
@@ -74,7 +76,8 @@ class EpisodeListFragment : BindingActivity<ListHeaderBinding>() {
 
     override fun initData() {
         RequestRunner.requestPermissionResult(this) {
-            viewModel.pathState.collect(SelectionCollector(this@EpisodeListFragment))
+            // Each new path is the episode just chosen (PlayEpisodeJob sets selectedIndex first).
+            viewModel.pathState.filterNotNull().map { viewModel.selectedIndex }.collect(SelectionCollector(this@EpisodeListFragment))
         }
     }
 

@@ -20,6 +20,11 @@ class PlaybackSpeedFragment : BindingActivity<ScheduleRowBinding>() {
      * Until onEvent supplies a theme, invoking this styles nothing.
      */
     var currentAction: (Double) -> Unit = NumberSink.DOUBLE_INSTANCE
+    /** The current styling action under the name the speed collector (LoadStateCollector 9) calls. */
+    val onSpeedSelected: (Double) -> Unit get() = currentAction
+
+    /** The view model under the name the columns' click listener (SpeedClickListener) reads. */
+    fun getViewModel6(): PlayerViewModel3 = viewModel
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ScheduleRowBinding {
         return ScheduleRowBinding.inflate(inflater, parent)

@@ -2,12 +2,13 @@ package app.video.ui
 
 import app.download.scene.LocalViewModelFactory
 import app.lifecycle.ChildCommentComponent
+import app.player.video.LocalPlayerFactoryRef
 
 class ViewModelFactoryProvider : (ChildCommentComponent) -> LocalViewModelFactory {
     override fun invoke(component: ChildCommentComponent): LocalViewModelFactory {
-        // A manager is fetched on every call, not cached here.
-        val manager = component.downloadManager.get()
-        return LocalViewModelFactory(manager, component.repository, 0)
+        // The local player scene's own factory of the episode view model (PlayerEngine and
+        // DownloadDao), fetched on every call, not cached here.
+        return LocalPlayerFactoryRef(component)
     }
 
     /**
