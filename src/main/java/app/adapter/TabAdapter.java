@@ -100,7 +100,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
         textView.setBackground(drawable);
         // The listener is set again on every bind, so it always holds the item now shown. The
         // whole list is rebound so the previous tab loses its highlight before the listener, if
-        // any, is told the id of the item chosen (the episode panel's SelectionListener takes ids).
+        // any, is told.
         textView.setOnClickListener(v -> {
             this.selectedId = item.id;
             this.notifyDataSetChanged();

@@ -52,6 +52,14 @@ public final class LocalPlayerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout sceneContainer;
 
+  /** The player widget (same view as player), under the name the gesture listeners use. */
+  @NonNull
+  public final CycVideoPlayer controller;
+
+  /** The panel layer (same view as sceneContainer): a click on it closes the open panel. */
+  @NonNull
+  public final View dismissView;
+
   public LocalPlayerBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout infoLayout, @NonNull TextView titleText, @NonNull TextView actionText, @NonNull CycVideoPlayer player, @NonNull HeightImageView coverImage, @NonNull RecyclerView episodeList, @NonNull TextView episodeTitleText, @NonNull SingleLineTextView videoNameText, @NonNull View divider, @NonNull FrameLayout sceneContainer) {
     this.rootView = rootView;
     this.infoLayout = infoLayout;
@@ -64,6 +72,8 @@ public final class LocalPlayerBinding implements ViewBinding {
     this.videoNameText = videoNameText;
     this.divider = divider;
     this.sceneContainer = sceneContainer;
+    this.controller = player;
+    this.dismissView = sceneContainer;
   }
 
   @Override
