@@ -21,9 +21,20 @@ internal class OptionClickListener(private val fragment: PlayerOptionsFragment, 
     }
 }
 
-/** A column of the picture-scale panel: sets the resize mode [mode] (an AspectRatioFrameLayout mode). */
+/**
+ * A column of the picture-scale panel: sets the resize mode (an AspectRatioFrameLayout mode) the
+ * column shows. As the local panel's ModeClickListener, positions 0 and 2 are swapped: column3
+ * (position 0) is FIXED_HEIGHT and column2 (position 2) FIT, the columns the panel highlights
+ * (UiCallback kind 9).
+ */
 internal class PlayerClickListener(private val fragment: PlayerSettingsFragment, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.viewModel.seekTo(mode)
+        fragment.viewModel.seekTo(
+            when (mode) {
+                0 -> 2
+                2 -> 0
+                else -> mode
+            }
+        )
     }
 }

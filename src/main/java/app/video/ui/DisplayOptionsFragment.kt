@@ -9,6 +9,7 @@ import app.download2.RequestRunner
 import app.fragment.LoadStateCollector
 import app.paging.ColorTheme
 import app.paging.ColorThemes
+import app.paging2.UiCallback
 import app.player.video.PlayerViewModel3
 import app.scene.flow.BindingActivity
 import app.theme.AppTheme
@@ -39,7 +40,7 @@ class DisplayOptionsFragment : BindingActivity<TableRowBinding>() {
         requireBinding().root.setBackgroundColor(colorTheme.videoDialogBackgroundColor)
         // Captures the current theme, so later index updates restyle the columns with the same
         // colors.
-        currentAction = { onDisplayModeChanged(colorTheme, it) }
+        currentAction = { UiCallback(13, this, colorTheme).invoke(it) }
         // Applies the current index at once, so the columns match the theme without waiting for
         // the next emission.
         currentAction(viewModel.selectedIndex.value)

@@ -9,6 +9,7 @@ import app.download2.RequestRunner
 import app.fragment.LoadStateCollector
 import app.paging.ColorTheme
 import app.paging.ColorThemes
+import app.paging2.UiCallback
 import app.player.video.PlayerViewModel3
 import app.scene.flow.BindingActivity
 import app.theme.AppTheme
@@ -37,7 +38,7 @@ class PlaybackSpeedFragment : BindingActivity<ScheduleRowBinding>() {
 
     override fun onEvent(colorTheme: ColorTheme) {
         requireBinding().root.setBackgroundColor(colorTheme.videoDialogBackgroundColor)
-        currentAction = { onSpeedChanged(colorTheme, it) }
+        currentAction = { UiCallback(14, this, colorTheme).invoke(it) }
         // Converted to Double so it can be compared with the speed table in onSpeedChanged.
         currentAction(viewModel.playbackSpeed.value.toDouble())
     }
