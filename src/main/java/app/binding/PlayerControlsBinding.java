@@ -163,6 +163,10 @@ public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final ImageButton drawerActionSecondary;
 
+  /** The seek hint the drag preview shows: hintBarFastForward. */
+  @NonNull
+  public final LinearLayout seekOverlay;
+
   /** The clock: topText. */
   @NonNull
   public final SingleLineTextView timeText;
@@ -259,6 +263,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.hintBar = hintBar;
     this.hintText = hintText;
     this.hintBarFastForward = hintBarFastForward;
+    this.seekOverlay = hintBarFastForward;
     this.positionText = currentTime;
     this.durationText = totalTime;
     this.totalDurationText = totalTime;

@@ -58,7 +58,7 @@ public final class BackPressHandler implements OnBackPressedListener {
                 } else if (scene.isDragging) {
                     // While dragging, back flips the buffering flag instead of leaving. The flag
                     // must hold a non-null Boolean.
-                    MutableStateFlow buffering = scene.getPlayerViewModel().buffering;
+                    MutableStateFlow buffering = scene.getPlayerViewModel().getMutableBuffering();
                     buffering.setValue(!(Boolean) buffering.getValue());
                 } else {
                     // Without seeking, nothing matched, so the press goes on to the next handler.

@@ -30,6 +30,7 @@ import top.calmetra.talnotia.R
 class PlayerControls @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
+    @JvmField
     val binding: PlayerControlsBinding
     var controlsListener: ControlsListener? = null
     /** Touches starting within 200 px of the top or bottom edge are left to the page. */
@@ -149,6 +150,16 @@ class PlayerControls @JvmOverloads constructor(context: Context, attrs: Attribut
         val motionLayout = if (fullscreen) GONE else VISIBLE
         binding.motionLayout.visibility = motionLayout
     }
+
+    /** The controls' views under the name the touch listener reads them by (seekOverlay: the seek hint). */
+    @JvmField
+    val views: PlayerControlsBinding = binding
+
+    /** The horizontal drag's seek preview: the position it would seek to (showPosition). */
+    fun showSeekPosition(position: Long) = showPosition(position)
+
+    /** The horizontal drag's seek preview: how far from the playing position, in seconds (showSkipSeconds). */
+    fun showSeekOffset(offset: Long) = showSkipSeconds(offset)
 
     companion object {
         const val initialState = 0

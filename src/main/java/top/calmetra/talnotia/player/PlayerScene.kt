@@ -150,6 +150,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
 
     var hasNext = false
     var hasPrevious = false
+    @JvmField
     var pipEnabled = false
     var isPlaying = false
     /** True while the controls are shown (mirrors the controls' state). */

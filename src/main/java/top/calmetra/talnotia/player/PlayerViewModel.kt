@@ -30,6 +30,7 @@ class PlayerViewModel(
     val muted = mutableMuted.asStateFlow()
     val mutableFullscreen = MutableStateFlow(true)
     val fullscreen = mutableFullscreen.asStateFlow()
+    @JvmField
     val mutableLocked = MutableStateFlow(false)
     val locked = mutableLocked.asStateFlow()
     val mutableSeeking = MutableStateFlow(false)
