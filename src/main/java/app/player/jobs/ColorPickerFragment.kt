@@ -115,7 +115,7 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
 
     override fun observeState() {
         launchInScope {
-            viewModel.controlsEnabled.collectFlow(action = InsetsHandler(this@ColorPickerFragment, 0))
+            viewModel.buffering.collectFlow(action = InsetsHandler(this@ColorPickerFragment, 0))
         }
     }
 
