@@ -106,7 +106,7 @@ public final class TabAdapter extends RecyclerViewAdapter {
             this.notifyDataSetChanged();
             var listener = this.selectionListener;
             if (listener != null) {
-                listener.invoke(viewHolder);
+                listener.invoke(item.id);
             }
         });
     }

@@ -9,6 +9,7 @@ import app.download2.RequestRunner
 import app.fragment.LoadStateCollector
 import app.paging.ColorTheme
 import app.paging.ColorThemes
+import app.paging2.UiCallback
 import app.player.video.PlayerViewModel3
 import app.scene.flow.BindingActivity
 import app.theme.AppTheme
@@ -20,6 +21,11 @@ class PlaybackSpeedFragment : BindingActivity<ScheduleRowBinding>() {
      * Until onEvent supplies a theme, invoking this styles nothing.
      */
     var currentAction: (Double) -> Unit = NumberSink.DOUBLE_INSTANCE
+    /** The current styling action under the name the speed collector (LoadStateCollector 9) calls. */
+    val onSpeedSelected: (Double) -> Unit get() = currentAction
+
+    /** The view model under the name the columns' click listener (SpeedClickListener) reads. */
+    fun getViewModel6(): PlayerViewModel3 = viewModel
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ScheduleRowBinding {
         return ScheduleRowBinding.inflate(inflater, parent)
@@ -32,7 +38,7 @@ class PlaybackSpeedFragment : BindingActivity<ScheduleRowBinding>() {
 
     override fun onEvent(colorTheme: ColorTheme) {
         requireBinding().root.setBackgroundColor(colorTheme.videoDialogBackgroundColor)
-        currentAction = { onSpeedChanged(colorTheme, it) }
+        currentAction = { UiCallback(14, this, colorTheme).invoke(it) }
         // Converted to Double so it can be compared with the speed table in onSpeedChanged.
         currentAction(viewModel.playbackSpeed.value.toDouble())
     }
