@@ -8,7 +8,7 @@ public class DownloadInfo extends O4.b_2 {
     public String packageName;
     public String mimeType;
     public boolean showNotification;
-    public JSONObject extras;
+    public Extras extras;
     public String name;
     public String path;
 
@@ -26,7 +26,7 @@ public class DownloadInfo extends O4.b_2 {
 
     public void ensureExtras() {
         if (extras == null) {
-            extras = new JSONObject();
+            extras = new Extras();
         }
     }
 
@@ -45,8 +45,16 @@ public class DownloadInfo extends O4.b_2 {
         return path;
     }
 
-    public JSONObject getExtras() {
+    public Extras getExtras() {
         ensureExtras();
         return extras;
+    }
+
+    /** The extras as the SDK's callers read them: a name that is not there reads as null. */
+    public static class Extras extends JSONObject {
+        @Override
+        public Object get(String name) {
+            return opt(name);
+        }
     }
 }

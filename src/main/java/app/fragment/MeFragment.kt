@@ -60,6 +60,7 @@ class MeFragment : BindingActivity<MeBinding>() {
 
     fun getMeViewModel(): MeViewModel = meViewModelLazy.value
     val viewModel: MeViewModel get() = getMeViewModel()
+    @get:JvmName("meViewModel") // getMeViewModel() is the function above
     val meViewModel: MeViewModel get() = getMeViewModel()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -43,6 +43,7 @@ import top.calmetra.talnotia.widget.TopBar
 
 class DownloadFragment : BindingActivity<DownloadBinding>() {
 
+    @JvmField
     val adapter: DownloadTaskAdapter = DownloadTaskAdapter()
 
     /**

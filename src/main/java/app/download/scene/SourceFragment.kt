@@ -33,6 +33,7 @@ import top.calmetra.talnotia.widget.TopBar
  * entries.
  */
 class SourceFragment : BindingActivity<ViewBinding>() {
+  @JvmField
   val adapter = EntryAdapter()
   val sourceViewModel = viewModels<SourceViewModel>(
     factoryProducer = ViewModelLazyFactory(SourceViewModelFactoryRef, this, 3)

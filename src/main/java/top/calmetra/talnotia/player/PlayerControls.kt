@@ -32,6 +32,7 @@ class PlayerControls @JvmOverloads constructor(context: Context, attrs: Attribut
 
     @JvmField
     val binding: PlayerControlsBinding
+    @JvmField
     var controlsListener: ControlsListener? = null
     /** Touches starting within 200 px of the top or bottom edge are left to the page. */
     @JvmField

@@ -170,6 +170,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
     val itemDecoration = lazy(LocalPlayerFunctions(this, 1))
     @JvmField var inPipMode = false
     var hasPrevious = false
+    @set:JvmName("setPlayingState") // isPlaying's setter is setPlaying
     var playing = true
     var hasNext = false
 
