@@ -24,6 +24,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
 import java.security.SecureRandom
 import java.util.Base64
@@ -55,10 +57,11 @@ class ApiServer(dataFile: File, port: Int = 0) {
         http.executor = Executors.newCachedThreadPool { Thread(it, "api-server").apply { isDaemon = true } }
         http.createContext("/") { exchange -> handle(exchange) }
         http.start()
+        Thread({ runCatching { while (true) mediaSocket.accept().let { socket -> http.executor.execute { socket.use(::answerMedia) } } } }, "api-media").apply { isDaemon = true }.start()
         return this
     }
 
-    fun stop() = http.stop(0)
+    fun stop() { http.stop(0); mediaSocket.close() }
 
     // ── state ────────────────────────────────────────────────────────────────────
 
@@ -100,7 +103,7 @@ class ApiServer(dataFile: File, port: Int = 0) {
                 call.path == "base_urls" -> text(listOf(root + "offline/", baseUrl).toJson().toString())
                 call.path in BASES -> { type = "text/plain; charset=utf-8"; "Hello World!".toByteArray() }
                 BASES.any { call.path.startsWith(it) } -> text(envelope(api(call.path.substringAfter('/'), call)))
-                call.path.startsWith("media/") -> { type = "application/vnd.apple.mpegurl"; media(call.path) }
+                call.path.startsWith("media/") -> { status = 302; exchange.responseHeaders.add("Location", mediaRoot + call.path); ByteArray(0) }
                 call.path.startsWith("play/") -> text(parsePlay(call.path))
                 call.path.startsWith("img/") -> { type = "image/png"; image(call.path) }
                 else -> throw ApiError(404, "Not Found")
@@ -434,6 +437,34 @@ class ApiServer(dataFile: File, port: Int = 0) {
         "user_group" to obj("group_id" to user.group, "group_name" to "普通用户"))
 
     // ── media ────────────────────────────────────────────────────────────────────
+
+    /**
+     * The media files go out from a plain socket on their own port, where the API's media/ sends
+     * them: HttpServer writes every header name as "Content-length", and a downloader that reads
+     * the length from HttpURLConnection's header map by the name "Content-Length" (Aria does) finds
+     * none on the JVM, whose map is case-sensitive (Android's is not). A Range request gets 206 with
+     * Content-Range, as a file server answers it.
+     */
+    private val mediaSocket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    private val mediaRoot get() = "http://" + mediaSocket.inetAddress.hostAddress + ":" + mediaSocket.localPort + "/"
+
+    private fun answerMedia(socket: Socket) {
+        val input = socket.getInputStream().bufferedReader()
+        val path = input.readLine()?.split(' ')?.getOrNull(1)?.removePrefix("/") ?: return
+        val range = generateSequence { input.readLine()?.takeIf { it.isNotEmpty() } }
+            .firstOrNull { it.startsWith("range:", ignoreCase = true) }?.substringAfter('=')?.split('-')
+        val (status, body) = try { 200 to media(path) } catch (e: ApiError) { e.status to text(e.message.orEmpty()) }
+        val first = range?.get(0)?.toIntOrNull()?.takeIf { status == 200 && it < body.size }
+        val last = range?.getOrNull(1)?.toIntOrNull()?.coerceAtMost(body.size - 1) ?: (body.size - 1)
+        val part = if (first != null) body.copyOfRange(first, last + 1) else body
+        val head = if (first != null) "206 Partial Content\r\nContent-Range: bytes $first-$last/${body.size}" else if (status == 200) "200 OK" else "$status Not Found"
+        socket.getOutputStream().run {
+            write(("HTTP/1.1 $head\r\nContent-Type: application/vnd.apple.mpegurl\r\nContent-Length: ${part.size}\r\n" +
+                "Accept-Ranges: bytes\r\nConnection: close\r\n\r\n").toByteArray())
+            write(part)
+            flush()
+        }
+    }
 
     /** media/{vod}/{source}/{index}.m3u8: a playlist of the episode's segments. */
     private fun media(path: String): ByteArray {

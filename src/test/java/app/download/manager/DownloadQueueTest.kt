@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import server.ApiServer
 import kotlinx.coroutines.flow.flowOf
 import top.calmetra.talnotia.scene.download.dao.DownloadDatabase
@@ -62,6 +63,19 @@ class DownloadQueueTest {
 
         assertTrue(waitFor { manager.state.value.orEmpty().isEmpty() })
         assertTrue(waitFor { runBlocking { database.taskDao().queryTasks() }.isEmpty() })
+    }
+
+    @Test
+    fun aQueuedEpisodeDownloadsToItsFileAndCompletes() {
+        val folder = RuntimeEnvironment.getApplication().getExternalFilesDir("download")!!
+        // Robolectric's StatFs has no free space unless told, and Aria checks the folder's first.
+        ShadowStatFs.registerStats(folder, 1000, 1000, 1000)
+        val (manager, _) = queue(102, "笑到最后", 0)
+
+        assertTrue(waitFor { manager.state.value.orEmpty().any { it.status == 2 } })
+        val task = manager.state.value!!.single()
+        assertTrue(task.fileSize > 0)
+        assertEquals(task.fileSize, File(folder, "102_0").length())
     }
 
     /** Queues episode [index] of video [id] as the player's download action does. */
