@@ -1,0 +1,23 @@
+package top.calmetra.talnotia
+
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app starts from its launcher: splash, then the main screen with the home page's sections from the server. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun launcherOpensTheMainScreenWithTheHomeSections() {
+        val screen = AppStart.launch(AppStart.server())
+
+        assertTrue(screen is MainActivity)
+        assertTrue(screen.application is MainApplication)
+        assertNotNull(screen.findViewById(2131361920))
+        assertNotNull(screen.findViewById(2131363576))
+        val texts = AppStart.runLooperUntil(30_000) { AppStart.visibleTexts(screen.window.decorView).takeIf { "热门电影" in it } }
+        assertTrue("热门剧集" in texts)
+    }
+}
