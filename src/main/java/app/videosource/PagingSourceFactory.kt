@@ -3,6 +3,7 @@ package app.videosource
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.di.NavDataSource
+import app.model2.VideoItemData
 import app.model2.VideoQuery
 import kotlinx.coroutines.flow.first
 
@@ -30,7 +31,8 @@ class PagingSourceFactory(
         } catch (e: Exception) {
             return LoadResult.Error(e)
         }
-        val items = result.data.orEmpty().filterNotNull()
+        // The grid's CardListAdapter binds VideoItemData.
+        val items = result.data.orEmpty().filterNotNull().map { VideoItemData(it.videoId, it.name, it.pic, it.remarks) }
         return LoadResult.Page(
             data = items,
             prevKey = if (page <= query.page) null else page - 1,

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import app.di.NavDataSource
-import app.network.model.QueryItem
+import app.model2.VideoItemData
 import app.repository.CollectRepository
 import java.io.File
 import app.model2.FilterType
@@ -43,7 +43,7 @@ class NavInfoViewModelTest {
         val job = launch { presenter.collectFrom(pages) }
         val names = withTimeout(10_000) {
             while (presenter.snapshot().items.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
-            presenter.snapshot().items.map { (it as QueryItem).name }
+            presenter.snapshot().items.map { (it as VideoItemData).name }
         }
         job.cancel()
         assertEquals(listOf("星河远航", "笑到最后", "疾速追击"), names)
@@ -74,7 +74,7 @@ class NavInfoViewModelTest {
         val job = launch { presenter.collectFrom(viewModel.state.value) }
         while (presenter.snapshot().items.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
         job.cancel()
-        presenter.snapshot().items.map { (it as QueryItem).name }
+        presenter.snapshot().items.map { (it as VideoItemData).name }
     }
 
     private companion object {
