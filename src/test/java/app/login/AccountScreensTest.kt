@@ -1,0 +1,123 @@
+package app.login
+
+import android.view.View
+import app.fragment.MainFragment
+import app.fragment.MeFragment
+import app.fragment.ProfileFragment
+import app.fragment.ResetPasswordFragment
+import app.fragment.SettingFragment
+import app.net2.PageRepository
+import app.network.model.DataResponse
+import app.network.model.UserInfo
+import app.network.model.UserLogin
+import app.prefs.AppPreferences
+import com.bytedance.scene.Scene
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import top.calmetra.talnotia.AppStart
+import top.calmetra.talnotia.MainActivity
+import top.calmetra.talnotia.R
+import app.network.model.Success as Answer
+
+/**
+ * The account jobs as the user does them on the started app, from the Me tab of the main screen:
+ * the profile page (nickname) and the password page reached from the settings, against the API
+ * server replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    private val users get() = PageRepository.getCategoryCached()
+    private lateinit var preferences: AppPreferences
+
+    @Before
+    fun loggedOut() {
+        SERVER.settings().forEach { (key, value) -> System.setProperty(key, value) }
+        preferences = AppPreferences(RuntimeEnvironment.getApplication())
+        runBlocking { preferences.clearLogin() }
+    }
+
+    @Test
+    fun theProfilePageSavesANewNickname() {
+        val login = logIn(newAccount())
+        val screen = AppStart.launch(SERVER) as MainActivity
+        val profile = openProfile(screen)
+
+        profile.requireBinding().inputEdit.setText("新昵称")
+        profile.requireBinding().confirmButton.performClick()
+
+        shows(screen, "修改成功")
+        assertEquals("新昵称", userInfo(login).userNickName)
+    }
+
+    @Test
+    fun thePasswordPageFromTheSettingsChangesThePassword() {
+        val account = newAccount()
+        logIn(account)
+        val screen = AppStart.launch(SERVER) as MainActivity
+        val me = openMe(screen)
+        me.requireBinding().actionIcon.performClick()
+        val settings = top<SettingFragment>(screen)
+        val entry = settings.binding.selectorThemeItem
+        AppStart.runLooperUntil(10_000) { entry.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() } }
+        entry.performClick()
+        val page = top<ResetPasswordFragment>(screen)
+        page.requireBinding().passwordInput.editText.setText("secret1")
+        page.requireBinding().newPasswordInput.editText.setText("secret9")
+        page.requireBinding().confirmPasswordInput.editText.setText("secret9")
+        page.requireBinding().submitButton.performClick()
+
+        shows(screen, "修改成功")
+        assertTrue(runBlocking { users.login(account, "secret9") } is Answer)
+    }
+
+    private fun newAccount(): String {
+        val account = "acc" + System.nanoTime() % 1_000_000
+        runBlocking { users.updateProfile(account, "secret1") }
+        return account
+    }
+
+    /** Logs in through the service and keeps the user as the log-in sheet does. */
+    private fun logIn(account: String): UserLogin = runBlocking {
+        val login = ((users.login(account, "secret1") as Answer).data as DataResponse<*>).data as UserLogin
+        preferences.saveLogin(login.userId, login.token)
+        login
+    }
+
+    private fun userInfo(login: UserLogin): UserInfo = runBlocking {
+        ((users.fetchUserInfo(login.userId, login.token) as Answer).data as DataResponse<*>).data as UserInfo
+    }
+
+    /** Taps the main screen's last tab (the Me page) and returns its scene. */
+    private fun openMe(screen: MainActivity): MeFragment {
+        val main = top<MainFragment>(screen)
+        main.binding.navigation.getChildAt(3).performClick()
+        return AppStart.runLooperUntil(10_000) {
+            (main.findSceneByTag(R.id.subscription.toString()) as MeFragment?)?.takeIf { it.view?.isShown == true }
+        }
+    }
+
+    /** Taps the Me page's avatar once the user's info has come (it then opens the profile page). */
+    private fun openProfile(screen: MainActivity): ProfileFragment {
+        val me = openMe(screen)
+        AppStart.runLooperUntil(10_000) { me.requireBinding().name.text.toString().takeIf { it.startsWith("acc") } }
+        me.requireBinding().avatar.performClick()
+        return top(screen)
+    }
+
+    private inline fun <reified T : Scene> top(screen: MainActivity): T =
+        AppStart.runLooperUntil(10_000) { screen.delegate.a().getCurrentScene() as? T }
+
+    private fun shows(screen: MainActivity, text: String) {
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(screen.window.decorView).takeIf { text in it } }
+    }
+
+    private companion object {
+        val SERVER by lazy { AppStart.server() }
+    }
+}
