@@ -151,8 +151,8 @@ class MainFragment : BindingGroupScene<MainBinding>() {
                 firstFragment.key.toString()
             )
 
-            // 选中最后一个 Item
-            mainContext.navigation.selectById(itemIds.last())
+            // 选中第一个 Item (its page was just added; the first tab is already selected)
+            mainContext.navigation.selectById(itemIds.first())
         }
     }
 }
