@@ -51,8 +51,9 @@ open class DanmakuApi {
     /** The videos airing on a weekday, 1 to 7 (GET video/weekday_list?day=). */
     fun loadWeeklyInfo(day: Int): Flow<List<VideoInfo>> = answer { service.requestRelatedVideos(day).data() }
 
-    /** The video types (GET video/types). */
-    fun getVideoTypes(): Flow<List<VideoType>> = answer { service.requestVideoTypes().data() }
+    /** The video types (GET video/types), as the screens' tabs read them (app.model2.VideoType: id and name). */
+    fun getVideoTypes(): Flow<List<app.model2.VideoType>> =
+        answer { service.requestVideoTypes().data<List<VideoType>>().map { app.model2.VideoType(it.tid, it.typeName) } }
 
     /**
      * One page of a category (GET video/query). The service sends every filter, an empty string
