@@ -5,12 +5,14 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.model.Series;
 import app.model2.FromData;
 import app.model2.VideoItemData;
+import app.download.scene.UiDownloadItem;
+import app.download.scene.UiLocalItem;
 import app.ui.DisplayItem;
 import o5.h_2;
 
 /**
  * viewType picks the item class. 0 is FromData, 1 and 2 are VideoItemData, 3 is Series, and any
- * other value is DisplayItem. Items of another class fail with ClassCastException where cast.
+ * other value is DisplayItem (8 is UiDownloadItem, 12 UiLocalItem). Items of another class fail with ClassCastException where cast.
  */
 public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
     public final int viewType;
@@ -46,6 +48,9 @@ public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
                         return h_2.s(videoItemData3, videoItemData4);
                 }
             case 3:
+                return h_2.s(obj, obj2);
+            case 8:
+            case 12:
                 return h_2.s(obj, obj2);
             default:
                 same = obj == obj2;
@@ -109,6 +114,12 @@ public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
                 Series series = (Series) obj;
                 Series series2 = (Series) obj2;
                 return series.id == series2.id;
+            case 8:
+                // The downloading screen's rows (DownloadTaskAdapter): one per Aria task.
+                return h_2.s(((UiDownloadItem) obj).uuid, ((UiDownloadItem) obj2).uuid);
+            case 12:
+                // The local downloads' rows (FileAdapter): one per video.
+                return ((UiLocalItem) obj).getId() == ((UiLocalItem) obj2).getId();
             default:
                 DisplayItem displayItem = (DisplayItem) obj;
                 DisplayItem displayItem2 = (DisplayItem) obj2;

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import app.di.NavDataSource
 import app.model2.VideoItemData
 import app.model2.VideoQuery
+import app.network.model.QueryItem
 import kotlinx.coroutines.flow.first
 
 /**
@@ -32,7 +33,7 @@ class PagingSourceFactory(
             return LoadResult.Error(e)
         }
         // The grid's CardListAdapter binds VideoItemData.
-        val items = result.data.orEmpty().filterNotNull().map { VideoItemData(it.videoId, it.name, it.pic, it.remarks) }
+        val items = result.data.orEmpty().filterIsInstance<QueryItem>().map { VideoItemData(it.videoId, it.name, it.pic, it.remarks) }
         return LoadResult.Page(
             data = items,
             prevKey = if (page <= query.page) null else page - 1,
