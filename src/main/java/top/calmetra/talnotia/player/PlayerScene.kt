@@ -61,8 +61,6 @@ import app.scene.flow.BindingGroupScene
 import app.util.CommonUtils
 import com.bytedance.scene.animation.AnimationOrAnimatorFactory
 import com.bytedance.scene.h_2
-import com.bytedance.scene.ktx.activityViewModels
-import com.bytedance.scene.ktx.viewModels
 import com.kuaishou.akdanmaku.DanmakuConfig
 import com.kuaishou.akdanmaku.render.DanmakuRenderer
 import com.kuaishou.akdanmaku.render.SimpleRenderer
@@ -106,9 +104,20 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
     /** The activity's player view model: PlayerActivity reports picture-in-picture to it. */
     private val activityPlayerViewModel: PlayerViewModel by activityViewModels()
 
-    private inline fun <reified VM : androidx.lifecycle.ViewModel> navigationViewModels(): Lazy<VM> = viewModels(
-        ownerProducer = { navigationScene!! },
-        factoryProducer = { (requireActivity() as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory },
+    // The activity's (Hilt) factory makes the view models from the activity's creation extras
+    // (their saved-state owner); the store is the navigation scene's.
+    private inline fun <reified VM : androidx.lifecycle.ViewModel> navigationViewModels(): Lazy<VM> = androidx.lifecycle.ViewModelLazy(
+        VM::class,
+        { navigationScene!!.viewModelStore },
+        { (requireActivity() as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory },
+        { (requireActivity() as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras },
+    )
+
+    private inline fun <reified VM : androidx.lifecycle.ViewModel> activityViewModels(): Lazy<VM> = androidx.lifecycle.ViewModelLazy(
+        VM::class,
+        { (requireActivity() as androidx.lifecycle.ViewModelStoreOwner).viewModelStore },
+        { (requireActivity() as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory },
+        { (requireActivity() as androidx.lifecycle.HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras },
     )
 
     // The panels; one already registered under its tag (after recreation) is reused.
