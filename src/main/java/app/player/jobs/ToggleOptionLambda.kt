@@ -147,12 +147,12 @@ class ToggleOptionLambda(
     }
 
     /**
-     * Indices 0 to 7 expect a Boolean toggle state and 8 a progress count. Every other index
+     * Indices 0 to 7 take a toggle state (Success(Boolean) or Boolean; Uninitialized is skipped) and 8 a progress count. Every other index
      * expects a view pager page number. A value of another type throws ClassCastException.
      */
     override fun invoke(value: Any?) {
         when (index) {
-            in 0..7 -> applyToggle(value as Boolean)
+            in 0..7 -> if (value is app.fragment.collectors.Success) applyToggle(value.value as Boolean) else if (value is Boolean) applyToggle(value)
             8 -> { // badge count
                 val progress = (value as Number).toLong()
                 // Zero leaves the previous badge text unchanged.
