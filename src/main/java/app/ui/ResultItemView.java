@@ -399,10 +399,14 @@ public final class ResultItemView extends LinearLayout {
     public final void setTitle(String text) {
         int type = this.type;
         androidx.viewbinding.ViewBinding itemBinding = this.binding;
-        // Type 0 sets the swipe binding's d. Every other type is cast to the height binding.
+        // Type 0 sets the swipe binding's d, type 2 the width binding's name line (e, as
+        // setDescription). Every other type is cast to the height binding.
         switch (type) {
             case 0:
                 ((SwipeItemBinding) itemBinding).d.setText(text);
+                return;
+            case 2:
+                ((WidthItemBinding) itemBinding).e.setText(text);
                 return;
             default:
                 ((HeightItemBinding) itemBinding).c.setText(text);

@@ -23,6 +23,7 @@ class SettingTest {
     @Before
     fun start() {
         screen = AppStart.launch(AppStart.server()) as MainActivity
+        (screen.delegate.navigationScene!!.getCurrentScene() as MainFragment).binding.navigation.getChildAt(3).performClick()
     }
 
     private fun top() = screen.delegate.navigationScene!!.getCurrentScene()

@@ -2,7 +2,7 @@ package top.calmetra.talnotia.fragment.viewmodel
 
 import app.fragment.collectors.Success
 import app.model2.AdvertData
-import app.network.model.IndexVideo
+import app.model2.IndexVideoInner
 import app.repository.CommonStore
 import app.repository.ContentRepository
 import java.io.File
@@ -25,7 +25,7 @@ class HomeViewModelTest {
         val viewModel = HomeViewModel(ContentRepository(), CommonStore())
 
         val sections = withTimeout(10_000) { viewModel.homeState.first { it is Success } } as Success
-        assertEquals(listOf("热门电影", "热门剧集", "新番动漫"), (sections.value as List<*>).map { (it as IndexVideo).name })
+        assertEquals(listOf("热门电影", "热门剧集", "新番动漫"), (sections.value as List<*>).map { (it as IndexVideoInner).name })
         val banner = withTimeout(10_000) { viewModel.banner.first { it is Success } } as Success
         assertEquals(listOf("本周推荐", "首页横幅"), (banner.value as List<*>).map { (it as AdvertData).name })
     }

@@ -63,13 +63,15 @@ class CommentViewModelTest {
 
     @Test
     fun aPostedCommentReachesTheServerAndShowsAtOnce() {
+        // The nickname is the one the server keeps too: a main screen started by another test in this
+        // sandbox may still sync the logged-in user's profile from the server.
         val user = login("viewer02")
-        runBlocking { prefs.saveLogin(user.userId, user.token); prefs.updateProfile("看客", "") }
+        runBlocking { prefs.saveLogin(user.userId, user.token); prefs.updateProfile("viewer02", "") }
         val model = CommentViewModel(CommentDataSource(api, prefs), prefs, api)
         model.fetchComments(201)
 
         assertEquals("发送成功", event(model.eventFlow) { model.sendComment("好看", {}) })
-        assertEquals("看客" to "好看", model.refreshFlow.value.first().let { it.nickname to it.content })
+        assertEquals("viewer02" to "好看", model.refreshFlow.value.first().let { it.nickname to it.content })
         assertEquals(listOf("好看"), runBlocking { api.getComments(201, 0, 1, 20, "time", true).first().data.map { (it as app.network.model.CommentInfo).content } })
     }
 
