@@ -48,7 +48,6 @@ public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
                         return h_2.s(videoItemData3, videoItemData4);
                 }
             case 3:
-                return h_2.s(obj, obj2);
             case 8:
             case 12:
                 return h_2.s(obj, obj2);
