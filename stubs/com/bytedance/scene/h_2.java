@@ -24,7 +24,7 @@ import com.bytedance.scene.navigation.e_2;
  * calls the lower-case dispatch methods in order (e attach activity, f attach parent, g create,
  * h create view, d activity created, z start, x resume, w pause, A stop, j destroy view,
  * i destroy, l detach parent, k detach activity), and they call the hooks that screens override.
- * Each hook is there under its letter (E onCreate, Q onViewCreated, O onActivityCreated,
+ * Each hook is there under its letter (Q onViewCreated, E and then O onActivityCreated,
  * L onResume, M onPause, I onDestroyView) and under its plain name; the plain one calls the letter
  * one, so overriding either works. A hook that does not call through to its super fails.
  */
@@ -200,7 +200,7 @@ public abstract class h_2 implements LifecycleOwner, ViewModelStoreOwner, HasDef
     // ---- hooks ----
 
     public void onCreate(Bundle savedInstanceState) {
-        E(savedInstanceState);
+        this.l = true;
     }
 
     public void E(Bundle savedInstanceState) {
@@ -218,6 +218,7 @@ public abstract class h_2 implements LifecycleOwner, ViewModelStoreOwner, HasDef
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
+        E(savedInstanceState);
         O();
     }
 

@@ -25,7 +25,7 @@ abstract class BindingActivity<T : ViewBinding> : h_2(), BindingFactory<T> {
             ?: throw IllegalStateException("Binding not attached to Activity")
 
     /**
-     * initArguments runs after super.E, before the view is created in H.
+     * initArguments runs after super.E, once the view exists (E is the activity-created hook).
      */
     override fun E(savedInstanceState: Bundle?) {
         super.E(savedInstanceState)
