@@ -119,7 +119,7 @@ class CollectInfoFragment : BindingGroupScene2<ViewBinding>() {
         // 1.
         errorState.setOnRetryClick(ViewModelRefreshAction(1, model))
         (binding as CollectInfoBinding).recycler.run {
-            swapAdapter(adapter, false)
+            swapAdapter(this@CollectInfoFragment.adapter, false)
             addItemDecoration(TopSpacingDecoration(dp(15)))
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             setOnScrollChangeListener(RecyclerScrollListener(this, this@CollectInfoFragment, 1))

@@ -1,0 +1,51 @@
+package app.collect
+
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ScenePagerAdapter2
+import app.binding.CollectInfoBinding
+import app.binding.SwipeItemBinding
+import app.fragment.CollectFragment
+import app.fragment.CollectInfoFragment
+import app.ui.ResultItemView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import top.calmetra.talnotia.AppStart
+import top.calmetra.talnotia.MainActivity
+import top.calmetra.talnotia.R
+import top.calmetra.talnotia.UserListsScreens
+
+/**
+ * The favourites screen as the Me page's 我的收藏 item opens it for a logged-in user: the type tabs,
+ * the 全部 page's list from user/collection_list, a row opens its video, the row's swipe-menu
+ * button takes it out (user/cancel_collection).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CollectScreenTest {
+    @Test
+    fun listsTheFavouritesOpensOneAndRemovesIt() {
+        val server = AppStart.server()
+        val (users, login) = UserListsScreens.logIn(server)
+        runBlocking { users.loadCollectChange(login.token, login.uuid, 201, false).first() }
+        val screen = AppStart.launch(server) as MainActivity
+
+        val collect = UserListsScreens.openFromMe(screen, R.id.articleItem) as CollectFragment
+        val pager = collect.requireBinding().pager
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(collect.requireBinding().layout).takeIf { "剧集" in it } }
+        val page = AppStart.runLooperUntil(10_000) { (pager.adapter as ScenePagerAdapter2).sceneCache.get(0) as CollectInfoFragment? }
+        val list: RecyclerView = (page.requireBinding() as CollectInfoBinding).recycler
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(list).takeIf { "长安夜话" in it } }
+
+        val row = ((list.getChildAt(0) as ResultItemView).binding as SwipeItemBinding)
+        row.b.performClick()
+        assertEquals(201, shadowOf(screen).nextStartedActivity.getIntExtra("video_id", 0))
+
+        row.c.performClick()
+        AppStart.runLooperUntil(10_000) { list.takeIf { page.adapter.itemCount == 0 && it.childCount == 0 } }
+        assertEquals(0L, runBlocking { users.loadCollect(login.token, login.uuid, 0, 1, 20).first() }.total)
+    }
+}
