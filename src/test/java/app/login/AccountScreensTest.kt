@@ -4,6 +4,7 @@ import android.view.View
 import app.fragment.MainFragment
 import app.fragment.MeFragment
 import app.fragment.ProfileFragment
+import app.fragment.ProfileFragment2
 import app.fragment.ResetPasswordFragment
 import app.fragment.SettingFragment
 import app.net2.PageRepository
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import top.calmetra.talnotia.AppStart
 import top.calmetra.talnotia.MainActivity
 import top.calmetra.talnotia.R
+import top.calmetra.talnotia.UserListsScreens
 import app.network.model.Success as Answer
 
 /**
@@ -74,6 +76,32 @@ class AccountScreensTest {
 
         shows(screen, "修改成功")
         assertTrue(runBlocking { users.login(account, "secret9") } is Answer)
+    }
+
+    @Test
+    fun theSponsorEntryAsksALoggedOutUserToLogIn() {
+        val screen = AppStart.launch(SERVER) as MainActivity
+        openMe(screen).requireBinding().profileContainer.performClick()
+        shows(screen, "你需要登陆后，才可以进行赞助")
+    }
+
+    @Test
+    fun theAvatarGridSavesTheChosenAvatar() {
+        val login = logIn(newAccount())
+        val screen = AppStart.launch(SERVER) as MainActivity
+        openProfile(screen).requireBinding().avatarImage.performClick()
+        val grid = top<ProfileFragment2>(screen)
+        val recycler = grid.requireBinding().recycler
+        val chosen = AppStart.runLooperUntil(10_000) {
+            grid.adapter.currentItems().indexOfFirst { it != login.userPortrait }.takeIf { it >= 0 && recycler.childCount > it }
+        }
+        val url = grid.adapter.currentItems()[chosen] as String
+        UserListsScreens.find(recycler.findViewHolderForAdapterPosition(chosen)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+        screen.delegate.a().d0()
+        top<ProfileFragment>(screen).requireBinding().confirmButton.performClick()
+
+        shows(screen, "修改成功")
+        assertEquals(url, userInfo(login).userPortrait)
     }
 
     private fun newAccount(): String {
