@@ -78,7 +78,7 @@ class NewsFragment : BindingActivity<NewsBinding>() {
         MultiStateContainer.c(binding.container, loadingState)
         binding.recycler.run {
             // false keeps the existing item views instead of removing and recycling them.
-            swapAdapter(adapter, false)
+            swapAdapter(this@NewsFragment.adapter, false)
             addItemDecoration(TopSpacingDecoration(dp(15)))
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }

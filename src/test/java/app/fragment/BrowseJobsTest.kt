@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import top.calmetra.talnotia.AppStart
 import top.calmetra.talnotia.R
+import top.calmetra.talnotia.widget.BottomNavigation
 
 /**
  * The browse jobs: each screen is pushed on the navigation scene of a started activity (as the home
@@ -89,6 +91,62 @@ class BrowseJobsTest {
         assertEquals("top.calmetra.talnotia.player.PlayerActivity", started.component!!.className)
         assertEquals(202, started.getIntExtra("video_id", 0))
         assertEquals("迷雾公寓", started.getStringExtra("video_name"))
+    }
+
+    /** Starts the app from its launcher and taps the bottom navigation's item [index]. */
+    private fun openTab(index: Int): View {
+        val screen = AppStart.launch(LOCAL)
+        AppStart.runLooperUntil(30_000) { textsOf(screen.window.decorView).takeIf { "热门电影" in it } }
+        screen.findViewById<BottomNavigation>(2131361920)!!.getChildAt(index).performClick()
+        return screen.window.decorView
+    }
+
+    @Test
+    fun theCategoryBrowserFiltersItsGridByArea() {
+        val root = openTab(1)
+        waitForTexts(root, "电影", "星河远航", "笑到最后", "大陆")
+
+        clickText(root, "大陆")
+
+        val texts = AppStart.runLooperUntil(20_000) { textsOf(root).takeIf { "星河远航" !in it && "笑到最后" in it } }
+        assertTrue("疾速追击" !in texts)
+    }
+
+    @Test
+    fun theDiscoverTabLoadsTheContactPage() {
+        val root = openTab(2)
+        val web = AppStart.runLooperUntil(20_000) { find(root) { it is WebView && it.isShown } as WebView? }
+        val url = AppStart.runLooperUntil(20_000) { shadowOf(web).lastLoadedUrl }
+        assertTrue(url, url.startsWith("http://") && url.endsWith("/contact"))
+    }
+
+    @Test
+    fun theRankPageShowsTheChosenListInItsOrder() {
+        val root = open(RankFragment2::class.java)
+        waitForTexts(root, "热播榜", "高分榜", "新片榜")
+
+        clickText(root, "新片榜")
+
+        val texts = waitForTexts(root, "少年剑心", "城市之光", "长安夜话")
+        assertTrue(texts.indexOf("少年剑心") < texts.indexOf("城市之光") && texts.indexOf("城市之光") < texts.indexOf("长安夜话"))
+    }
+
+    @Test
+    fun theScheduleShowsTheVideosOfTheChosenDay() {
+        val root = open(ScheduleFragment::class.java)
+
+        clickText(root, "一")
+        assertTrue("迷雾公寓" !in waitForTexts(root, "长安夜话"))
+
+        clickText(root, "三")
+        AppStart.runLooperUntil(20_000) { textsOf(root).takeIf { "迷雾公寓" in it && "长安夜话" !in it } }
+    }
+
+    @Test
+    fun theNewsListShowsThePinnedNoticeFirst() {
+        val root = open(NewsFragment::class.java)
+        val texts = waitForTexts(root, "本地服务已启动", "新增动漫分类")
+        assertTrue(texts.indexOf("本地服务已启动") < texts.indexOf("新增动漫分类"))
     }
 
     private companion object {

@@ -26,7 +26,7 @@ import app.fragment.collectors.Success
 import androidx.core.text.HtmlCompat
 import app.login.LoginFragment
 import app.login.RegisterDialog
-import app.model2.AppConfig
+import app.network.model.AppConfig
 import app.model2.NameValuePair
 import app.model2.RankData
 import app.model2.UserData
@@ -343,7 +343,8 @@ class EventCollector : FlowCollector<Any?> {
                 val model = target as AllViewModel
                 // start: index/nav answers the network NavInfo, whose extend holds comma lists.
                 val items = list as List<app.network.model.NavInfo>
-                fun values(s: String?) = s.orEmpty().split(",").filter { it.isNotEmpty() }
+                // A row starts with 全部, the entry that filters nothing (the filter tags hand null for the first entry).
+                fun values(s: String?) = s.orEmpty().split(",").filter { it.isNotEmpty() }.let { if (it.isEmpty()) it else listOf("全部") + it }
                 model._items.value = Success(items.map { val e = it.typeExtend; app.model2.NavExtend(values(e?.className), values(e?.area), values(e?.lang), values(e?.year)) })
                 model._state.value = Success(items.map { TitleDate(it.typeName, it.typeId) })
             }

@@ -14,13 +14,13 @@ class ItemAction(
     private val second: Any?,
 ) : (Any?) -> Unit {
 
-    /** value is the chosen position in the row. */
+    /** value is the chosen entry of the row (null for the row's first entry, which filters nothing). */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
             8 -> {
                 val row = second as NavData
-                ((first as PanelAdapter).callback as (NavData, String?) -> Unit).invoke(row, row.data[value as Int] as String?)
+                ((first as PanelAdapter).callback as (NavData, String?) -> Unit).invoke(row, value as String?)
             }
             else -> throw IllegalArgumentException("ItemAction kind $kind")
         }
