@@ -28,8 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class RegisterDialog : BaseBottomSheetFragment<DialogRegisterBinding>() {
     val registerViewModel by viewModels<RegisterViewModel> {
-        // The application context is what gets cast to ChildCommentComponent, so it must implement
-        // it.
+        // The application context hands out the component whose user repository the factory takes.
         RegisterFactoryGetter(requireContext().applicationContext)
     }
 

@@ -13,6 +13,7 @@ import app.network.model.UserInfo
 import app.network.model.UserLogin
 import app.prefs.AppPreferences
 import com.bytedance.scene.Scene
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,9 @@ class AccountScreensTest {
     fun loggedOut() {
         SERVER.settings().forEach { (key, value) -> System.setProperty(key, value) }
         preferences = AppPreferences(RuntimeEnvironment.getApplication())
-        runBlocking { preferences.clearLogin() }
+        // Logged out as the settings' log-out leaves it: the stored nickname and avatar go too (the
+        // Me page's avatar opens the profile while an avatar is stored).
+        runBlocking { preferences.clearLogin(); preferences.clearProfile() }
     }
 
     @Test
@@ -76,6 +79,54 @@ class AccountScreensTest {
 
         shows(screen, "修改成功")
         assertTrue(runBlocking { users.login(account, "secret9") } is Answer)
+    }
+
+    @Test
+    fun theLoginSheetFromTheMePageLogsTheUserIn() {
+        val account = newAccount()
+        val screen = AppStart.launch(SERVER) as MainActivity
+        val me = openMe(screen)
+        me.requireBinding().avatar.performClick()
+        val sheet = top<LoginFragment>(screen)
+
+        sheet.requireBinding().loginButton.performClick()
+        shows(screen, "用户名和密码不能为空")
+        sheet.requireBinding().phoneInput.setText(account)
+        sheet.requireBinding().passwordInput.editText.setText("wrong99")
+        sheet.requireBinding().loginButton.performClick()
+        showsPart(screen, "账号或密码错误")
+        sheet.requireBinding().passwordInput.editText.setText("secret1")
+        sheet.requireBinding().loginButton.performClick()
+
+        shows(screen, "登录成功")
+        top<MainFragment>(screen)
+        AppStart.runLooperUntil(10_000) { me.requireBinding().name.text.toString().takeIf { it == account } }
+        val login = ((runBlocking { users.login(account, "secret1") } as Answer).data as DataResponse<*>).data as UserLogin
+        assertEquals(login.userId, runBlocking { preferences.userId().first() })
+    }
+
+    @Test
+    fun theRegisterSheetFromTheLoginSheetChecksAndRegisters() {
+        val taken = newAccount()
+        val account = "reg" + System.nanoTime() % 1_000_000
+        val screen = AppStart.launch(SERVER) as MainActivity
+        openMe(screen).requireBinding().avatar.performClick()
+        top<LoginFragment>(screen).requireBinding().registerLayout.performClick()
+        val sheet = top<RegisterDialog>(screen)
+
+        sheet.requireBinding().inputEdit.setText(account)
+        sheet.requireBinding().passwordEdit.editText.setText("12345")
+        sheet.requireBinding().titleText.performClick()
+        shows(screen, "密码过短")
+        sheet.requireBinding().inputEdit.setText(taken)
+        sheet.requireBinding().passwordEdit.editText.setText("secret1")
+        sheet.requireBinding().titleText.performClick()
+        showsPart(screen, "账号已存在")
+        sheet.requireBinding().inputEdit.setText(account)
+        sheet.requireBinding().titleText.performClick()
+
+        shows(screen, "注册成功")
+        assertTrue(runBlocking { users.login(account, "secret1") } is Answer)
     }
 
     @Test
@@ -143,6 +194,11 @@ class AccountScreensTest {
 
     private fun shows(screen: MainActivity, text: String) {
         AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(screen.window.decorView).takeIf { text in it } }
+    }
+
+    /** A shown text holds [part] (a refused call's message comes after the screen's own words). */
+    private fun showsPart(screen: MainActivity, part: String) {
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(screen.window.decorView).firstOrNull { part in it } }
     }
 
     private companion object {
