@@ -91,6 +91,7 @@ class AccountScreensTest {
 
         sheet.requireBinding().loginButton.performClick()
         shows(screen, "用户名和密码不能为空")
+        assertTrue(AppStart.visibleTexts(screen.window.decorView).none { "账号或密码错误" in it })
         sheet.requireBinding().phoneInput.setText(account)
         sheet.requireBinding().passwordInput.editText.setText("wrong99")
         sheet.requireBinding().loginButton.performClick()
