@@ -21,7 +21,7 @@ import top.calmetra.talnotia.UserListsScreens
 
 /**
  * The favourites screen as the Me page's 我的收藏 item opens it for a logged-in user: the type tabs,
- * the 全部 page's list from user/collection_list, a row opens its video, the row's swipe-menu
+ * the 全部 and 剧集 pages' lists from user/collection_list, a row opens its video, the row's swipe-menu
  * button takes it out (user/cancel_collection).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +39,15 @@ class CollectScreenTest {
         val page = AppStart.runLooperUntil(10_000) { (pager.adapter as ScenePagerAdapter2).sceneCache.get(0) as CollectInfoFragment? }
         val list: RecyclerView = (page.requireBinding() as CollectInfoBinding).recycler
         AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(list).takeIf { "长安夜话" in it } }
+
+        // The 剧集 tab's page lists the favourites of that type (type_id 2), 201 among them.
+        val tabs = collect.requireBinding().layout
+        UserListsScreens.find(tabs) { it is android.widget.TextView && it.text == "剧集" }!!.performClick()
+        val series = AppStart.runLooperUntil(10_000) { (pager.adapter as ScenePagerAdapter2).sceneCache.get(2) as CollectInfoFragment? }
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(series.requireView()).takeIf { "长安夜话" in it } }
+        assertEquals(2, pager.currentItem)
+        UserListsScreens.find(tabs) { it is android.widget.TextView && it.text == "全部" }!!.performClick()
+        AppStart.runLooperUntil(10_000) { pager.takeIf { it.currentItem == 0 && list.isShown } }
 
         val row = ((list.getChildAt(0) as ResultItemView).binding as SwipeItemBinding)
         row.b.performClick()

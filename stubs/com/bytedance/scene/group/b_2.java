@@ -53,6 +53,10 @@ public abstract class b_2 extends h_2 {
             throw new IllegalArgumentException("GroupScene can't add itself");
         }
         if (g0(scene)) {
+            // As the library: the same scene again in the same place and under the same tag is let pass.
+            if (findChild(scene).containerId == containerId && findChild(scene).tag.equals(tag)) {
+                return;
+            }
             throw new IllegalArgumentException("Scene is already added");
         }
         if (tag != null && findSceneByTag(tag) != null) {
