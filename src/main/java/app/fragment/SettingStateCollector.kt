@@ -9,7 +9,7 @@ class SettingStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only successful events are handled, each passed to EventCallback with code 27.
-        fragment.settingViewModel.events.collect(
+        fragment.settingViewModel.stateLive.collect(
             onSuccess = EventCallback(27, fragment),
         )
     }
