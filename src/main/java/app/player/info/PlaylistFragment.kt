@@ -77,7 +77,7 @@ class PlaylistFragment : BindingActivity<PlaylistBinding>() {
             addItemDecoration(itemDecoration)
             // Passing false keeps the views the list already holds rather than removing and
             // recycling them.
-            swapAdapter(adapter, false)
+            swapAdapter(this@PlaylistFragment.adapter, false)
         }
         root.setOnTouchListener(TouchConsumeListener(7))
     }

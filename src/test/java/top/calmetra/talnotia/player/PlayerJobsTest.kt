@@ -1,5 +1,6 @@
 package top.calmetra.talnotia.player
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.ApiServer
+import top.calmetra.talnotia.scene.download.dao.DownloadDatabase
 import top.calmetra.talnotia.AppStart
 import top.calmetra.talnotia.UserListsScreens
 
@@ -151,6 +154,26 @@ class PlayerJobsTest {
 
         clickText(scene.requireView(), "下一集")
         awaitMedia(scene, "/media/201/local/1.m3u8")
+    }
+
+    @Test
+    fun anEpisodeIsQueuedForDownloadFromThePlayer() {
+        signOut()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val scene = open()
+        awaitTexts({ scene.requireView() }, "缓存")
+
+        clickText(scene.requireView(), "缓存")
+        awaitTexts({ scene.downloadScene.requireView() }, "第2集")
+        clickText(scene.downloadScene.requireView(), "第2集")
+
+        val database = DownloadDatabase.build(app)
+        val row = AppStart.runLooperUntil(10_000) {
+            database.query("SELECT video_index, name FROM task_table WHERE video_id = ?", arrayOf<Any>(201)).use {
+                if (it.moveToFirst()) it.getInt(0) to it.getString(1) else null
+            }
+        }
+        assertEquals(1, row.first)
     }
 
     private companion object {
