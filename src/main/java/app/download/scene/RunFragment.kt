@@ -42,11 +42,11 @@ class RunFragment : BaseBottomSheetFragment<RunBinding>() {
   }
 
   override fun onDestroyView() {
-    super.onDestroyView()
 
     // The insets observer shifts the sheet's bottom margin. Reset it to zero so a recreated view
     // does not keep the old offset.
     rootView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = 0 }
+    super.onDestroyView()
   }
 
   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RunBinding {

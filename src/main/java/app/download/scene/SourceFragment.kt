@@ -40,8 +40,8 @@ class SourceFragment : BindingActivity<ViewBinding>() {
   )
   val viewModel by sourceViewModel
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
+  override fun E(savedInstanceState: Bundle?) {
+    super.E(savedInstanceState)
     // Registered with this fragment as owner, so the back handler is tied to this screen.
     NavigationSceneGetter.requireNavigationScene(this).X(this, BackPressHandler(4, this))
 

@@ -36,7 +36,7 @@ class SwitchCollector(
             11 -> collector.emit((value as List<DownloadTask2>).map {
                 UiDownloadItem(
                     it.name,
-                    it.name,
+                    it.episodeName,
                     it.videoId,
                     it.videoIndex,
                     it.uuid,
