@@ -50,6 +50,7 @@ public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
             case 3:
             case 8:
             case 12:
+            case 22:
                 return h_2.s(obj, obj2);
             default:
                 same = obj == obj2;
@@ -114,7 +115,8 @@ public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
                 Series series2 = (Series) obj2;
                 return series.id == series2.id;
             case 8:
-                // The downloading screen's rows (DownloadTaskAdapter): one per Aria task.
+            case 22:
+                // The downloading screen's rows (DownloadTaskAdapter) and one video's episodes (EntryAdapter): one per Aria task.
                 return h_2.s(((UiDownloadItem) obj).uuid, ((UiDownloadItem) obj2).uuid);
             case 12:
                 // The local downloads' rows (FileAdapter): one per video.
