@@ -12,7 +12,7 @@ import o5.h_2;
 
 /**
  * viewType picks the item class. 0 is FromData, 1 and 2 are VideoItemData, 3 is Series, and any
- * other value is DisplayItem (8 is UiDownloadItem, 12 UiLocalItem). Items of another class fail with ClassCastException where cast.
+ * other value is DisplayItem (8 is UiDownloadItem, 12 UiLocalItem, 21 a word). Items of another class fail with ClassCastException where cast.
  */
 public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
     public final int viewType;
@@ -119,6 +119,9 @@ public final class DiffCallback extends androidx.recyclerview.widget.z_2 {
             case 12:
                 // The local downloads' rows (FileAdapter): one per video.
                 return ((UiLocalItem) obj).getId() == ((UiLocalItem) obj2).getId();
+            case 21:
+                // The search entry's word tags (PanelAdapter): one per word.
+                return h_2.s(obj, obj2);
             default:
                 DisplayItem displayItem = (DisplayItem) obj;
                 DisplayItem displayItem2 = (DisplayItem) obj2;

@@ -46,12 +46,12 @@ import top.calmetra.talnotia.widget.WidthImageView
 
 class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
 
-    val searchHotViewModel by viewModels<SearchHotViewModel>()
+    val searchHotViewModel by viewModels<SearchHotViewModel>(factoryProducer = ViewModelLazyFactory(SearchHotFactoryGetter, this))
     private val hotAdapter: PanelAdapter = PanelAdapter(0)
     private val tagAdapter: PanelAdapter = PanelAdapter(0)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun E(savedInstanceState: Bundle?) {
+        super.E(savedInstanceState)
         // Tapping anywhere on the bar focuses its edit text.
         binding.topBar.setOnClickListener {
             binding.topBar.editText.requestFocus()
