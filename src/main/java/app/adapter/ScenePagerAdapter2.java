@@ -100,9 +100,7 @@ public abstract class ScenePagerAdapter2 extends RecyclerViewAdapter {
       throw new IllegalStateException("Design assumption violated.");
     }
 
-    // The tag is "f" plus the itemId, so item 2 is tagged "f2". A holder back from the view cache
-    // still holds its scene: it is added once.
-    if (!sceneManager.g0(scene))
+    // The tag is "f" plus the itemId, so item 2 is tagged "f2".
     sceneManager.Y(holder.getContainer().getId(),
         scene, "f" + holder.getItemId());
 
