@@ -279,6 +279,8 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         collectInto(videoViewModel.titleFlow, 10)
         collectInto(videoViewModel.imageFlow, 12)
         collectInto(videoViewModel.danmakuData, 17)
+        // The comment clicked on the comment tab opens the replies drawer (null closes it).
+        collectInto(settingsViewModel.error, 19)
         // The controls are hidden while they may not be used.
         CommonUtils.launchRepeating(this) {
             playerViewModel.controlsEnabled.collect { getPlayerControls().isVisible = it }

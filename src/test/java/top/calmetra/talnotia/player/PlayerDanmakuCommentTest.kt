@@ -1,0 +1,144 @@
+package top.calmetra.talnotia.player
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CommentListAdapter
+import app.model2.Comment
+import app.api.DanmakuApi
+import app.network.model.CommentInfo
+import app.binding.ColorPickerBinding
+import app.player.jobs.ColorPickerFragment
+import app.prefs.AppPreferences
+import com.kuaishou.akdanmaku.data.DanmakuItem
+import com.kuaishou.akdanmaku.ui.DanmakuPlayer
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.ApiServer
+import top.calmetra.talnotia.AppStart
+import top.calmetra.talnotia.R
+import top.calmetra.talnotia.UserListsScreens
+
+/**
+ * The player's danmaku and comment jobs, through the screens: PlayerActivity opens video 201
+ * (as the app's DeviceFeatures does, extras video_id and video_name) against the local API server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerDanmakuCommentTest {
+    private val api = DanmakuApi()
+
+    /** Starts the player on video 201 and waits for its scene to show the tabs. */
+    private fun openPlayer(): PlayerActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("video_id", 201).putExtra("video_name", "长安夜话")
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
+        AppStart.runLooperUntil(10_000) { activity.findViewById<View>(R.id._using_message)?.takeIf { it.isShown } }
+        return activity
+    }
+
+    /** The danmaku input sheet, opened from the tab bar's "发弹幕". */
+    private fun openDanmakuInput(activity: PlayerActivity): ColorPickerBinding {
+        activity.findViewById<View>(R.id._using_message)!!.performClick()
+        val sheet = AppStart.runLooperUntil(10_000) { activity.delegate.navigationScene!!.getCurrentScene() as? ColorPickerFragment }
+        return sheet.getBinding() as ColorPickerBinding
+    }
+
+    private fun toastAfter(action: () -> Unit, wanted: String): String {
+        ShadowToast.reset()
+        action()
+        return AppStart.runLooperUntil(10_000) { ShadowToast.getTextOfLatestToast()?.takeIf { it == wanted } }
+    }
+
+    @Test
+    fun aDanmakuTypedInTheInputSheetIsSentAndShown() {
+        UserListsScreens.logIn(LOCAL)
+        val activity = openPlayer()
+        val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        val input = openDanmakuInput(activity)
+
+        input.editText.setText("前方高能")
+        assertEquals("发送成功", toastAfter({ input.titleView.performClick() }, "发送成功"))
+
+        val onServer = runBlocking { api.getDanmaku(201, 0, 1, 100).first() }.data
+        assertTrue(onServer.any { (it as app.network.model.DmInfo).content == "前方高能" })
+        // Shown at once on the scene's danmaku layer (the items of the danmaku view's player).
+        val items = DanmakuPlayer::class.java.getDeclaredField("items").apply { isAccessible = true }.get(scene.danmakuPlayer) as List<*>
+        assertTrue(items.any { (it as DanmakuItem).data.content == "前方高能" })
+    }
+
+    @Test
+    fun aLoggedOutUserIsToldToLogInBeforeSendingADanmaku() {
+        LOCAL.settings().forEach { (key, value) -> System.setProperty(key, value) }
+        runBlocking { AppPreferences(RuntimeEnvironment.getApplication()).clearLogin() }
+        val activity = openPlayer()
+        val input = openDanmakuInput(activity)
+
+        input.editText.setText("看不到我")
+        assertEquals("没有登录啊，我的宝", toastAfter({ input.titleView.performClick() }, "没有登录啊，我的宝"))
+    }
+
+    /** The comment tab, opened from the tab bar's "评论". */
+    private fun openComments(activity: PlayerActivity): View {
+        activity.findViewById<View>(R.id._indicator)!!.performClick()
+        return AppStart.runLooperUntil(10_000) { activity.findViewById<View>(R.id.commentTitle)?.takeIf { it.isShown } }
+    }
+
+    private fun waitForTexts(view: View, vararg wanted: String): List<String> =
+        try {
+            AppStart.runLooperUntil(20_000) { AppStart.visibleTexts(view).takeIf { texts -> wanted.all { it in texts } } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("shown: " + AppStart.visibleTexts(view), e)
+        }
+
+    private fun commentList(tab: View): RecyclerView = tab.rootView.findViewById<RecyclerView>(R.id.commentList)!!
+
+    /** The comments the comment tab's paged list holds. */
+    private fun listed(list: RecyclerView): List<String> =
+        (list.adapter as ConcatAdapter).adapters.filterIsInstance<CommentListAdapter>().single().snapshot().items.map { (it as Comment).content }
+
+    private fun serverComments(pid: Int): List<String> =
+        runBlocking { api.getComments(201, pid, 1, 100, "time", true).first().data.map { (it as CommentInfo).content } }
+
+    @Test
+    fun theCommentTabShowsTheTopCommentAndTheVideosComments() {
+        val (_, user) = UserListsScreens.logIn(LOCAL)
+        runBlocking { listOf("开头不错", "配乐好听").forEach { api.addComment(user.token, user.uuid, 201, 0, it).first() } }
+        val top = runBlocking { api.getTopComment().first() }
+        val activity = openPlayer()
+
+        val list = commentList(openComments(activity))
+
+        AppStart.runLooperUntil(20_000) { listed(list).takeIf { "开头不错" in it && "配乐好听" in it } }
+        waitForTexts(list.getChildAt(0), top.content)
+    }
+
+    @Test
+    fun aCommentWrittenOnTheCommentTabIsPosted() {
+        UserListsScreens.logIn(LOCAL)
+        val activity = openPlayer()
+        val title = openComments(activity)
+
+        title.performClick()
+        val dialog = AppStart.runLooperUntil(10_000) { ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
+        UserListsScreens.find(dialog.window!!.decorView) { it is android.widget.EditText }.let { (it as android.widget.EditText).setText("追更中") }
+        assertEquals("发送成功", toastAfter({ dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }, "发送成功"))
+
+        assertTrue("追更中" in serverComments(0))
+        waitForTexts(commentList(title), "追更中")
+    }
+
+    private companion object {
+        val LOCAL: ApiServer by lazy { ApiServer(File("stubs/server/catalogue.json")).start() }
+    }
+}
