@@ -81,7 +81,7 @@ class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     val childCommentViewModel: CommentPlayerViewModel by createViewModelLazy(
         this,
         CommentPlayerViewModel::class,
-        ViewModelStoreProducer(22, OwnerProducer(this, 11)),
+        app.store.StoreProducer(22, OwnerProducer(this, 11)),
         FactoryProducer(ChildCommentFactoryReference, this, 4),
     )
 

@@ -11,6 +11,8 @@ import app.network.model.CommentInfo
 import app.binding.ColorPickerBinding
 import app.player.jobs.ColorPickerFragment
 import app.prefs.AppPreferences
+import app.comment.CommentReplyFragment
+import top.calmetra.talnotia.widget.CommentView
 import com.kuaishou.akdanmaku.data.DanmakuItem
 import com.kuaishou.akdanmaku.ui.DanmakuPlayer
 import java.io.File
@@ -136,6 +138,31 @@ class PlayerDanmakuCommentTest {
 
         assertTrue("追更中" in serverComments(0))
         waitForTexts(commentList(title), "追更中")
+    }
+
+    @Test
+    fun theRepliesDrawerShowsAndPostsRepliesToAComment() {
+        val (_, user) = UserListsScreens.logIn(LOCAL)
+        runBlocking { api.addComment(user.token, user.uuid, 201, 0, "求更新").first() }
+        val parent = runBlocking { api.getComments(201, 0, 1, 100, "time", false).first().data.first() as CommentInfo }
+        runBlocking { api.addComment(user.token, user.uuid, 201, parent.id, "同求").first() }
+        val activity = openPlayer()
+        val list = commentList(openComments(activity))
+        val index = AppStart.runLooperUntil(20_000) { listed(list).indexOf("求更新").takeIf { it >= 0 } }
+        list.scrollToPosition((list.adapter as ConcatAdapter).adapters[0].itemCount + index)
+
+        val row = AppStart.runLooperUntil(10_000) {
+            UserListsScreens.find(list) { it is CommentView && it.hasOnClickListeners() && "求更新" in AppStart.visibleTexts(it) }
+        }
+        row.performClick()
+        val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        val drawer = AppStart.runLooperUntil(10_000) { scene.findSceneByTag("child_comment") as CommentReplyFragment? }
+        waitForTexts(drawer.requireView(), "求更新", "同求")
+
+        drawer.requireBinding().contentEditText.setText("加一")
+        assertEquals("发送成功", toastAfter({ drawer.requireBinding().sendButton.performClick() }, "发送成功"))
+        assertEquals(listOf("同求", "加一"), serverComments(parent.id))
+        waitForTexts(drawer.requireView(), "加一")
     }
 
     private companion object {
