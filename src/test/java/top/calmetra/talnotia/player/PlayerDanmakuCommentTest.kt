@@ -33,17 +33,17 @@ import top.calmetra.talnotia.R
 import top.calmetra.talnotia.UserListsScreens
 
 /**
- * The player's danmaku and comment jobs, through the screens: PlayerActivity opens video 201
+ * The player's danmaku and comment jobs, through the screens: PlayerActivity opens video 203
  * (as the app's DeviceFeatures does, extras video_id and video_name) against the local API server.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerDanmakuCommentTest {
     private val api = DanmakuApi()
 
-    /** Starts the player on video 201 and waits for its scene to show the tabs. */
+    /** Starts the player on video 203 and waits for its scene to show the tabs. */
     private fun openPlayer(): PlayerActivity {
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("video_id", 201).putExtra("video_name", "长安夜话")
+        val intent = Intent(app, PlayerActivity::class.java).putExtra("video_id", VIDEO).putExtra("video_name", "本周推荐")
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         AppStart.runLooperUntil(10_000) { activity.findViewById<View>(R.id._using_message)?.takeIf { it.isShown } }
         return activity
@@ -72,7 +72,7 @@ class PlayerDanmakuCommentTest {
         input.editText.setText("前方高能")
         assertEquals("发送成功", toastAfter({ input.titleView.performClick() }, "发送成功"))
 
-        val onServer = runBlocking { api.getDanmaku(201, 0, 1, 100).first() }.data
+        val onServer = runBlocking { api.getDanmaku(VIDEO, 0, 1, 100).first() }.data
         assertTrue(onServer.any { (it as app.network.model.DmInfo).content == "前方高能" })
         // Shown at once on the scene's danmaku layer (the items of the danmaku view's player).
         val items = DanmakuPlayer::class.java.getDeclaredField("items").apply { isAccessible = true }.get(scene.danmakuPlayer) as List<*>
@@ -110,12 +110,12 @@ class PlayerDanmakuCommentTest {
         (list.adapter as ConcatAdapter).adapters.filterIsInstance<CommentListAdapter>().single().snapshot().items.map { (it as Comment).content }
 
     private fun serverComments(pid: Int): List<String> =
-        runBlocking { api.getComments(201, pid, 1, 100, "time", true).first().data.map { (it as CommentInfo).content } }
+        runBlocking { api.getComments(VIDEO, pid, 1, 100, "time", true).first().data.map { (it as CommentInfo).content } }
 
     @Test
     fun theCommentTabShowsTheTopCommentAndTheVideosComments() {
         val (_, user) = UserListsScreens.logIn(LOCAL)
-        runBlocking { listOf("开头不错", "配乐好听").forEach { api.addComment(user.token, user.uuid, 201, 0, it).first() } }
+        runBlocking { listOf("开头不错", "配乐好听").forEach { api.addComment(user.token, user.uuid, VIDEO, 0, it).first() } }
         val top = runBlocking { api.getTopComment().first() }
         val activity = openPlayer()
 
@@ -137,15 +137,17 @@ class PlayerDanmakuCommentTest {
         assertEquals("发送成功", toastAfter({ dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }, "发送成功"))
 
         assertTrue("追更中" in serverComments(0))
-        waitForTexts(commentList(title), "追更中")
+        // Shown at once at the head of the list (the header rows).
+        val header = (commentList(title).adapter as ConcatAdapter).adapters[0] as androidx.recyclerview.widget.ListAdapter<*, *>
+        AppStart.runLooperUntil(10_000) { header.currentList.any { (it as Comment).content == "追更中" }.takeIf { it } }
     }
 
     @Test
     fun theRepliesDrawerShowsAndPostsRepliesToAComment() {
         val (_, user) = UserListsScreens.logIn(LOCAL)
-        runBlocking { api.addComment(user.token, user.uuid, 201, 0, "求更新").first() }
-        val parent = runBlocking { api.getComments(201, 0, 1, 100, "time", false).first().data.first() as CommentInfo }
-        runBlocking { api.addComment(user.token, user.uuid, 201, parent.id, "同求").first() }
+        runBlocking { api.addComment(user.token, user.uuid, VIDEO, 0, "求更新").first() }
+        val parent = runBlocking { api.getComments(VIDEO, 0, 1, 100, "time", false).first().data.first() as CommentInfo }
+        runBlocking { api.addComment(user.token, user.uuid, VIDEO, parent.id, "同求").first() }
         val activity = openPlayer()
         val list = commentList(openComments(activity))
         val index = AppStart.runLooperUntil(20_000) { listed(list).indexOf("求更新").takeIf { it >= 0 } }
@@ -166,6 +168,8 @@ class PlayerDanmakuCommentTest {
     }
 
     private companion object {
+        /** Video 203: the other tests' danmaku and comments are on other videos and episodes. */
+        const val VIDEO = 203
         val LOCAL: ApiServer by lazy { ApiServer(File("stubs/server/catalogue.json")).start() }
     }
 }
