@@ -162,7 +162,8 @@ public abstract class h_2 implements LifecycleOwner, ViewModelStoreOwner, HasDef
         this.l = false;
         onDestroy();
         checkCalled("onDestroy");
-        if (this.viewModelStore != null) {
+        if (this.viewModelStore != null && !(this.a instanceof ViewModelStoreOwner
+                && ((ViewModelStoreOwner) this.a).getViewModelStore() == this.viewModelStore)) {
             this.viewModelStore.clear();
             this.viewModelStore = null;
         }
@@ -370,7 +371,10 @@ public abstract class h_2 implements LifecycleOwner, ViewModelStoreOwner, HasDef
             throw new IllegalStateException("Can't access ViewModels from detached scene");
         }
         if (this.viewModelStore == null) {
-            this.viewModelStore = new ViewModelStore();
+            // A root scene keeps its view models in the host activity's store, so the activity and
+            // its scenes share them.
+            this.viewModelStore = this.parentScene == null && this.a instanceof ViewModelStoreOwner
+                    ? ((ViewModelStoreOwner) this.a).getViewModelStore() : new ViewModelStore();
         }
         return this.viewModelStore;
     }

@@ -79,6 +79,38 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun theInfoTabListsTheVideosLikeThisOne() {
+        signOut()
+        val scene = open()
+
+        // video/prefer: the other videos of the same type (剧集), best score first.
+        awaitTexts({ scene.requireView() }, "长安夜话", "迷雾公寓", "城市之光")
+    }
+
+    @Test
+    fun theInfoTabsShareButtonCopiesTheShareText() {
+        signOut()
+        val scene = open()
+        awaitTexts({ scene.requireView() }, "长安夜话")
+
+        scene.requireView().findViewById<View>(top.calmetra.talnotia.R.id.btn_related_videos)!!.performClick()
+
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("VideoShare", clipboard!!.primaryClip!!.description.label)
+    }
+
+    @Test
+    fun theInfoTabsTitleOpensTheDetailsSheet() {
+        signOut()
+        val scene = open()
+        awaitTexts({ scene.requireView() }, "长安夜话")
+
+        scene.requireView().findViewById<View>(top.calmetra.talnotia.R.id.mTitleView)!!.performClick()
+
+        awaitTexts({ scene.moreInfoScene.requireView() }, "长安城里的夜间奇案。")
+    }
+
+    @Test
     fun theEpisodeSourceAndPositionSavedInTheHistoryAreResumed() {
         val (users, login) = UserListsScreens.logIn(SERVER)
         runBlocking { users.saveVideoProgress(login.token, login.uuid, 201, 65_000, 1_200_000, "第2集", 1, "parse").first() }
