@@ -72,6 +72,11 @@ class PlayerInfoScaleTest {
         AppStart.runLooperUntil(10_000) {
             true.takeIf { scene.getPlayerView().resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH }
         }
+        // The picked column is the one lit apart from the rest.
+        val columns = scene.playerScaleScene.binding
+        AppStart.runLooperUntil(10_000) {
+            true.takeIf { listOf(columns.column1, columns.column2, columns.column3, columns.column5).all { it.currentTextColor != columns.column4.currentTextColor } }
+        }
     }
 
     private companion object {
