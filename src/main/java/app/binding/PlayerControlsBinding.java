@@ -135,7 +135,10 @@ public final class PlayerControlsBinding implements ViewBinding {
   @NonNull
   public final SingleLineTextView totalDurationText;
 
-  /** The back: buttonBack. */
+  /**
+   * The button the back key clicks in fullscreen (BackPressHandler): the fullscreen toggle,
+   * buttonPrevious (click kind 4; PlayerControls.setFullscreen swaps its icon).
+   */
   @NonNull
   public final ImageButton backButton;
 
@@ -267,7 +270,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.positionText = currentTime;
     this.durationText = totalTime;
     this.totalDurationText = totalTime;
-    this.backButton = buttonBack;
+    this.backButton = buttonPrevious;
     this.nextButton = buttonNext;
     this.previousButton = buttonPrevious;
     this.playButton = buttonPlay;

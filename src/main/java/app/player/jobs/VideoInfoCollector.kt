@@ -4,6 +4,6 @@ import top.calmetra.talnotia.player.PlayerScene
 
 suspend fun VideoInfoCollector(scene: PlayerScene) {
     val model = scene.videoViewModel
-    // Suspends while hasPrevFlow emits; 4 is this collector's PlayerEventCollector number.
-    model.hasPrevFlow.collect(PlayerEventCollector(scene, 4))
+    // Suspends while hasPrevFlow emits; 5 (previous episode) is its PlayerEventCollector number.
+    model.hasPrevFlow.collect(PlayerEventCollector(scene, 5))
 }

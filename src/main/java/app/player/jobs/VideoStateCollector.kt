@@ -4,6 +4,6 @@ import top.calmetra.talnotia.player.PlayerScene
 
 suspend fun VideoStateCollector(scene: PlayerScene) {
     val model = scene.videoViewModel
-    // Suspends while hasNextFlow emits; 5 is this collector's PlayerEventCollector number.
-    model.hasNextFlow.collect(PlayerEventCollector(scene, 5))
+    // Suspends while hasNextFlow emits; 4 (next episode) is its PlayerEventCollector number.
+    model.hasNextFlow.collect(PlayerEventCollector(scene, 4))
 }
