@@ -56,27 +56,30 @@ class PlayerWindowTest {
     @Test
     fun thePipButtonEntersPictureInPictureWithThePreviousPlayAndNextActions() {
         val (activity, scene) = open()
-        AppStart.runLooperUntil(10_000) { scene.videoViewModel.hasNextFlow.value.takeIf { it } }
-        idle(100)
+        AppStart.runLooperUntil(10_000) { true.takeIf { scene.hasNext } }
 
         scene.getPlayerControls().binding.buttonEpisode.performClick()
 
         assertTrue(activity.isInPictureInPictureMode)
         // The first of three episodes: no previous one, a next one.
-        val actions = scene.pipParamsBuilder.value.build().actions
-        assertEquals(listOf("不存在上一集", "播放", "下一集"), actions.map { it.title.toString() })
-        assertEquals(listOf(false, true, true), actions.map { it.isEnabled })
+        val params = scene.pipParamsBuilder.value.build()
+        assertEquals(listOf("不存在上一集", "播放", "下一集"), params.actions.map { it.title.toString() })
+        assertEquals(listOf(false, true, true), params.actions.map { it.isEnabled })
+        assertEquals("取消", params.closeAction!!.title.toString())
         // The system reports the mode to the activity: the controls are put away.
         activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
         AppStart.runLooperUntil(10_000) { true.takeIf { !scene.getPlayerControls().isVisible } }
     }
 
     @Test
-    fun theRemoteActionNextPlaysTheNextEpisode() {
+    fun thePictureInPictureNextActionPlaysTheNextEpisode() {
         val (_, scene) = open()
-        AppStart.runLooperUntil(10_000) { scene.videoViewModel.hasNextFlow.value.takeIf { it } }
+        AppStart.runLooperUntil(10_000) { true.takeIf { scene.hasNext } }
 
-        app.sendBroadcast(Intent("net.duohuo.cyc.PLAYER_BOARD").setPackage(app.packageName).putExtra("action", "next"))
+        // Tapping the action sends its broadcast (net.duohuo.cyc.PLAYER_BOARD, action "next").
+        val next = scene.buildPipActions().last()
+        assertEquals("next", shadowOf(next.actionIntent).savedIntent.getStringExtra("action"))
+        next.actionIntent.send()
 
         awaitMedia(scene, "/media/201/local/1.m3u8")
     }
