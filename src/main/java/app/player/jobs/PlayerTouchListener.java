@@ -189,7 +189,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         // start of the drag. -1 means not yet captured, and the
                                         // release handler sets it back to -1.
                                         if (playerScene.pendingVolume == -1.0f) {
-                                            playerScene.pendingVolume = attributes.screenBrightness;
+                                            // A window with no brightness of its own (-1) shows the system's setting (0..255).
+                                            playerScene.pendingVolume = attributes.screenBrightness >= 0 ? attributes.screenBrightness : android.provider.Settings.System.getInt(playerScene.R().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
                                         }
                                         attributes.screenBrightness = playerScene.pendingVolume + brightnessDelta;
                                         float brightness = attributes.screenBrightness;
@@ -538,9 +539,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             switch (playerControlsListener.kind) {
                 case 0:
                     PlayerScene playerScene = (PlayerScene) playerControlsListener.target;
-                    // Controls visibility is recorded on the down event (0 is View.VISIBLE).
+                    // Whether the controls are shown (their playing flag) is recorded on the down event.
                     // onSingleTapConfirmed therefore acts on the state as it was before the tap.
-                    playerScene.keepScreenOn = ((PlayerBinding) playerScene.requireBinding()).controller.overlay.controls.getVisibility() == 0;
+                    playerScene.keepScreenOn = ((PlayerBinding) playerScene.requireBinding()).controller.overlay.controls.playing;
                     break;
                 default:
                     LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;

@@ -110,6 +110,8 @@ class CycVideoPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
             required(R.id.cyc_speed_up),
             controls,
         )
+        // The seek preview's position is where the horizontal drag seeks on release.
+        controls.onSeek = { downTime = it }
     }
 
     /** Routes the gestures on the video to the scene behind [listener]. */
