@@ -15,6 +15,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,13 +85,18 @@ class PlayerGesturesTest {
         idle(100)
     }
 
-    private fun tap(view: View) {
+    private fun tap(view: View, confirm: Boolean = true) {
         val down = SystemClock.uptimeMillis()
         touch(view, MotionEvent.ACTION_DOWN, 540f, 300f, down)
         idle(50)
         touch(view, MotionEvent.ACTION_UP, 540f, 300f, down)
-        // The tap is confirmed once no second tap followed.
-        idle(400)
+        // A single tap is confirmed once no second tap followed.
+        idle(if (confirm) 400 else 100)
+    }
+
+    private fun doubleTap(view: View) {
+        tap(view, confirm = false)
+        tap(view)
     }
 
     @Test
@@ -157,6 +163,18 @@ class PlayerGesturesTest {
 
         tap(scene.requireBinding().binding)
         assertEquals(shown, controls.binding.buttonNext.isShown)
+    }
+
+    @Test
+    fun aDoubleTapPausesThePlayingVideoAndTheNextPlaysIt() {
+        val (scene, exo) = open()
+        assertTrue(exo.playWhenReady)
+
+        doubleTap(scene.requireBinding().binding)
+        assertFalse(exo.playWhenReady)
+
+        doubleTap(scene.requireBinding().binding)
+        assertTrue(exo.playWhenReady)
     }
 
     private companion object {
