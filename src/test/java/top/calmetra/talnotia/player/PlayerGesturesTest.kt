@@ -136,6 +136,17 @@ class PlayerGesturesTest {
     }
 
     @Test
+    fun aDragStartingNearTheTopEdgeIsLeftToThePage() {
+        val (scene, _) = open()
+        val audio = app.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0)
+
+        drag(scene.requireBinding().binding, 700f, 190f, 700f, 10f)
+
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
     fun aLongPressPlaysAtDoubleSpeedUntilTheFingerIsLifted() {
         val (scene, exo) = open()
         val speed = exo.playbackParameters.speed
