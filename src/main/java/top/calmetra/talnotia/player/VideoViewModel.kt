@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.model2.VideoInfoData
 import app.prefs.AppPreferences
 import app.model2.FromData
@@ -456,10 +458,16 @@ class VideoViewModel(
         } while (!failed && pageSize > 0 && loaded < total)
     }
 
-    /** Saves the watch progress of the current episode (to the server when logged in, else locally). */
+    /**
+     * Saves the watch progress of the current episode (to the server when logged in, else locally),
+     * one save after another: saveHistory's look-up and insert of a new row are not one step, and
+     * the player syncs twice at once on some events.
+     */
     fun syncProgress(position: Long, duration: Long) {
-        viewModelScope.launch(Dispatchers.IO) { VideoProgressSaver(position, duration) }
+        viewModelScope.launch(Dispatchers.IO) { progressSaves.withLock { VideoProgressSaver(position, duration) } }
     }
+
+    private val progressSaves = Mutex()
 
     private companion object {
         /** Danmaku asked for per page. */

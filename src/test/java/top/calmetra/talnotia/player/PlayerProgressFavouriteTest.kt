@@ -97,6 +97,52 @@ class PlayerProgressFavouriteTest {
         assertEquals("第1集", local)
     }
 
+    /**
+     * One batch of player events can sync twice (PlayerListener, on a change of the available
+     * commands): for a video not yet in the local history (here with no one logged in, where the
+     * saves go there at once), the two saves must not both insert its row (the second insert fails
+     * on the primary key, and a failure on a worker thread ends the app).
+     */
+    @Test
+    fun twoSyncsAtOnceKeepOneHistoryRowWithoutAFailure() {
+        runBlocking { AppPreferences(app).clearLogin() }
+        val failures = java.util.Collections.synchronizedList(ArrayList<String>())
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> failures += error.toString() }
+        try {
+            val scene = open()
+            AppStart.runLooperUntil(20_000) { mediaOf(scene)?.takeIf { it == "/media/201/local/0.m3u8" } }
+            val player = scene.getPlayerView().player!!
+            player.setMediaItem(MediaItem.fromUri(minuteOfAudio()))
+            player.prepare()
+            AppStart.runLooperUntil(10_000) { true.takeIf { player.isPlaying } }
+            scene.getPlayerControls().binding.buttonDanmaku.performClick()
+            AppStart.runLooperUntil(10_000) { true.takeIf { !player.isPlaying } }
+            val history = HistoryDatabase.build(app).historyDao().database
+            fun saved() = history.query("SELECT watch_time FROM history_table WHERE video_id = ?", arrayOf<Any>(201)).use {
+                if (it.moveToFirst()) it.getLong(0) else null
+            }
+            // Once the syncs of the pause have ended, the video leaves the local history.
+            AppStart.runLooperUntil(10_000) { saved()?.takeIf { it == player.currentPosition } }
+            idle(1_500)
+            history.openHelper.writableDatabase.execSQL("DELETE FROM history_table")
+
+            scene.syncProgress()
+            scene.syncProgress()
+
+            AppStart.runLooperUntil(10_000) { saved() }
+            idle(1_500)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        assertEquals(emptyList<String>(), failures.toList())
+    }
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        AppStart.runLooperUntil(ms + 5_000) { true.takeIf { System.currentTimeMillis() > end } }
+    }
+
     @Test
     fun theInfoTabsFavouriteButtonAddsTheVideoToTheFavourites() {
         val (users, login) = UserListsScreens.logIn(SERVER)
