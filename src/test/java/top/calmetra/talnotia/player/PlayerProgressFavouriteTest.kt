@@ -29,7 +29,7 @@ import top.calmetra.talnotia.scene.history.dao.HistoryDatabase
  * The online player's watch progress and favourite jobs, through PlayerActivity started on video
  * 201 ("长安夜话") against the local API server: the scene syncs the progress when playback stops
  * (user/sync_history, then the local history table), and the info tab's 收藏 button adds the
- * video to the user's favourites (user/add_collection).
+ * video to the user's favourites and takes it out (user/add_collection, user/cancel_collection).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerProgressFavouriteTest {
@@ -144,7 +144,7 @@ class PlayerProgressFavouriteTest {
     }
 
     @Test
-    fun theInfoTabsFavouriteButtonAddsTheVideoToTheFavourites() {
+    fun theInfoTabsFavouriteButtonAddsTheVideoToTheFavouritesAndTakesItOut() {
         val (users, login) = UserListsScreens.logIn(SERVER)
         val scene = open()
         AppStart.runLooperUntil(20_000) { AppStart.visibleTexts(scene.requireView()).takeIf { "长安夜话" in it && "收藏" in it } }
@@ -153,8 +153,13 @@ class PlayerProgressFavouriteTest {
 
         awaitToast("收藏成功")
         AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(scene.requireView()).takeIf { "已收藏" in it } }
-        val favourites = runBlocking { users.loadCollect(login.token, login.uuid, 0, 1, 20).first() }
-        assertEquals(1L, favourites.total)
+        assertEquals(1L, runBlocking { users.loadCollect(login.token, login.uuid, 0, 1, 20).first() }.total)
+
+        // Clicked again, it takes the video out (user/cancel_collection).
+        clickText(scene.requireView(), "已收藏")
+        awaitToast("取消收藏成功")
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(scene.requireView()).takeIf { "收藏" in it } }
+        assertEquals(0L, runBlocking { users.loadCollect(login.token, login.uuid, 0, 1, 20).first() }.total)
     }
 
     @Test
