@@ -70,7 +70,6 @@ class PlayerProgressFavouriteTest {
     @Test
     fun pausingThePlayerSavesTheWatchProgressOnTheServerAndInTheHistory() {
         val (users, login) = UserListsScreens.logIn(SERVER)
-        runBlocking { users.clearHistory(login.token, login.uuid).first() }
         val scene = open()
         AppStart.runLooperUntil(20_000) { mediaOf(scene)?.takeIf { it == "/media/201/local/0.m3u8" } }
         val player = scene.getPlayerView().player!!
@@ -79,6 +78,7 @@ class PlayerProgressFavouriteTest {
         player.prepare()
         AppStart.runLooperUntil(10_000) { true.takeIf { player.isPlaying && player.currentPosition > 2_000 } }
 
+        // The controls' pause button.
         scene.getPlayerControls().binding.buttonDanmaku.performClick()
         AppStart.runLooperUntil(10_000) { true.takeIf { !player.isPlaying } }
         val paused = player.currentPosition
