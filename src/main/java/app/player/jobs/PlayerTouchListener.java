@@ -212,7 +212,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         // volumeOverride plays the same starting-brightness role
                                         // for LocalPlayerScene, with the same -1 sentinel.
                                         if (localPlayerScene.volumeOverride == -1.0f) {
-                                            localPlayerScene.volumeOverride = attributes.screenBrightness;
+                                            // A window with no brightness of its own (-1) shows the system's setting (0..255).
+                                            localPlayerScene.volumeOverride = attributes.screenBrightness >= 0 ? attributes.screenBrightness : android.provider.Settings.System.getInt(localPlayerScene.R().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
                                         }
                                         attributes.screenBrightness = localPlayerScene.volumeOverride + brightnessDelta;
                                         float brightness = attributes.screenBrightness;
@@ -545,7 +546,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                     break;
                 default:
                     LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
-                    localPlayerScene.pipEnabled = ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.overlay.controls.getVisibility() == 0;
+                    localPlayerScene.pipEnabled = ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.overlay.controls.playing;
                     break;
             }
         }

@@ -1,0 +1,204 @@
+package app.download.scene
+
+import android.media.AudioManager
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.SilenceMediaSource
+import app.di.ConverterFactory
+import app.download.manager.FilterCoroutine
+import app.download.manager.Loader
+import app.model.Series
+import app.model2.VideoInfoData
+import dagger.hilt.EntryPoints
+import java.time.Duration
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
+import top.calmetra.talnotia.AppStart
+import top.calmetra.talnotia.MainActivity
+import top.calmetra.talnotia.UserListsScreens
+import top.calmetra.talnotia.scene.video.LocalPlayerScene
+
+/**
+ * The gestures on the local player's video (PlayerTouchListener and PlayerGestureListener on their
+ * LocalPlayerScene branches), driven with touch events on the player widget of the local player
+ * opened from the downloads on a downloaded episode. Phone-sized screen: the widget is 1080 px
+ * wide; the touches start at y 300..340, clear of the 200 px top and bottom edges. A drag from
+ * near the top edge is left out: that check comes before the scene branches (PlayerGesturesTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class LocalPlayerGesturesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Downloads two episodes of video 202 and opens the first from the local downloads, as the
+     * app does. The downloaded stand-in file is no playable media here (the player ends in a source
+     * error), so the scene's ExoPlayer is then given 30 minutes of silence with its audio track
+     * off (no renderer: the player's clock runs with the looper's); the scene's own player
+     * listener hears it get ready and starts playing.
+     */
+    private fun open(): Pair<LocalPlayerScene, ExoPlayer> {
+        val server = AppStart.server()
+        val screen = AppStart.launch(server) as MainActivity
+        val component = EntryPoints.get(app, ConverterFactory::class.java)
+        ShadowStatFs.registerStats(app.getExternalFilesDir("download")!!, 1000, 1000, 1000)
+        val loader = Loader(component.downloadManager2(), component.downloadDatabase().localDao(), component.playerEngineProvider.get())
+        val video = VideoInfoData(202, "迷雾公寓", "", "", "", "", "", "", server.root + "img/vod202.png", "", "", "",
+            arrayListOf<Any>(), "", false, null)
+        val series = listOf("第1集", "第2集").mapIndexed { index, name -> Series(index, name, server.root + "media/202/local/$index.m3u8", false) }
+        loader.scope.launch { FilterCoroutine(flowOf(series), loader, video) }
+        AppStart.runLooperUntil(30_000) { component.downloadManager2().state.value.orEmpty().takeIf { it.size == 2 && it.all { t -> t.status == 2 } } }
+        val local = UserListsScreens.openFromMe(screen, 2131362087) as LocalDownloadScene
+        clickText(AppStart.runLooperUntil(10_000) { local.binding.recyclerView.takeIf { "迷雾公寓" in AppStart.visibleTexts(it) } }, "迷雾公寓")
+        val episodes = AppStart.runLooperUntil(10_000) { current(screen) as? SourceFragment }
+        val rows = (episodes.requireBinding() as app.binding.SourceBinding).recyclerView
+        clickText(AppStart.runLooperUntil(10_000) { rows.takeIf { "第1集" in AppStart.visibleTexts(it) } }, "第1集")
+        val scene = AppStart.runLooperUntil(10_000) { current(screen) as? LocalPlayerScene }
+        val exo = scene.getPlayerView().player as ExoPlayer
+        AppStart.runLooperUntil(20_000) { exo.playerError?.takeIf { exo.currentMediaItem?.localConfiguration?.uri?.path?.endsWith("/202_0") == true } }
+        exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        exo.setMediaSource(SilenceMediaSource(1_800_000_000L))
+        exo.prepare()
+        AppStart.runLooperUntil(10_000) { true.takeIf { exo.isPlaying && !scene.autoPlay && scene.playerControls.isShown } }
+        return scene to exo
+    }
+
+    private fun current(screen: MainActivity) = screen.delegate.navigationScene!!.getCurrentScene()
+
+    private fun clickText(root: View, text: String) {
+        var view = UserListsScreens.find(root) { it is TextView && it.text.toString() == text }!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun touch(view: View, action: Int, x: Float, y: Float, downTime: Long) {
+        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
+    /** A finger put down at (x0, y0), moved to (x1, y1) in ten steps and lifted. */
+    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val down = SystemClock.uptimeMillis()
+        touch(view, MotionEvent.ACTION_DOWN, x0, y0, down)
+        for (step in 1..10) {
+            idle(16)
+            touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, down)
+        }
+        idle(16)
+        touch(view, MotionEvent.ACTION_UP, x1, y1, down)
+        idle(100)
+    }
+
+    private fun tap(view: View, confirm: Boolean = true) {
+        val down = SystemClock.uptimeMillis()
+        touch(view, MotionEvent.ACTION_DOWN, 540f, 300f, down)
+        idle(50)
+        touch(view, MotionEvent.ACTION_UP, 540f, 300f, down)
+        // A single tap is confirmed once no second tap followed.
+        idle(if (confirm) 400 else 100)
+    }
+
+    @Test
+    fun aHorizontalDragAcrossHalfTheVideoSeeksThirtySecondsOn() {
+        val (scene, exo) = open()
+        // Paused, so the position stands still during the drag.
+        exo.pause()
+        idle(100)
+        val start = exo.currentPosition
+
+        drag(scene.requireBinding().player, 200f, 300f, 740f, 300f)
+
+        assertEquals(start + 30_000L, exo.currentPosition)
+    }
+
+    @Test
+    fun aVerticalDragOnTheLeftHalfSetsTheWindowsBrightness() {
+        val (scene, _) = open()
+        val view = scene.requireBinding().player
+        // The screen at half brightness (no override: the system's setting).
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 128)
+
+        // Up by a quarter of the video's height: a quarter more brightness.
+        drag(view, 300f, 340f, 300f, 340f - view.height / 4f)
+
+        assertEquals(128 / 255f + 0.25f, scene.requireActivity().window.attributes.screenBrightness, 0.01f)
+    }
+
+    @Test
+    fun aVerticalDragOnTheRightHalfSetsTheMusicVolume() {
+        val (scene, _) = open()
+        val view = scene.requireBinding().player
+        val audio = app.getSystemService(AudioManager::class.java)!!
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0)
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+
+        // Up by 0.3 of the video's height: 0.3 of the volume range more, in whole steps.
+        drag(view, 700f, 340f, 700f, 340f - view.height * 0.3f)
+
+        assertEquals((4 + max * 0.3).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun aLongPressPlaysAtDoubleSpeedUntilTheFingerIsLifted() {
+        val (scene, exo) = open()
+        val speed = exo.playbackParameters.speed
+        val view = scene.requireBinding().player
+        val down = SystemClock.uptimeMillis()
+
+        touch(view, MotionEvent.ACTION_DOWN, 540f, 300f, down)
+        idle(1_000)
+        assertEquals(speed * 2, exo.playbackParameters.speed)
+        assertTrue(view.overlay.speedUpIndicator.isShown)
+
+        touch(view, MotionEvent.ACTION_UP, 540f, 300f, down)
+        idle(100)
+        assertEquals(speed, exo.playbackParameters.speed)
+        assertFalse(view.overlay.speedUpIndicator.isShown)
+    }
+
+    @Test
+    fun aSingleTapHidesTheShownControlsAndTheNextShowsThem() {
+        val (scene, _) = open()
+        val controls = scene.playerControls
+        val shown = controls.binding.buttonNext.isShown
+
+        tap(scene.requireBinding().player)
+        assertEquals(!shown, controls.binding.buttonNext.isShown)
+
+        tap(scene.requireBinding().player)
+        assertEquals(shown, controls.binding.buttonNext.isShown)
+    }
+
+    @Test
+    fun aDoubleTapPausesThePlayingVideoAndTheNextPlaysIt() {
+        val (scene, exo) = open()
+        assertTrue(exo.playWhenReady)
+
+        tap(scene.requireBinding().player, confirm = false)
+        tap(scene.requireBinding().player)
+        assertFalse(exo.playWhenReady)
+
+        tap(scene.requireBinding().player, confirm = false)
+        tap(scene.requireBinding().player)
+        assertTrue(exo.playWhenReady)
+    }
+}
