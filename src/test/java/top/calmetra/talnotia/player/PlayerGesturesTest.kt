@@ -106,7 +106,8 @@ class PlayerGesturesTest {
 
         drag(scene.requireBinding().binding, 200f, 300f, 740f, 300f)
 
-        assertEquals(start + 30_000L, exo.currentPosition)
+        // Within a few milliseconds: the player may report the position a millisecond short.
+        assertEquals((start + 30_000L).toDouble(), exo.currentPosition.toDouble(), 5.0)
     }
 
     @Test
