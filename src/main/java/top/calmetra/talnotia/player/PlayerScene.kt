@@ -294,6 +294,11 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
                 kotlinx.coroutines.delay(60_000L - System.currentTimeMillis() % 60_000L)
             }
         }
+        // The battery in the controls follows this scene's lifecycle, as the local player's does.
+        getPlayerControls().binding.batteryView.let { battery ->
+            battery.boundLifecycle?.removeObserver(battery)
+            battery.boundLifecycle = lifecycle.also { it.addObserver(battery) }
+        }
         // A danmaku typed in the input sheet is sent at the current position.
         CommonUtils.launchRepeating(this) {
             playerViewModel.viewEventChannel.receiveAsFlow().collect(app.player.flow.FlowDispatcher(3, scene, this))

@@ -2,6 +2,7 @@ package top.calmetra.talnotia.player
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -138,6 +139,16 @@ class PlayerWindowTest {
         clock.text = ""
         idle(60_000)
         assertTrue(clock.text.toString().matches(Regex("\\d\\d:\\d\\d")))
+    }
+
+    @Test
+    fun theControlsShowTheBatteryLevel() {
+        val (activity, scene) = open()
+
+        activity.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 21).putExtra(BatteryManager.EXTRA_SCALE, 50))
+        idle(100)
+
+        assertEquals(42, scene.getPlayerControls().binding.batteryView.level)
     }
 
     private companion object {
