@@ -1,7 +1,6 @@
 package app.download.scene
 
 import android.media.AudioManager
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -16,7 +15,6 @@ import app.download.manager.Loader
 import app.model.Series
 import app.model2.VideoInfoData
 import dagger.hilt.EntryPoints
-import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -26,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import top.calmetra.talnotia.AppStart
@@ -41,6 +38,11 @@ import top.calmetra.talnotia.scene.video.LocalPlayerScene
  * wide; the touches start at y 300..340, clear of the 200 px top and bottom edges. A drag from
  * near the top edge is left out: that check comes before the scene branches (PlayerGesturesTest).
  */
+import top.calmetra.talnotia.player.Touches.drag
+import top.calmetra.talnotia.player.Touches.idle
+import top.calmetra.talnotia.player.Touches.tap
+import top.calmetra.talnotia.player.Touches.touch
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class LocalPlayerGesturesTest {
@@ -85,36 +87,6 @@ class LocalPlayerGesturesTest {
         var view = UserListsScreens.find(root) { it is TextView && it.text.toString() == text }!!
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
-    }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun touch(view: View, action: Int, x: Float, y: Float, downTime: Long) {
-        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
-        view.dispatchTouchEvent(event)
-        event.recycle()
-    }
-
-    /** A finger put down at (x0, y0), moved to (x1, y1) in ten steps and lifted. */
-    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
-        val down = SystemClock.uptimeMillis()
-        touch(view, MotionEvent.ACTION_DOWN, x0, y0, down)
-        for (step in 1..10) {
-            idle(16)
-            touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, down)
-        }
-        idle(16)
-        touch(view, MotionEvent.ACTION_UP, x1, y1, down)
-        idle(100)
-    }
-
-    private fun tap(view: View, confirm: Boolean = true) {
-        val down = SystemClock.uptimeMillis()
-        touch(view, MotionEvent.ACTION_DOWN, 540f, 300f, down)
-        idle(50)
-        touch(view, MotionEvent.ACTION_UP, 540f, 300f, down)
-        // A single tap is confirmed once no second tap followed.
-        idle(if (confirm) 400 else 100)
     }
 
     @Test

@@ -2,7 +2,6 @@ package top.calmetra.talnotia.player
 
 import android.content.Intent
 import android.media.AudioManager
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +11,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.player.jobs.PlayerListener
 import app.prefs.AppPreferences
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ApiServer
 import top.calmetra.talnotia.AppStart
@@ -34,6 +31,11 @@ import top.calmetra.talnotia.AppStart
  * at y 300..340, clear of the controls' buttons and of the 200 px top and bottom edges the
  * controls leave to the page.
  */
+import top.calmetra.talnotia.player.Touches.drag
+import top.calmetra.talnotia.player.Touches.idle
+import top.calmetra.talnotia.player.Touches.tap
+import top.calmetra.talnotia.player.Touches.touch
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class PlayerGesturesTest {
@@ -62,36 +64,6 @@ class PlayerGesturesTest {
         PlayerListener(scene, 0).onPlaybackStateChanged(Player.STATE_READY)
         AppStart.runLooperUntil(10_000) { true.takeIf { !scene.autoPlay && scene.getPlayerControls().isShown } }
         return scene to exo
-    }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun touch(view: View, action: Int, x: Float, y: Float, downTime: Long) {
-        val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
-        view.dispatchTouchEvent(event)
-        event.recycle()
-    }
-
-    /** A finger put down at (x0, y0), moved to (x1, y1) in ten steps and lifted. */
-    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
-        val down = SystemClock.uptimeMillis()
-        touch(view, MotionEvent.ACTION_DOWN, x0, y0, down)
-        for (step in 1..10) {
-            idle(16)
-            touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, down)
-        }
-        idle(16)
-        touch(view, MotionEvent.ACTION_UP, x1, y1, down)
-        idle(100)
-    }
-
-    private fun tap(view: View, confirm: Boolean = true) {
-        val down = SystemClock.uptimeMillis()
-        touch(view, MotionEvent.ACTION_DOWN, 540f, 300f, down)
-        idle(50)
-        touch(view, MotionEvent.ACTION_UP, 540f, 300f, down)
-        // A single tap is confirmed once no second tap followed.
-        idle(if (confirm) 400 else 100)
     }
 
     private fun doubleTap(view: View) {
