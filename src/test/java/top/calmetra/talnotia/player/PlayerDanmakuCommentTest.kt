@@ -122,7 +122,8 @@ class PlayerDanmakuCommentTest {
         val list = commentList(openComments(activity))
 
         AppStart.runLooperUntil(20_000) { listed(list).takeIf { "开头不错" in it && "配乐好听" in it } }
-        waitForTexts(list.getChildAt(0), top.content)
+        // The first row, read again each time: the top comment may arrive after the comments.
+        AppStart.runLooperUntil(20_000) { list.getChildAt(0)?.let { AppStart.visibleTexts(it) }?.takeIf { top.content in it } }
     }
 
     @Test
