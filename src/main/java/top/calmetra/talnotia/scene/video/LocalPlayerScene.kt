@@ -552,7 +552,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         actions.add(
             buildRemoteAction(
                 if (hasPrevious) 2131231010 else 2131231011,
-                if (hasPrevious) "上一集" else "不存在下一集",
+                if (hasPrevious) "上一集" else "不存在上一集",
                 if (hasPrevious) CONTROL_TYPE_PREVIOUS else "",
                 hasPrevious
             )
