@@ -4,19 +4,9 @@ import android.media.AudioManager
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
-import android.view.View
-import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.SilenceMediaSource
-import app.di.ConverterFactory
-import app.download.manager.FilterCoroutine
-import app.download.manager.Loader
-import app.model.Series
-import app.model2.VideoInfoData
-import dagger.hilt.EntryPoints
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 import top.calmetra.talnotia.AppStart
-import top.calmetra.talnotia.MainActivity
-import top.calmetra.talnotia.UserListsScreens
 import top.calmetra.talnotia.scene.video.LocalPlayerScene
+import top.calmetra.talnotia.player.Touches.drag
+import top.calmetra.talnotia.player.Touches.idle
+import top.calmetra.talnotia.player.Touches.tap
+import top.calmetra.talnotia.player.Touches.touch
 
 /**
  * The gestures on the local player's video (PlayerTouchListener and PlayerGestureListener on their
@@ -38,11 +29,6 @@ import top.calmetra.talnotia.scene.video.LocalPlayerScene
  * wide; the touches start at y 300..340, clear of the 200 px top and bottom edges. A drag from
  * near the top edge is left out: that check comes before the scene branches (PlayerGesturesTest).
  */
-import top.calmetra.talnotia.player.Touches.drag
-import top.calmetra.talnotia.player.Touches.idle
-import top.calmetra.talnotia.player.Touches.tap
-import top.calmetra.talnotia.player.Touches.touch
-
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class LocalPlayerGesturesTest {
@@ -56,22 +42,7 @@ class LocalPlayerGesturesTest {
      * listener hears it get ready and starts playing.
      */
     private fun open(): Pair<LocalPlayerScene, ExoPlayer> {
-        val server = AppStart.server()
-        val screen = AppStart.launch(server) as MainActivity
-        val component = EntryPoints.get(app, ConverterFactory::class.java)
-        ShadowStatFs.registerStats(app.getExternalFilesDir("download")!!, 1000, 1000, 1000)
-        val loader = Loader(component.downloadManager2(), component.downloadDatabase().localDao(), component.playerEngineProvider.get())
-        val video = VideoInfoData(202, "迷雾公寓", "", "", "", "", "", "", server.root + "img/vod202.png", "", "", "",
-            arrayListOf<Any>(), "", false, null)
-        val series = listOf("第1集", "第2集").mapIndexed { index, name -> Series(index, name, server.root + "media/202/local/$index.m3u8", false) }
-        loader.scope.launch { FilterCoroutine(flowOf(series), loader, video) }
-        AppStart.runLooperUntil(30_000) { component.downloadManager2().state.value.orEmpty().takeIf { it.size == 2 && it.all { t -> t.status == 2 } } }
-        val local = UserListsScreens.openFromMe(screen, 2131362087) as LocalDownloadScene
-        clickText(AppStart.runLooperUntil(10_000) { local.binding.recyclerView.takeIf { "迷雾公寓" in AppStart.visibleTexts(it) } }, "迷雾公寓")
-        val episodes = AppStart.runLooperUntil(10_000) { current(screen) as? SourceFragment }
-        val rows = (episodes.requireBinding() as app.binding.SourceBinding).recyclerView
-        clickText(AppStart.runLooperUntil(10_000) { rows.takeIf { "第1集" in AppStart.visibleTexts(it) } }, "第1集")
-        val scene = AppStart.runLooperUntil(10_000) { current(screen) as? LocalPlayerScene }
+        val (_, scene) = LocalPlayerScreens.open()
         val exo = scene.getPlayerView().player as ExoPlayer
         AppStart.runLooperUntil(20_000) { exo.playerError?.takeIf { exo.currentMediaItem?.localConfiguration?.uri?.path?.endsWith("/202_0") == true } }
         exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
@@ -79,14 +50,6 @@ class LocalPlayerGesturesTest {
         exo.prepare()
         AppStart.runLooperUntil(10_000) { true.takeIf { exo.isPlaying && !scene.autoPlay && scene.playerControls.isShown } }
         return scene to exo
-    }
-
-    private fun current(screen: MainActivity) = screen.delegate.navigationScene!!.getCurrentScene()
-
-    private fun clickText(root: View, text: String) {
-        var view = UserListsScreens.find(root) { it is TextView && it.text.toString() == text }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
     }
 
     @Test

@@ -1,19 +1,9 @@
 package app.download.scene
 
 import android.content.pm.ActivityInfo
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.media3.exoplayer.ExoPlayer
-import app.di.ConverterFactory
-import app.download.manager.FilterCoroutine
-import app.download.manager.Loader
-import app.model.Series
-import app.model2.VideoInfoData
-import dagger.hilt.EntryPoints
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,10 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 import top.calmetra.talnotia.AppStart
 import top.calmetra.talnotia.MainActivity
-import top.calmetra.talnotia.UserListsScreens
 import top.calmetra.talnotia.scene.video.LocalPlayerScene
 
 /**
@@ -38,39 +26,11 @@ import top.calmetra.talnotia.scene.video.LocalPlayerScene
 class LocalPlayerWindowTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Downloads two episodes of video 202 and opens the first from the local downloads (LocalPlayerGesturesTest). */
-    private fun open(): Pair<MainActivity, LocalPlayerScene> {
-        val server = AppStart.server()
-        val screen = AppStart.launch(server) as MainActivity
-        val component = EntryPoints.get(app, ConverterFactory::class.java)
-        ShadowStatFs.registerStats(app.getExternalFilesDir("download")!!, 1000, 1000, 1000)
-        val loader = Loader(component.downloadManager2(), component.downloadDatabase().localDao(), component.playerEngineProvider.get())
-        val video = VideoInfoData(202, "迷雾公寓", "", "", "", "", "", "", server.root + "img/vod202.png", "", "", "",
-            arrayListOf<Any>(), "", false, null)
-        val series = listOf("第1集", "第2集").mapIndexed { index, name -> Series(index, name, server.root + "media/202/local/$index.m3u8", false) }
-        loader.scope.launch { FilterCoroutine(flowOf(series), loader, video) }
-        AppStart.runLooperUntil(30_000) { component.downloadManager2().state.value.orEmpty().takeIf { it.size == 2 && it.all { t -> t.status == 2 } } }
-        val local = UserListsScreens.openFromMe(screen, 2131362087) as LocalDownloadScene
-        clickText(AppStart.runLooperUntil(10_000) { local.binding.recyclerView.takeIf { "迷雾公寓" in AppStart.visibleTexts(it) } }, "迷雾公寓")
-        val episodes = AppStart.runLooperUntil(10_000) { current(screen) as? SourceFragment }
-        val rows = (episodes.requireBinding() as app.binding.SourceBinding).recyclerView
-        clickText(AppStart.runLooperUntil(10_000) { rows.takeIf { "第1集" in AppStart.visibleTexts(it) } }, "第1集")
-        val scene = AppStart.runLooperUntil(10_000) { current(screen) as? LocalPlayerScene }
-        awaitEpisode(scene, "/202_0")
-        return screen to scene
-    }
+    private fun open(): Pair<MainActivity, LocalPlayerScene> = LocalPlayerScreens.open().also { awaitEpisode(it.second, "/202_0") }
 
     private fun awaitEpisode(scene: LocalPlayerScene, file: String) {
         val exo = scene.getPlayerView().player as ExoPlayer
         AppStart.runLooperUntil(20_000) { true.takeIf { exo.currentMediaItem?.localConfiguration?.uri?.path?.endsWith(file) == true } }
-    }
-
-    private fun current(screen: MainActivity) = screen.delegate.navigationScene!!.getCurrentScene()
-
-    private fun clickText(root: View, text: String) {
-        var view = UserListsScreens.find(root) { it is TextView && it.text.toString() == text }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
     }
 
     @Test
@@ -115,6 +75,6 @@ class LocalPlayerWindowTest {
         screen.onBackPressedDispatcher.onBackPressed()
         AppStart.runLooperUntil(10_000) { true.takeIf { screen.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT } }
         assertTrue(scene.getPlayerView().layoutParams.height > 0)
-        assertTrue(current(screen) === scene)
+        assertTrue(LocalPlayerScreens.current(screen) === scene)
     }
 }

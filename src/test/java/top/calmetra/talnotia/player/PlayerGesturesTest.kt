@@ -23,6 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.ApiServer
 import top.calmetra.talnotia.AppStart
+import top.calmetra.talnotia.player.Touches.drag
+import top.calmetra.talnotia.player.Touches.idle
+import top.calmetra.talnotia.player.Touches.tap
+import top.calmetra.talnotia.player.Touches.touch
 
 /**
  * The gestures on the online player's video (PlayerTouchListener and PlayerGestureListener, which
@@ -31,11 +35,6 @@ import top.calmetra.talnotia.AppStart
  * at y 300..340, clear of the controls' buttons and of the 200 px top and bottom edges the
  * controls leave to the page.
  */
-import top.calmetra.talnotia.player.Touches.drag
-import top.calmetra.talnotia.player.Touches.idle
-import top.calmetra.talnotia.player.Touches.tap
-import top.calmetra.talnotia.player.Touches.touch
-
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class PlayerGesturesTest {
