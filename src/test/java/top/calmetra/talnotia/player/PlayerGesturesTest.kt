@@ -1,6 +1,5 @@
 package top.calmetra.talnotia.player
 
-import android.content.Intent
 import android.media.AudioManager
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -49,10 +47,7 @@ class PlayerGesturesTest {
      */
     private fun open(): Pair<PlayerScene, ExoPlayer> {
         runBlocking { AppPreferences(app).clearLogin() }
-        SERVER.settings().forEach { (key, value) -> System.setProperty(key, value) }
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("video_id", 201).putExtra("video_name", "长安夜话")
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        val (_, scene) = PlayerScreens.open(SERVER)
         val exo = scene.getPlayerView().player as ExoPlayer
         AppStart.runLooperUntil(20_000) { exo.playerError?.takeIf { exo.currentMediaItem?.localConfiguration?.uri?.path == "/media/201/local/0.m3u8" } }
         scene.getPlayerView().player = object : ForwardingPlayer(exo) {

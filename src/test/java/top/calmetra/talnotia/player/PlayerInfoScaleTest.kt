@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,10 +31,7 @@ class PlayerInfoScaleTest {
     /** Starts the player on video 201 as the app's cards do (extras video_id and video_name). */
     private fun open(): PlayerScene {
         runBlocking { AppPreferences(app).clearLogin() }
-        SERVER.settings().forEach { (key, value) -> System.setProperty(key, value) }
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("video_id", 201).putExtra("video_name", "长安夜话")
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        return activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        return PlayerScreens.open(SERVER).second
     }
 
     @Test

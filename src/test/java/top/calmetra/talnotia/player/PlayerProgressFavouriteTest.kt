@@ -1,6 +1,5 @@
 package top.calmetra.talnotia.player
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -16,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -37,10 +35,7 @@ class PlayerProgressFavouriteTest {
 
     /** Starts the player on video 201 as the app's cards do (extras video_id and video_name). */
     private fun open(): PlayerScene {
-        SERVER.settings().forEach { (key, value) -> System.setProperty(key, value) }
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("video_id", 201).putExtra("video_name", "长安夜话")
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        return activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        return PlayerScreens.open(SERVER).second
     }
 
     private fun mediaOf(scene: PlayerScene) = scene.getPlayerView().player?.currentMediaItem?.localConfiguration?.uri?.path

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,10 +35,7 @@ class PlayerWindowTest {
     /** Starts the player on video 201 as the app's cards do, logged out, and waits for the first episode. */
     private fun open(): Pair<PlayerActivity, PlayerScene> {
         runBlocking { AppPreferences(app).clearLogin() }
-        SERVER.settings().forEach { (key, value) -> System.setProperty(key, value) }
-        val intent = Intent(app, PlayerActivity::class.java).putExtra("video_id", 201).putExtra("video_name", "长安夜话")
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
-        val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        val (activity, scene) = PlayerScreens.open(SERVER)
         awaitMedia(scene, "/media/201/local/0.m3u8")
         return activity to scene
     }
