@@ -122,8 +122,12 @@ class PlayerDanmakuCommentTest {
         val list = commentList(openComments(activity))
 
         AppStart.runLooperUntil(20_000) { listed(list).takeIf { "开头不错" in it && "配乐好听" in it } }
-        // The first row, read again each time: the top comment may arrive after the comments.
-        AppStart.runLooperUntil(20_000) { list.getChildAt(0)?.let { AppStart.visibleTexts(it) }?.takeIf { top.content in it } }
+        // The first row, read again each time: the top comment may arrive after the comments, and
+        // a row put in above the shown ones is above the viewport until the list is at its top.
+        AppStart.runLooperUntil(20_000) {
+            list.scrollToPosition(0)
+            list.getChildAt(0)?.let { AppStart.visibleTexts(it) }?.takeIf { top.content in it }
+        }
     }
 
     @Test
