@@ -1,5 +1,7 @@
 package app.login
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.fragment.MainFragment
 import app.fragment.MeFragment
@@ -26,6 +28,7 @@ import top.calmetra.talnotia.AppStart
 import top.calmetra.talnotia.MainActivity
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.UserListsScreens
+import top.calmetra.talnotia.player.Touches
 import app.network.model.Success as Answer
 
 /**
@@ -133,7 +136,14 @@ class AccountScreensTest {
     @Test
     fun theSponsorEntryAsksALoggedOutUserToLogIn() {
         val screen = AppStart.launch(SERVER) as MainActivity
-        openMe(screen).requireBinding().profileContainer.performClick()
+        val entry = openMe(screen).requireBinding().profileContainer
+        // A finger on the middle of the entry, as a user taps it: the touch must reach the entry,
+        // not a view drawn over it (the avatar has a listener of its own).
+        val at = IntArray(2).also { entry.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            Touches.touch(screen.window.decorView, action, at[0] + entry.width / 2f, at[1] + entry.height / 2f, down)
+        }
         shows(screen, "你需要登陆后，才可以进行赞助")
     }
 
