@@ -33,12 +33,12 @@ public final class ListItemAdapter extends PagingDataAdapter {
         if (entry != null) {
             ResultItemView view = viewHolder.binding;
             String title = entry.title;
-            view.setTitle(title);
+            view.setDescription(title);
             // The description must not be null, since length() is read before the fallback is
             // chosen.
             String description = entry.description;
             // Empty descriptions fall back to a placeholder text resource
-            view.setDescription(description.length() == 0 ? view.getContext().getString(2131886160) : description);
+            view.setTitle(description.length() == 0 ? view.getContext().getString(2131886160) : description);
             view.setSubtitle(entry.subtitle);
             view.setTags((Collection) entry.tags);
             view.loadImage(entry.note);

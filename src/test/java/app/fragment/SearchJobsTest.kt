@@ -155,6 +155,8 @@ class SearchJobsTest {
         openSearch()
         search("迷雾")
         waitForTexts("迷雾公寓")
+        // The row's first, larger line names the video (its details are the line below).
+        assertEquals(R.id.titleText2, find(screen.window.decorView) { it is TextView && it.isShown && it.text.toString() == "迷雾公寓" }!!.id)
 
         clickText("迷雾公寓")
 
