@@ -1,11 +1,13 @@
 package app.di
 
+import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
 import app.talnotia.ui.EventCollector
-import top.calmetra.talnotia.MainActivity
 
 /**
- * A SharedFlow never completes, so this suspends until its coroutine is cancelled.
+ * Shows the messages the host activity's scenes post through its FlowViewModel (the main screen
+ * and the player). A SharedFlow never completes, so this suspends until its coroutine is cancelled.
  */
-suspend fun MainActivity.collectMainFlow() {
-    viewModel.queryEvent.collect(EventCollector(4, this))
+suspend fun ComponentActivity.collectMainFlow() {
+    viewModels<FlowViewModel>().value.queryEvent.collect(EventCollector(4, this))
 }

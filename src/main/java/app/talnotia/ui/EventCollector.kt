@@ -40,7 +40,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.superad.ad_lib.SuperHalfUnifiedInterstitialAD
 import com.zy.multistatepage.MultiStateContainer
 import kotlinx.coroutines.flow.FlowCollector
-import top.calmetra.talnotia.MainActivity
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.SplashViewModel
 import top.calmetra.talnotia.fragment.viewmodel.AllViewModel
@@ -280,7 +279,7 @@ class EventCollector : FlowCollector<Any?> {
             6 -> (target as LoginFragment).postMessage(s)
             7 -> (target as RegisterDialog).postMessage(s)
             4 -> {
-                val activity = target as MainActivity
+                val activity = target as android.app.Activity
                 val coordinatorLayout: View? = activity.findViewById(R.id.coordinatorLayout)
                 val rootView: View? = activity.findViewById(R.id.layoutRoot)
                 // Starting point falls back from coordinatorLayout to layoutRoot to the window's

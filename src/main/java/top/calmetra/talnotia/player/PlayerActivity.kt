@@ -7,6 +7,7 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
+import app.di.collectMainFlow
 import animation.NavigationAnimation
 import coroutine.launchWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,6 +56,8 @@ class PlayerActivity : SceneHostActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.decorView.applyWindowPadding { isInPictureInPictureMode }
         launchWithLifecycle { startVideoSceneFlow(this@PlayerActivity).collect() }
+        // Messages the player's scenes and sheets post (FlowViewModel) are shown as on the main screen.
+        launchWithLifecycle { collectMainFlow() }
     }
 
     override fun onPictureInPictureModeChanged(

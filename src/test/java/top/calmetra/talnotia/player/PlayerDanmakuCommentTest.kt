@@ -68,6 +68,9 @@ class PlayerDanmakuCommentTest {
         val activity = openPlayer()
         val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
         val input = openDanmakuInput(activity)
+        // An empty danmaku is refused with a message on the player's screen.
+        input.titleView.performClick()
+        waitForTexts(activity.window.decorView, "弹幕不可以为空")
 
         input.editText.setText("前方高能")
         assertEquals("发送成功", toastAfter({ input.titleView.performClick() }, "发送成功"))

@@ -95,6 +95,17 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun theInfoTabsSponsorEntryAsksALoggedOutUserToLogIn() {
+        signOut()
+        val scene = open()
+        awaitTexts({ scene.requireView() }, "长安夜话")
+
+        scene.requireView().findViewById<View>(top.calmetra.talnotia.R.id.layout_content)!!.performClick()
+
+        awaitTexts({ scene.requireActivity().window.decorView }, "你需要登陆后，才可以进行赞助")
+    }
+
+    @Test
     fun theInfoTabsTitleOpensTheDetailsSheet() {
         signOut()
         val scene = open()
