@@ -234,8 +234,6 @@ class VideoViewModel(
         playbackIndex = -1
         playbackPosition = -1
         playbackTime = -1
-        job?.cancel()
-        job = loadDanmaku(index)
         idState.value = emptyList()
         // The position is kept even before the playlist has loaded, for the player to resume at.
         progressState.value = data
@@ -289,6 +287,10 @@ class VideoViewModel(
         } else {
             selectedSourceState.value = series
         }
+        // The danmaku load starts after the episode is set, so its pages reach the danmaku layer
+        // after the player's switch to the episode has cleared it.
+        job?.cancel()
+        job = loadDanmaku(index)
         // For a playlist of 5, index 0 gives hasPrev false, and index 4 gives hasPrev true and
         // hasNext false; an index outside the list gives both false.
         hasPrevState.value = 1 <= index && index < playlist.size
@@ -434,7 +436,7 @@ class VideoViewModel(
 
     /**
      * Loads the danmaku of episode [index] page by page (video/get_dm); VideoDataCollector hands
-     * each page on through danmakuData to the danmaku view. playEpisode cancels it for another episode.
+     * each page on through danmakuData to the danmaku view. selectSeries cancels it for another episode.
      */
     private fun loadDanmaku(index: Int): Job = viewModelScope.launch {
         var page = 1

@@ -77,10 +77,21 @@ class PlayerDanmakuCommentTest {
 
         val onServer = runBlocking { api.getDanmaku(VIDEO, 0, 1, 100).first() }.data
         assertTrue(onServer.any { (it as app.network.model.DmInfo).content == "前方高能" })
-        // Shown at once on the scene's danmaku layer (the items of the danmaku view's player).
-        val items = DanmakuPlayer::class.java.getDeclaredField("items").apply { isAccessible = true }.get(scene.danmakuPlayer) as List<*>
-        assertTrue(items.any { (it as DanmakuItem).data.content == "前方高能" })
+        // Shown at once on the scene's danmaku layer.
+        assertTrue("前方高能" in layer(scene))
+        // Opened again: once the episode is given to the player (which clears the layer), the
+        // episode's danmaku from video/get_dm are on the layer.
+        val again = openPlayer().delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        try {
+            AppStart.runLooperUntil(20_000) { true.takeIf { again.getPlayerView().player?.currentMediaItem != null && "前方高能" in layer(again) } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("layer: " + layer(again) + ", danmakuData: " + again.videoViewModel.danmakuData.value.map { it.content }, e)
+        }
     }
+
+    /** The texts on the scene's danmaku layer (the items of the danmaku view's player). */
+    private fun layer(scene: PlayerScene): List<String> =
+        (DanmakuPlayer::class.java.getDeclaredField("items").apply { isAccessible = true }.get(scene.danmakuPlayer) as List<*>).map { (it as DanmakuItem).data.content }
 
     @Test
     fun aLoggedOutUserIsToldToLogInBeforeSendingADanmaku() {
