@@ -3,6 +3,7 @@ package app.comment2
 import app.model2.Comment
 import app.model2.NameValuePair
 import app.config.TimeFormatter
+import app.fragment.collectors.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,6 +39,8 @@ class SendResultCollector(
                 // A new list is assigned rather than mutated in place, so the StateFlow sees an
                 // unequal value and emits.
                 viewModel.commentList.value = viewModel.commentList.value + comment
+                // The header's reply count (loaded once from the server) counts the sent reply too.
+                (viewModel.danmuFlow.value as? Success)?.let { viewModel.danmuFlow.value = Success(it.value as Int + 1) }
                 // Launched and not awaited, so the success message below may be emitted before
                 // this runs.
                 scope.launch(Dispatchers.Main) {

@@ -178,12 +178,12 @@ class PlayerDanmakuCommentTest {
         row.performClick()
         val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
         val drawer = AppStart.runLooperUntil(10_000) { scene.findSceneByTag("child_comment") as CommentReplyFragment? }
-        waitForTexts(drawer.requireView(), "求更新", "同求")
+        waitForTexts(drawer.requireView(), "求更新", "同求", "相关评论共1条")
 
         drawer.requireBinding().contentEditText.setText("加一")
         assertEquals("发送成功", toastAfter({ drawer.requireBinding().sendButton.performClick() }, "发送成功"))
         assertEquals(listOf("同求", "加一"), serverComments(parent.id))
-        waitForTexts(drawer.requireView(), "加一")
+        waitForTexts(drawer.requireView(), "加一", "相关评论共2条")
     }
 
     private companion object {
