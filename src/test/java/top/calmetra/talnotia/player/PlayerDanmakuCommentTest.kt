@@ -68,16 +68,30 @@ class PlayerDanmakuCommentTest {
         val activity = openPlayer()
         val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
         val input = openDanmakuInput(activity)
+        // An empty danmaku is refused with a message on the player's screen.
+        input.titleView.performClick()
+        waitForTexts(activity.window.decorView, "弹幕不可以为空")
 
         input.editText.setText("前方高能")
         assertEquals("发送成功", toastAfter({ input.titleView.performClick() }, "发送成功"))
 
         val onServer = runBlocking { api.getDanmaku(VIDEO, 0, 1, 100).first() }.data
         assertTrue(onServer.any { (it as app.network.model.DmInfo).content == "前方高能" })
-        // Shown at once on the scene's danmaku layer (the items of the danmaku view's player).
-        val items = DanmakuPlayer::class.java.getDeclaredField("items").apply { isAccessible = true }.get(scene.danmakuPlayer) as List<*>
-        assertTrue(items.any { (it as DanmakuItem).data.content == "前方高能" })
+        // Shown at once on the scene's danmaku layer.
+        assertTrue("前方高能" in layer(scene))
+        // Opened again: once the episode is given to the player (which clears the layer), the
+        // episode's danmaku from video/get_dm are on the layer.
+        val again = openPlayer().delegate.navigationScene!!.getCurrentScene() as PlayerScene
+        try {
+            AppStart.runLooperUntil(20_000) { true.takeIf { again.getPlayerView().player?.currentMediaItem != null && "前方高能" in layer(again) } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("layer: " + layer(again) + ", danmakuData: " + again.videoViewModel.danmakuData.value.map { it.content }, e)
+        }
     }
+
+    /** The texts on the scene's danmaku layer (the items of the danmaku view's player). */
+    private fun layer(scene: PlayerScene): List<String> =
+        (DanmakuPlayer::class.java.getDeclaredField("items").apply { isAccessible = true }.get(scene.danmakuPlayer) as List<*>).map { (it as DanmakuItem).data.content }
 
     @Test
     fun aLoggedOutUserIsToldToLogInBeforeSendingADanmaku() {
@@ -164,12 +178,12 @@ class PlayerDanmakuCommentTest {
         row.performClick()
         val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
         val drawer = AppStart.runLooperUntil(10_000) { scene.findSceneByTag("child_comment") as CommentReplyFragment? }
-        waitForTexts(drawer.requireView(), "求更新", "同求")
+        waitForTexts(drawer.requireView(), "求更新", "同求", "相关评论共1条")
 
         drawer.requireBinding().contentEditText.setText("加一")
         assertEquals("发送成功", toastAfter({ drawer.requireBinding().sendButton.performClick() }, "发送成功"))
         assertEquals(listOf("同求", "加一"), serverComments(parent.id))
-        waitForTexts(drawer.requireView(), "加一")
+        waitForTexts(drawer.requireView(), "加一", "相关评论共2条")
     }
 
     private companion object {
