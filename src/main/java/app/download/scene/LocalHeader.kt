@@ -6,7 +6,7 @@ import model.DownloadTask
  * The header of the local downloads: the unfinished task the user sees first, summed up from all
  * unfinished tasks (LocalViewModel.classifyTasks): running beats stopped, stopped beats waiting,
  * waiting beats error; IdleResult when nothing is left to download. size is the number of
- * downloaded items the screen lists.
+ * unfinished tasks.
  */
 sealed class LocalHeader {
     abstract val task: TaskItem?

@@ -95,7 +95,10 @@ class DownloadScreensTest {
         // No free space is registered yet, so Aria fails both episodes.
         queue(server, 201, "长安夜话", "第1集", "第2集")
         val local = openLocal(screen)
-        AppStart.runLooperUntil(20_000) { local.binding.headerLayout.takeIf { it.isShown } }.performClick()
+        val header = AppStart.runLooperUntil(20_000) { local.binding.headerLayout.takeIf { it.isShown } }
+        // The header counts the tasks left to download.
+        AppStart.runLooperUntil(10_000) { local.binding.countText.text.toString().takeIf { it == "共2个内容" } }
+        header.performClick()
         val running = AppStart.runLooperUntil(10_000) { screen.delegate.navigationScene!!.getCurrentScene() as? DownloadFragment }
         val list = running.requireBinding().taskRv
         AppStart.runLooperUntil(20_000) { texts(list).takeIf { it.count { t -> t == "下载出错，点击重试" } == 2 } }

@@ -84,9 +84,7 @@ class LocalViewModel(val repository: DownloadManager, val container: Repository)
                 // The state is read once as its current value, so a later state change has no
                 // effect until the next call.
                 val state = model.repository.stateFlow(task.id).value
-                // The count comes from the first value of taskItems, not from list, and is fetched
-                // again for every task.
-                val size = FlowUtils.first(model.taskItems).size
+                val size = list.size
                 val taskItem = TaskItem(
                     current = progressOf(state).toLong(),
                     total = 100L,
