@@ -1,8 +1,9 @@
 // Replacement for SwipeLayout (com.aitsuki.swipe, SwipeMenuRecyclerView library), which no
 // registry serves, written from the app's use (app/ui/ResultItemView's swipe item): a list item
-// whose content is dragged sideways to reveal the menu behind it.
-// Layout rule: the last child is the content; every other child is a menu laid behind it, at the
-// end (right) side, or at the start (left) side when its layout_gravity is start or left. A drag
+// whose content is dragged sideways to reveal the menu beside it.
+// Layout rule: the last child is the content; every other child is a menu laid beside it, beyond
+// its end (right) edge, or its start (left) edge when its layout_gravity is start or left, so a
+// closed item shows none, and moved with it as the content is dragged aside. A drag
 // past half a menu's width (or a fling) opens it, anything less closes it again; a tap on the
 // content of an open item closes it.
 package com.aitsuki.swipe;
@@ -124,8 +125,10 @@ public class SwipeLayout extends FrameLayout {
         int parentLeft = getPaddingLeft();
         int parentRight = right - left - getPaddingRight();
         int parentTop = getPaddingTop();
-        int startEdge = parentLeft;
-        int endEdge = parentRight;
+        // A layout pass keeps an opened item open, within the menus' present widths.
+        int offset = Math.max(-menuWidth(false), Math.min(menuWidth(true), contentOffset));
+        int startEdge = parentLeft - menuWidth(true) + offset;
+        int endEdge = parentRight + menuWidth(false) + offset;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child == content || child.getVisibility() == GONE) {
@@ -142,8 +145,6 @@ public class SwipeLayout extends FrameLayout {
             }
         }
         if (content != null) {
-            // A layout pass keeps an opened item open, within the menus' present widths.
-            int offset = Math.max(-menuWidth(false), Math.min(menuWidth(true), contentOffset));
             contentOffset = offset;
             LayoutParams params = (LayoutParams) content.getLayoutParams();
             int contentLeft = parentLeft + params.leftMargin + offset;
@@ -219,6 +220,11 @@ public class SwipeLayout extends FrameLayout {
         public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             int base = getPaddingLeft() + ((LayoutParams) changedView.getLayoutParams()).leftMargin;
             setContentOffset(left - base);
+            for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i) != changedView) {
+                    getChildAt(i).offsetLeftAndRight(dx);
+                }
+            }
         }
 
         @Override

@@ -1,5 +1,6 @@
 package app.collect
 
+import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ScenePagerAdapter2
 import app.binding.CollectInfoBinding
@@ -10,6 +11,7 @@ import app.ui.ResultItemView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,11 +20,12 @@ import top.calmetra.talnotia.AppStart
 import top.calmetra.talnotia.MainActivity
 import top.calmetra.talnotia.R
 import top.calmetra.talnotia.UserListsScreens
+import top.calmetra.talnotia.player.Touches
 
 /**
  * The favourites screen as the Me page's 我的收藏 item opens it for a logged-in user: the type tabs,
  * the 全部 and 剧集 pages' lists from user/collection_list, a row opens its video, the row's swipe-menu
- * button takes it out (user/cancel_collection).
+ * button, revealed by a swipe, takes it out (user/cancel_collection).
  */
 @RunWith(RobolectricTestRunner::class)
 class CollectScreenTest {
@@ -53,8 +56,12 @@ class CollectScreenTest {
         row.b.performClick()
         assertEquals(201, shadowOf(screen).nextStartedActivity.getIntExtra("video_id", 0))
 
+        // The 删除 menu is out of sight until the row is swiped to the left.
+        assertFalse(row.c.getGlobalVisibleRect(Rect()))
+        Touches.drag(row.a, row.a.width - 20f, row.a.height / 2f, 20f, row.a.height / 2f)
+        AppStart.runLooperUntil(5_000) { true.takeIf { row.c.getGlobalVisibleRect(Rect()) } }
         row.c.performClick()
-        AppStart.runLooperUntil(10_000) { list.takeIf { page.adapter.itemCount == 0 && it.childCount == 0 } }
+        AppStart.runLooperUntil(10_000) { list.takeIf { page.adapter.itemCount == 0 && "长安夜话" !in AppStart.visibleTexts(page.requireView()) } }
         assertEquals(0L, runBlocking { users.loadCollect(login.token, login.uuid, 0, 1, 20).first() }.total)
     }
 }
