@@ -59,6 +59,7 @@ class CommentStateCollector(
                     }
                     is LoadState.NotLoading -> {
                         if (adapter.itemCount != 0) {
+                            fragment.getBinding().stateContainer.show<SuccessState>()
                             return
                         }
                         fragment.emptyState
