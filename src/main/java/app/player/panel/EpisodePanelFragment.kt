@@ -68,13 +68,13 @@ class EpisodePanelFragment : BindingActivity<ListHeaderBinding>() {
     }
 
     /**
-     * The background takes contentColor, while the label and icon take redColor.
+     * The background takes the player panels' videoDialogBackgroundColor (the rows' text is
+     * contentColor), while the label and icon take redColor.
      */
     override fun onEvent(theme: ColorTheme) {
         val primary = theme.redColor
-        val onPrimary = theme.contentColor
         val binding = requireBinding()
-        binding.root.setBackgroundColor(onPrimary)
+        binding.root.setBackgroundColor(theme.videoDialogBackgroundColor)
         requireBinding().label.setTextColor(primary)
         val drawable = RippleFactory.createRipple(primary, 6)
         requireBinding().icon.run {

@@ -1,6 +1,7 @@
 package top.calmetra.talnotia.player
 
 import android.Manifest
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -126,6 +128,10 @@ class PlayerJobsTest {
 
         scene.getPlayerControls().binding.buttonNext.performClick()
         awaitTexts({ scene.videoListScene.requireView() }, "第1集", "第2集", "第3集")
+        // The episodes not playing can be read on the panel.
+        val panel = scene.videoListScene.requireView()
+        val other = UserListsScreens.find(panel) { it is TextView && it.text.toString() == "第3集" } as TextView
+        assertNotEquals((panel.background as ColorDrawable).color, other.currentTextColor)
         clickText(scene.videoListScene.requireView(), "第3集")
 
         awaitMedia(scene, "/media/201/local/2.m3u8")
