@@ -1,11 +1,8 @@
 package app.shape
 
-import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
+import app.viewmodel.ViewModelScopes
 
-/** A rectangle filled with [color], with a [strokeWidth] px border of the same colour (0: none) and corners of [radiusPx]. */
-fun roundedDrawable(color: Int, strokeWidth: Int, radiusPx: Int): GradientDrawable = GradientDrawable().apply {
-    shape = GradientDrawable.RECTANGLE
-    setColor(color)
-    if (strokeWidth > 0) setStroke(strokeWidth, color)
-    cornerRadius = radiusPx.toFloat()
-}
+/** A ripple of [rippleColor] over a [backgroundColor] rectangle (0: transparent) with corners of [radiusPx], as the app's other (ripple, background, radius) helpers. */
+fun roundedDrawable(rippleColor: Int, backgroundColor: Int, radiusPx: Int): RippleDrawable =
+    ViewModelScopes.createRippleBackground(rippleColor, backgroundColor, radiusPx)

@@ -1,5 +1,7 @@
 package top.calmetra.talnotia.player
 
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -12,6 +14,7 @@ import java.nio.ByteOrder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,6 +151,11 @@ class PlayerProgressFavouriteTest {
 
         awaitToast("收藏成功")
         AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(scene.requireView()).takeIf { "已收藏" in it } }
+        // 已收藏 can be read: its colour is not the fill drawn under it.
+        val label = UserListsScreens.find(scene.requireView()) { it is TextView && it.text.toString() == "已收藏" } as TextView
+        val background = (label.parent as View).background
+        val fill = (if (background is RippleDrawable) background.getDrawable(0) else background) as GradientDrawable
+        assertNotEquals(fill.color!!.defaultColor, label.currentTextColor)
         assertEquals(1L, runBlocking { users.loadCollect(login.token, login.uuid, 0, 1, 20).first() }.total)
 
         // Clicked again, it takes the video out (user/cancel_collection).
