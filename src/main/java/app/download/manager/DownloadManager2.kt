@@ -98,7 +98,7 @@ class DownloadManager2(
 
     /** Starts every unfinished task again: Aria resumes, restarts or creates each one. */
     fun startAll() {
-        state.value.orEmpty().filter { it.status != 2 && !it.hidden }.forEach { downloader.restoreTask(it) }
+        state.value.orEmpty().filter { it.status != 2 && !it.hidden }.forEach { downloader.restoreTask(it, resumePaused = true) }
     }
 
     /** Pauses the task with key [key]. */
@@ -110,6 +110,6 @@ class DownloadManager2(
     /** Resumes a paused task or retries a failed one (a refreshed URL for a failed task). */
     fun startTask(key: String) {
         val task = unfinished(key) ?: return
-        downloader.restoreTask(task)
+        downloader.restoreTask(task, resumePaused = true)
     }
 }

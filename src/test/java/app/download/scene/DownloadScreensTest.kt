@@ -119,6 +119,55 @@ class DownloadScreensTest {
     }
 
     @Test
+    fun aPausedTaskResumesWhenTappedAndWithStartAll() {
+        val server = AppStart.server()
+        val screen = AppStart.launch(server) as MainActivity
+        // A media server that sends its file slowly (a download runs until paused), all at once when fast.
+        val size = 200_000
+        val fast = java.util.concurrent.atomic.AtomicBoolean(false)
+        val media = java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())
+        Thread { runCatching { while (true) media.accept().let { socket -> Thread { runCatching { socket.use {
+            val input = socket.getInputStream().bufferedReader()
+            val from = generateSequence { input.readLine()?.takeIf { it.isNotEmpty() } }
+                .firstOrNull { it.startsWith("range:", ignoreCase = true) }?.substringAfter('=')?.substringBefore('-')?.toIntOrNull()
+            val out = socket.getOutputStream()
+            val head = if (from != null) "206 Partial Content\r\nContent-Range: bytes $from-${size - 1}/$size" else "200 OK"
+            out.write("HTTP/1.1 $head\r\nContent-Type: application/vnd.apple.mpegurl\r\nContent-Length: ${size - (from ?: 0)}\r\nAccept-Ranges: bytes\r\nConnection: close\r\n\r\n".toByteArray())
+            var sent = from ?: 0
+            while (sent < size) {
+                val n = if (fast.get()) size - sent else minOf(200, size - sent)
+                out.write(ByteArray(n)); out.flush(); sent += n
+                if (!fast.get()) Thread.sleep(50)
+            }
+        } } }.apply { isDaemon = true }.start() } } }.apply { isDaemon = true }.start()
+        // With no free space yet both episodes fail; the downloading screen opens from the header.
+        queue(server, 302, "山海行", "第1集") { "http://127.0.0.1:${media.localPort}/media/302/$it.m3u8" }
+        val running = openDownloading(server, screen, 102, "笑到最后")
+        val list = running.requireBinding().taskRv
+        fun row() = (0 until list.childCount).map { texts(list.getChildAt(it)) }.firstOrNull { "山海行" in it }.orEmpty()
+        AppStart.runLooperUntil(20_000) { row().takeIf { "下载出错，点击重试" in it } }
+        ShadowStatFs.registerStats(downloadFolder(), 1000, 1000, 1000)
+        clickText(list, "山海行")
+        AppStart.runLooperUntil(20_000) { row().takeIf { "正在缓存" in it } }
+
+        // A tap pauses the running task and a second tap resumes it.
+        clickText(list, "山海行")
+        AppStart.runLooperUntil(10_000) { row().takeIf { "已暂停" in it } }
+        clickText(list, "山海行")
+        AppStart.runLooperUntil(10_000) { row().takeIf { "正在缓存" in it } }
+
+        // Paused again with 全部暂停, 全部开始 resumes it; then it downloads to the end and leaves the list.
+        clickText(running.requireView(), "全部暂停")
+        AppStart.runLooperUntil(10_000) { row().takeIf { "已暂停" in it } }
+        clickText(running.requireView(), "全部开始")
+        AppStart.runLooperUntil(10_000) { row().takeIf { "正在缓存" in it } }
+        fast.set(true)
+        AppStart.runLooperUntil(20_000) { (list.adapter as RecyclerView.Adapter<*>).itemCount.takeIf { it == 0 } }
+        assertEquals(size.toLong(), File(downloadFolder(), "302_0").length())
+        media.close()
+    }
+
+    @Test
     fun theConcurrencySheetSetsAriasMaxTaskNumAndTheScreenShowsIt() {
         val server = AppStart.server()
         val screen = AppStart.launch(server) as MainActivity

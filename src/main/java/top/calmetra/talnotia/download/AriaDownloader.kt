@@ -52,17 +52,17 @@ class AriaDownloader(
     }
 
     /**
-     * An existing Aria entity is reused: a stopped one resumes unless the app state is StopState,
-     * and a failed one restarts. Any other entity state is left alone. Without an entity, a new
-     * task is created.
+     * An existing Aria entity is reused: a stopped one resumes unless the app state is StopState
+     * (the user paused it) and [resumePaused] is false (the start-up retry), and a failed one
+     * restarts. Any other entity state is left alone. Without an entity, a new task is created.
      */
-    fun restoreTask(task: DownloadTask2) {
+    fun restoreTask(task: DownloadTask2, resumePaused: Boolean = false) {
         val id = task.downloadId
         val entity = downloadReceiver.getDownloadEntity(id)
         if (entity != null) {
             val state = taskStateStore.stateFlowFor(task.key).value
             // Aria entity states: 2 = stopped, 0 = failed
-            if (entity.state == 2 && state !is StopState) {
+            if (entity.state == 2 && (resumePaused || state !is StopState)) {
                 downloadReceiver.load(task.downloadId)
                     .ignoreCheckPermissions()
                     .resume()
