@@ -28,7 +28,8 @@ import top.calmetra.talnotia.scene.history.dao.HistoryDatabase
 
 /**
  * The history screen as the Me page's 观看历史 item opens it for a logged-in user: the server's
- * history (user/history_list), a row opens its video, the top bar's icon clears it (user/clear_history).
+ * history (user/history_list), a row opens its video, the top bar's icon clears it (user/clear_history)
+ * and the open list.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreenTest {
@@ -56,6 +57,8 @@ class HistoryScreenTest {
         val dialog = AppStart.runLooperUntil(5_000) { ShadowDialog.getLatestDialog() }
         (dialog as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.runLooperUntil(10_000) { "清空成功".takeIf { it in AppStart.visibleTexts(screen.window.decorView) } }
+        // The open list empties too.
+        AppStart.runLooperUntil(10_000) { list.adapter!!.itemCount.takeIf { it == 0 } }
         val left = runBlocking { users.createDelegatingFlow(login.token, login.uuid, 20, 1).first() }
         assertEquals(0, left.total)
     }

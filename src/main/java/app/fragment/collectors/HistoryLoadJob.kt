@@ -26,6 +26,8 @@ suspend fun historyLoadJob(viewModel: HistoryViewModel, callback: Function1<*, *
     val stream = taskStore.clearHistory(token, userId).flowOn(taskStore.dispatcher)
 
     stream.collect(EventCollector(12, callback))
+    // The open list loads again from the server.
+    viewModel.refreshHistory()
 }
 
 /** The clear job as the block the history screen's dialog launches (callback: the snackbar). */
