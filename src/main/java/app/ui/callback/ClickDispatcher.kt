@@ -23,7 +23,7 @@ import app.device.DeviceFeatures
 import app.download2.RequestRunner
 import app.model2.IndexVideoInner
 import app.network.model.ContactConfig
-import app.model2.TopNotice
+import app.network.model.TopNotice
 import app.model2.Version
 import app.fragment.CategoryFragment
 import app.fragment.CategoryFragment2
