@@ -1,7 +1,8 @@
 // Stands in for the app's API server (not part of this repository): a loopback HTTP server that serves
 // every endpoint the app's services call (app/api, app/net2), from the catalogue file it ships
 // (stubs/server/catalogue.json) and the state it keeps while it runs (users, favourites, history,
-// comments, danmaku). It answers under api/ and the mirror backup/. Start: see main() below.
+// comments, danmaku). It answers under api/ and the mirror backup/, and serves the catalogue's web
+// pages (the contact page) at their paths. Start: see main() below.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -106,6 +107,7 @@ class ApiServer(dataFile: File, port: Int = 0) {
                 call.path.startsWith("media/") -> { status = 302; exchange.responseHeaders.add("Location", mediaRoot + call.path); ByteArray(0) }
                 call.path.startsWith("play/") -> text(parsePlay(call.path))
                 call.path.startsWith("img/") -> { type = "image/png"; image(call.path) }
+                call.path in data["pages"]!!.jsonObject -> { type = "text/html; charset=utf-8"; text(data["pages"]!!.jsonObject.str(call.path)) }
                 else -> throw ApiError(404, "Not Found")
             }
         } catch (e: ApiError) {
@@ -153,7 +155,7 @@ class ApiServer(dataFile: File, port: Int = 0) {
                 val now = System.currentTimeMillis() / 1000
                 data["adverts"]!!.jsonArray.map { it.jsonObject }
                     .filter { it.int("position") == call.int("position") && now in it.long("start_time")..it.long("end_time") }
-                    .map { it.without("position").withUrl("content") }
+                    .map { it.without("position").withUrl("content").let { a -> if (a.int("req_type") in listOf(1, 4)) a.withUrl("req_content") else a } }
             }
             "app/config" -> data["config"]!!.jsonObject.let { c ->
                 obj("module" to c["module"], "contact" to c["contact"]!!.jsonObject.withUrl("url"))
@@ -167,6 +169,7 @@ class ApiServer(dataFile: File, port: Int = 0) {
             }
             "index/top_notice" -> data["notices"]!!.jsonArray.map { it.jsonObject }
                 .sortedWith(compareByDescending<JsonObject> { it["is_top"]!!.jsonPrimitive.boolean }.thenByDescending { it.long("create_time") })
+                .map { JsonObject(it + ("create_time" to JsonPrimitive(it.long("create_time") * 1000))) }
             "index/video" -> data["index"]!!.jsonArray.map { it.jsonObject }.map { block ->
                 obj(*block.entries.map { it.key to it.value }.toTypedArray(),
                     "vlist" to videos.filter { it.int("tid") == block.int("type_id") }.sortedByDescending { hitsOf(it) }.take(6).map { v ->
@@ -319,7 +322,8 @@ class ApiServer(dataFile: File, port: Int = 0) {
 
     private fun avatars() = data["avatars"]!!.jsonArray.map { root + it.jsonPrimitive.content.removePrefix("/") }
 
-    private fun JsonObject.withUrl(key: String) = JsonObject(this + (key to JsonPrimitive(root + str(key).removePrefix("/"))))
+    /** The address under [key] made absolute on this server when the catalogue gives it as a path ("/..."). */
+    private fun JsonObject.withUrl(key: String) = JsonObject(this + (key to JsonPrimitive(str(key).let { if (it.startsWith("/")) root + it.removePrefix("/") else it })))
 
     private fun matches(v: JsonObject, text: String) =
         listOf("name", "sub", "en", "actor", "tag").any { v.str(it).contains(text, ignoreCase = true) }

@@ -118,6 +118,8 @@ class BrowseJobsTest {
         val web = AppStart.runLooperUntil(20_000) { find(root) { it is WebView && it.isShown } as WebView? }
         val url = AppStart.runLooperUntil(20_000) { shadowOf(web).lastLoadedUrl }
         assertTrue(url, url.startsWith("http://") && url.endsWith("/contact"))
+        // The address serves the page.
+        assertTrue(java.net.URL(url).readText().contains("意见反馈"))
     }
 
     @Test
@@ -143,10 +145,17 @@ class BrowseJobsTest {
     }
 
     @Test
-    fun theNewsListShowsThePinnedNoticeFirst() {
+    fun theNewsListShowsThePinnedNoticeFirstWithItsDayAndOpensANotice() {
         val root = open(NewsFragment::class.java)
         val texts = waitForTexts(root, "本地服务已启动", "新增动漫分类")
         assertTrue(texts.indexOf("本地服务已启动") < texts.indexOf("新增动漫分类"))
+        // Each notice shows the day the catalogue gives it (create_time 1712000000 and 1711000000 s).
+        val day = { seconds: Long -> java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date(seconds * 1000)) }
+        assertTrue(texts.toString(), texts.any { it.startsWith(day(1712000000)) } && texts.any { it.startsWith(day(1711000000)) })
+
+        // A notice opens its text in the app.
+        clickText(root, "本地服务已启动")
+        waitForTexts(activity.window.decorView, "所有数据都由本机的服务提供。")
     }
 
     private companion object {

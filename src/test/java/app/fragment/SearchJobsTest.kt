@@ -5,12 +5,14 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.media.MediaRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,6 +93,19 @@ class SearchJobsTest {
         val started = shadowOf(screen).nextStartedActivity
         assertEquals("top.calmetra.talnotia.player.PlayerActivity", started.component!!.className)
         assertEquals(201, started.getIntExtra("video_id", 0))
+    }
+
+    @Test
+    fun aLinkAdvertOpensItsPageInTheApp() {
+        // Advert 3 was shown last time, so advert 4 (a link to the server's page /contact) comes now.
+        openSearch(shownAdvert = 3)
+        val banner = AppStart.runLooperUntil(20_000) { find(screen.window.decorView) { it.id == R.id.banner && it.isShown } }
+
+        banner.performClick()
+
+        val web = AppStart.runLooperUntil(10_000) { find(screen.window.decorView) { it is WebView && it.isShown } as WebView? }
+        val url = AppStart.runLooperUntil(10_000) { shadowOf(web).lastLoadedUrl }
+        assertTrue(url, url.startsWith("http://") && url.endsWith("/contact"))
     }
 
     @Test
