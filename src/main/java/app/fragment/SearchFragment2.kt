@@ -25,6 +25,8 @@ import com.google.android.flexbox.FlexDirection
 import com.bytedance.scene.navigation.PushResultCallback
 import app.device.DeviceFeatures
 import app.download2.RequestRunner
+import app.network.model.AdvertData
+import coil.load
 import app.util.dp
 import app.viewmodel.ViewModelScopes
 import kotlinx.coroutines.Dispatchers
@@ -135,6 +137,7 @@ class SearchFragment2 : BindingActivity<SearchFragment2Binding>() {
                     return@collectLatest
                 }
                 binding.banner.visibility = View.VISIBLE
+                binding.banner.load(((searchHotViewModel.state.value as Success).value as AdvertData).content)
             }
         }
         RequestRunner.launchWhenStarted(this) {

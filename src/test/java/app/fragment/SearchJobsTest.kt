@@ -87,6 +87,8 @@ class SearchJobsTest {
         // Advert 4 was shown last time, so advert 3 (a video advert) comes now.
         openSearch(shownAdvert = 4)
         val banner = AppStart.runLooperUntil(20_000) { find(screen.window.decorView) { it.id == R.id.banner && it.isShown } }
+        // It shows the advert's picture.
+        AppStart.runLooperUntil(20_000) { (banner as android.widget.ImageView).drawable }
 
         banner.performClick()
 

@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import app.download2.RequestRunner
+import model.DanmakuOptions
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -431,6 +433,13 @@ class VideoViewModel(
                 .flowOn(repository.dispatcher)
                 .catch { DanmakuErrorReporter(this@VideoViewModel, 2, it) }
                 .collect(VideoDataCollector(this@VideoViewModel, 1))
+        }
+        // The video's comment count (the comment tab's input row), from the comments' first page.
+        viewModelScope.launch {
+            RequestRunner.requestSource(repository, videoId, 0, 1, DanmakuOptions.TIME, true)
+                .flowOn(repository.dispatcher)
+                .catch { DanmakuErrorReporter(this@VideoViewModel, 1, it) }
+                .collect(VideoDataCollector(this@VideoViewModel, 0))
         }
     }
 

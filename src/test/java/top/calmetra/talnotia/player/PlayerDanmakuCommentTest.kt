@@ -136,6 +136,9 @@ class PlayerDanmakuCommentTest {
         val list = commentList(openComments(activity))
 
         AppStart.runLooperUntil(20_000) { listed(list).takeIf { "开头不错" in it && "配乐好听" in it } }
+        // The input row counts the video's comments.
+        val count = runBlocking { api.getComments(VIDEO, 0, 1, 20, "time", true).first().total }
+        waitForTexts(list.rootView, "共${count}条评论")
         // The first row, read again each time: the top comment may arrive after the comments, and
         // a row put in above the shown ones is above the viewport until the list is at its top.
         AppStart.runLooperUntil(20_000) {
