@@ -155,7 +155,7 @@ class ApiServer(dataFile: File, port: Int = 0) {
                 val now = System.currentTimeMillis() / 1000
                 data["adverts"]!!.jsonArray.map { it.jsonObject }
                     .filter { it.int("position") == call.int("position") && now in it.long("start_time")..it.long("end_time") }
-                    .map { it.without("position").withUrl("content").let { a -> if (a.int("req_type") in listOf(1, 4)) a.withUrl("req_content") else a } }
+                    .map { it.without("position").withUrl("content").withUrl("req_content") }
             }
             "app/config" -> data["config"]!!.jsonObject.let { c ->
                 obj("module" to c["module"], "contact" to c["contact"]!!.jsonObject.withUrl("url"))
