@@ -219,7 +219,11 @@ class DownloadScreensTest {
         val episodes = AppStart.runLooperUntil(10_000) { current(screen) as? SourceFragment }
         val rows = (episodes.requireBinding() as app.binding.SourceBinding).recyclerView
         AppStart.runLooperUntil(10_000) { texts(rows).takeIf { it.containsAll(listOf("第1集", "第2集", "第3集")) } }
+        // The 全选/删除 bar shows only in the edit mode.
+        val bottomBar = (episodes.requireBinding() as app.binding.SourceBinding).bottomBar
+        assertEquals(View.GONE, bottomBar.visibility)
         clickText((episodes.requireBinding() as app.binding.SourceBinding).topBar, "编辑")
+        assertEquals(View.VISIBLE, bottomBar.visibility)
         clickText(rows, "第2集")
         (episodes.requireBinding() as app.binding.SourceBinding).bottomBar.binding.deleteText.performClick()
         confirm()
