@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import app.download2.RequestRunner
-import model.DanmakuOptions
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -436,7 +435,7 @@ class VideoViewModel(
         }
         // The video's comment count (the comment tab's input row), from the comments' first page.
         viewModelScope.launch {
-            RequestRunner.requestSource(repository, videoId, 0, 1, DanmakuOptions.TIME, true)
+            RequestRunner.loadComments(repository, videoId, 0)
                 .flowOn(repository.dispatcher)
                 .catch { DanmakuErrorReporter(this@VideoViewModel, 1, it) }
                 .collect(VideoDataCollector(this@VideoViewModel, 0))
