@@ -146,6 +146,7 @@ class DownloadTaskAdapter :
             is ErrorState2 -> {
                 binding.container.visibility = View.GONE
                 binding.loading.visibility = View.GONE
+                binding.summary.visibility = View.GONE
                 binding.rating.visibility = View.VISIBLE
                 binding.rating.text =
                     "\u4e0b\u8f7d\u51fa\u9519\uff0c\u70b9\u51fb\u91cd\u8bd5"
@@ -267,8 +268,7 @@ class DownloadTaskAdapter :
             )
         )
 
-        // The position is captured when the row is bound, so a handler reports that bind-time
-        // position until the row is bound again.
+        // The click handler reads the holder's current position at tap time.
         holder.itemView.setOnClickListener {
             // Outside normal mode, a tap toggles the row's selection and reports the selected
             // items through selectionAction instead of opening the item.
@@ -276,7 +276,7 @@ class DownloadTaskAdapter :
                 itemClickAction(item)
             } else {
                 if (!selectedKeys.remove(selectionKey)) selectedKeys.add(selectionKey)
-                notifyItemChanged(position)
+                notifyItemChanged(holder.bindingAdapterPosition)
                 selectionAction(currentList.filter { SelectionKey(it.videoIndex, it.videoId) in selectedKeys })
             }
         }
