@@ -142,9 +142,10 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
 
                 boolean isTop = item.isTop;
                 var tagView = holder1.tagView;
-                // Only top notices show the tag. For the others, the tag view is removed from the
+                // Only top notices show the tag. For the others, the tag view is hidden in the
                 // footer layout.
                 if (isTop) {
+                    tagView.setVisibility(View.VISIBLE);
                     tagView.setTextColor(theme.themeColor);
 
                     var tagBackground = new GradientDrawable();
@@ -155,7 +156,7 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
 
                     tagView.setBackground(tagBackground);
                 } else {
-                    holder1.footerLayout.removeView(tagView);
+                    tagView.setVisibility(View.GONE);
                 }
 
                 // Only the count's color is set here. Its text is not touched in this bind.
