@@ -25,7 +25,7 @@ internal suspend fun updateTasks(
                 saveTasks(newState, download, emptyList())
             }
         } else {
-            // Tasks whose key is still present but whose content changed are saved,
+            // Tasks whose key is new, or still present but whose content changed, are saved,
             // tasks whose key disappeared are deleted
             val changedTasks = ArrayList<DownloadTask>()
             val removedTasks = ArrayList<DownloadTask>()
@@ -39,6 +39,11 @@ internal suspend fun updateTasks(
                     continue
                 }
                 removedTasks.add(task)
+            }
+            for (task in newState) {
+                if (currentState.none { it.key == task.key }) {
+                    changedTasks.add(task)
+                }
             }
             // Persistence runs on IO after the state swap, without being awaited.
             download.scope.launch(Dispatchers.IO) {
