@@ -133,7 +133,7 @@ public final class DownloadNotificationHandler {
                             boolean isSilentSuccess = false;
                             // A flag that is not a Boolean counts as not succeeded.
                             try {
-                                if (((Boolean) flag).booleanValue()) {
+                                if (flag instanceof Boolean && ((Boolean) flag).booleanValue()) {
                                     isSilentSuccess = true;
                                 }
                             } catch (ClassCastException e) {
