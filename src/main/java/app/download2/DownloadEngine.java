@@ -325,7 +325,7 @@ public final class DownloadEngine implements MessageCallback {
                     ErrorResult errorResult = new ErrorResult(1003, "execute failed cpu thread executor service is null");
                     DownloadInfo info3 = taskManager.currentTask;
                     if(info3 != null){
-                         info3.getStatus();
+                         new TaskNotifier(taskManager, this.handler).fail(errorResult);
                     }
                }
            }
@@ -341,7 +341,7 @@ public final class DownloadEngine implements MessageCallback {
                      execution.printStackTrace();
                      return;
                 }
-                info3.getStatus();
+                new TaskNotifier(taskManager, this.handler).fail(errorResult);
                 execution.printStackTrace();
            }
            catch(OutOfMemoryError outofmemory){
@@ -357,7 +357,7 @@ public final class DownloadEngine implements MessageCallback {
                      outofmemory.printStackTrace();
                      return;
                 }
-                info4.getStatus();
+                new TaskNotifier(taskManager, this.handler).fail(errorResult);
                 outofmemory.printStackTrace();
            }
         }
@@ -623,7 +623,7 @@ public final class DownloadEngine implements MessageCallback {
         } else {
             ErrorResult errorResult = new ErrorResult(1003,
                     "downloadInfo is Invalid, url is " + info.url + " name is " + info.name + " savePath is " + info.savePath);
-            info.getStatus();
+            new TaskNotifier(taskManager, this.handler).fail(errorResult);
         }
     }
 
