@@ -180,8 +180,8 @@ internal class CategoryFragment2 : BindingGroupScene2<CategoryBinding>() {
             layoutManager = GridLayoutManager(context, 3)
         }
         categoryBinding.categoryList.apply {
-            // reverseLayout is true, so the panel list is laid out from the bottom.
-            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true)
+            // reverseLayout is false, so the panel list is laid out from the top.
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             adapter = categoryAdapter
         }
     }
