@@ -262,7 +262,7 @@ class MeFragment : BindingActivity<MeBinding>() {
             bgdw2.cornerRadius = resources.displayMetrics.density * 15
             background = bgdw2
         }
-        // Uses the default theme's ripple, so this icon does not follow the current theme.
-        binding.actionIcon.background = rippleDrawable(ColorThemes.defaultTheme.rippleColor, 6)
+        // Uses the current theme's ripple, so this icon follows the current theme.
+        binding.actionIcon.background = rippleDrawable(colorsTheme.rippleColor, 6)
     }
 }
