@@ -56,8 +56,8 @@ class UpdateCheckHandler(
                 if (loggedIn) {
                     owner.binding.selectorThemeItem.setOnClickListener(ClickHandler(owner, 3))
                 } else {
-                    owner.binding.actionButton.setOnClickListener(null)
-                    owner.binding.actionButton.isClickable = false
+                    owner.binding.selectorThemeItem.setOnClickListener(null)
+                    owner.binding.selectorThemeItem.isClickable = false
                     accountVisibility = View.GONE
                 }
                 accountBinding.selectorThemeItem.visibility = accountVisibility
