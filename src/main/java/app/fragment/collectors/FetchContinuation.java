@@ -11,14 +11,13 @@ public final class FetchContinuation extends ContinuationImpl {
 
     /**
      * Stores the resume value, sets the top bit of label and re-enters fetch with null for every
-     * argument but this. Always returns suspension.
+     * argument but this. Returns whatever fetch returns.
      */
     @Override
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        RequestRunner.fetch(null, null, null, null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return RequestRunner.fetch(null, null, null, null, null, this);
     }
 
     public FetchContinuation(Continuation continuation) {
