@@ -38,10 +38,10 @@ internal class FilterLoader(
         )
 
         val repository = viewModel.dataSource
-        val pagingSpec = PagingSourceFactory(repository, filter)
+        val pagingSpec = { PagingSourceFactory(repository, filter) }
         val configuration = PagerConfig()
-        // The pager hands out the same source instance each time
-        val pagingData = Pager(configuration) { pagingSpec }.flow.cachedIn(viewModel.viewModelScope)
+        // The pager gets a new source instance each time
+        val pagingData = Pager(configuration) { pagingSpec() }.flow.cachedIn(viewModel.viewModelScope)
         pagingData.collect(ViewModelCollector(14, viewModel))
     }
 
