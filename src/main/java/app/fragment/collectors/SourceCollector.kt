@@ -6,6 +6,7 @@ import androidx.paging.cachedIn
 import app.talnotia.ui.EventCollector
 import app.paging.QueryPagingSource
 import app.paging2.PagerConfig
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -18,12 +19,14 @@ class SourceCollector(
 
     suspend fun run() {
         val paging = Pager(PagerConfig()) { block }
-        // shared in the owner's scope
-        val hottestFlow = paging.flow.cachedIn(owner.viewModelScope)
+        // shared in this collector's scope
+        coroutineScope {
+            val hottestFlow = paging.flow.cachedIn(this)
 
-        hottestFlow.collect(
-            EventCollector(17, owner)
-        )
+            hottestFlow.collect(
+                EventCollector(17, owner)
+            )
+        }
     }
 }
 
