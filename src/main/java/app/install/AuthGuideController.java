@@ -36,6 +36,7 @@ public final class AuthGuideController implements MessageCallback {
     public Future pendingTask;
     public final ActionHandler handler;
     public final long timeoutMs;
+    private final int taskId;
     /**
      * Shared stage marker: 1 while polling, 2 once finishing.
      */
@@ -45,6 +46,7 @@ public final class AuthGuideController implements MessageCallback {
         this.context = context;
         this.intent = intent;
         requestId = id;
+        this.taskId = id;
         this.checker = conditionChecker;
         // Messages are handled on the main thread.
         this.handler = new ActionHandler(Looper.getMainLooper(), this);
@@ -81,13 +83,13 @@ public final class AuthGuideController implements MessageCallback {
                             AppUtils.openIntent(context, intent, true);
                         } else {
                             ConfigLoader.getInstance(context);
-                            DownloadInfo info = DownloadRegistry.find(requestId);
+                            DownloadInfo info = DownloadRegistry.find(taskId);
                             if (info != null) {
                                 int status = info.getStatus();
                                 // Negative statuses other than -2 and -5 are passed to the error
                                 // handler.
                                 if (status < 0 && status != -2 && status != -5) {
-                                    DeviceFeatures.handleTaskError(context, requestId, false);
+                                    DeviceFeatures.handleTaskError(context, taskId, false);
                                 }
                             }
                         }
@@ -101,7 +103,7 @@ public final class AuthGuideController implements MessageCallback {
                 if (intent == null) {
                     noIntent = true;
                 }
-                int id = requestId;
+                int id = taskId;
                 boolean granted = AppUtils.hasInstallPermission(icontext);
                 JSONObject res = new JSONObject();
                 try {
