@@ -195,11 +195,12 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
             // although the archive has already been changed.
             val bakFile = File(file.parentFile, "resMappingBak")
             try {
-                val stream = FileOutputStream(bakFile)
-                val channel = stream.channel
-                channel.write(ByteBuffer.wrap(text.toByteArray(Charset.defaultCharset())))
-                channel.close()
-                stream.close()
+                FileOutputStream(bakFile).use { stream ->
+                    val channel = stream.channel
+                    channel.write(ByteBuffer.wrap(text.toByteArray(Charset.defaultCharset())))
+                    channel.close()
+                    stream.close()
+                }
             } catch (e: IOException) {
                 sb.append(e.message)
                 ZeusLogger.errReport("Zeus/install", "writeText failed." + sb.toString())
