@@ -69,9 +69,9 @@ public final class TrafficMonitor {
             usingCellular = NetworkUtils.isCellularNetwork(context);
             long rxBytes;
             if (usingCellular) {
-                rxBytes = TrafficStats.getTotalRxBytes() - TrafficStats.getMobileRxBytes();
-            } else {
                 rxBytes = TrafficStats.getMobileRxBytes();
+            } else {
+                rxBytes = TrafficStats.getTotalRxBytes() - TrafficStats.getMobileRxBytes();
             }
             // Bytes received since the previous sample, e.g. 5000 - 3000 = 2000.
             long currentTime = rxBytes - lastRxBytes;
@@ -79,9 +79,13 @@ public final class TrafficMonitor {
             if (lastRxBytes >= 0L) {
                 synchronized (this) {
                     long sampleTime = SystemClock.uptimeMillis();
-                    // Elapsed time runs from the previous reported sample on the uptime clock.
+                    // Elapsed time runs from the previous sample on the uptime clock.
                     qualityMonitor.onTransfer(currentTime, sampleTime - lastSampleTime);
                     lastSampleTime = sampleTime;
+                }
+            } else {
+                synchronized (this) {
+                    lastSampleTime = SystemClock.uptimeMillis();
                 }
             }
             lastRxBytes = rxBytes;
