@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 // Waits up to 10 s for the first URL that passes the probe, then cancels the remaining children.
-internal suspend fun CoroutineScope.fetchWithTimeout(urls: List<String>): String {
+internal suspend fun CoroutineScope.fetchWithTimeout(urls: List<String>): String? {
     val source = channelFlow {
         launchEach(urls)
     }
@@ -16,5 +16,6 @@ internal suspend fun CoroutineScope.fetchWithTimeout(urls: List<String>): String
     }
     // Cancels every child of the caller's job, stopping probes still running once the wait ends.
     coroutineContext[Job.Key]?.children?.forEach { it.cancel(null) }
-    return timeoutResult as String
+    // null when no URL passed the probe in time; the caller falls back then.
+    return timeoutResult
 }
