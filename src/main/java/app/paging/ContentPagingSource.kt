@@ -6,7 +6,6 @@ import app.download2.TaskStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import app.prefs.AppPreferences
-import kotlin.math.max
 
 class ContentPagingSource(
     pageSize: Int,
@@ -43,11 +42,11 @@ class ContentPagingSource(
             return LoadResult.Error(e)
         }
         if (page != 1) delay(3000L)
-        // Pages after the first wait 3 seconds. nextKey ends when page * 20 exceeds data.total.
+        // Pages after the first wait 3 seconds. nextKey ends when page * pageSize exceeds data.total.
         return LoadResult.Page(
             data = data.data,
-            prevKey = if (page == 1) null else max(1, page - params.loadSize).takeUnless { it == 1 },
-            nextKey = if (page * 20 > data.total) null else page + 1,
+            prevKey = if (page == 1) null else page - 1,
+            nextKey = if (page * pageSize > data.total) null else page + 1,
         )
     }
 }
