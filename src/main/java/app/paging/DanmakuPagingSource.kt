@@ -8,7 +8,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import model.DanmakuOptions
 import app.download2.RequestRunner
-import kotlin.math.max
 
 class DanmakuPagingSource(
     private val source: DanmakuApi,
@@ -43,11 +42,11 @@ class DanmakuPagingSource(
         }
         // Only later pages wait 3 seconds; the first page returns at once.
         if (page != 1) delay(3000L)
-        // prevKey is page minus loadSize, clamped to 1, and null once it reaches 1. nextKey ends
+        // prevKey is the page before this one, and null on page 1. nextKey ends
         // once page * 20 exceeds data.total, as in SegmentPagingSource.
         return LoadResult.Page(
             data = data.data,
-            prevKey = if (page == 1) null else max(1, page - params.loadSize).takeUnless { it == 1 },
+            prevKey = if (page == 1) null else page - 1,
             nextKey = if (page * 20 > data.total) null else page + 1,
         )
     }
