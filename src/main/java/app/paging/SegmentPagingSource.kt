@@ -8,7 +8,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import model.DanmakuOptions
 import app.download2.RequestRunner
-import kotlin.math.max
 
 class SegmentPagingSource(
     private val source: DanmakuApi,
@@ -43,10 +42,10 @@ class SegmentPagingSource(
         // Every page after the first is delayed by 3 seconds.
         if (page != 1) delay(3000L)
         // Paging stops once page * 20 exceeds data.total, e.g. page 3 with total 55. prevKey is
-        // null when page - loadSize clamps to 1.
+        // null only on the first page.
         return LoadResult.Page(
             data = data.data,
-            prevKey = if (page == 1) null else max(1, page - params.loadSize).takeUnless { it == 1 },
+            prevKey = if (page == 1) null else page - 1,
             nextKey = if (page * 20 > data.total) null else page + 1,
         )
     }
