@@ -12,7 +12,7 @@ class ValueLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val outer = holder.element
+        val outer = holder.element ?: return
         // NULL stands in for a null value
         val resolved = if (outer === NULL) null else outer
         collector.emit(resolved)
