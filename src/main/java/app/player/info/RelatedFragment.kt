@@ -57,7 +57,7 @@ class RelatedFragment : BindingActivity<RelatedBinding>() {
             // Each related item gets 12dp of top spacing.
             addItemDecoration(TopSpacingDecoration(dp(12)))
             layoutManager = LinearLayoutManager(requireContext())
-            swapAdapter(adapter, false)
+            swapAdapter(this@RelatedFragment.adapter, false)
         }
     }
 
