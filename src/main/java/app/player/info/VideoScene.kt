@@ -180,6 +180,7 @@ class VideoScene : BindingActivity<VideoSceneBinding>() {
         // between them.
         requireBinding().backButton.background = rippleDrawable(theme.rippleColor, 6)
 
+        requireBinding().fullscreenButton.imageTintList = ColorStateList.valueOf(theme.iconColor)
         requireBinding().fullscreenButton.background = rippleDrawable(theme.rippleColor, 6)
     }
 
