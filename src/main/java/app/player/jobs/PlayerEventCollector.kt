@@ -302,8 +302,8 @@ internal class PlayerEventCollector(
                 }
                 onClose = { scene.getSettingsViewModel().errorState.value = null }
             }
-            if (scene.isAdded(replyFragment)) {
-                scene.remove(replyFragment, RetryAction(R.anim.player_comment_drawer_close_anim, 6, replyFragment))
+            (scene.findSceneByTag("child_comment") as CommentReplyFragment?)?.let { existing ->
+                scene.remove(existing, RetryAction(R.anim.player_comment_drawer_close_anim, 6, existing))
             }
             scene.add(
                 R.id.child_comment,
