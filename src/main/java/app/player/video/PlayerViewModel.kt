@@ -40,6 +40,7 @@ class PlayerViewModel(
     val taskList: StateFlow<List<TaskItem>> = taskListState.asStateFlow()
 
     /** 当前播放任务的 id */
+    @Volatile
     var selectedIndex = -1
 
     val pathState = MutableStateFlow<String?>(null)
@@ -89,6 +90,7 @@ class PlayerViewModel(
     fun playEpisode(id: Int) {
         // 查找对应的任务项
         val taskItem = taskListState.value.firstOrNull { it.id == id } ?: return
+        selectedIndex = id
 
         // 在协程中播放该任务
         viewModelScope.launch(Dispatchers.IO) {
