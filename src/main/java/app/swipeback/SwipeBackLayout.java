@@ -256,6 +256,7 @@ extends FrameLayout {
                 // and moves to the latest x once the slop is passed.
                 this.startY = this.activePointerX = (int) motionEvent.getX();
                 this.activePointerId = motionEvent.getPointerId(0);
+                this.ignoreTouch = false;
             } else if (maskedAction != 1) {
                 if (maskedAction == 2) {
                     if (this.startY > this.edgeSlop || this.ignoreTouch) {
