@@ -196,7 +196,7 @@ class EventCollector : FlowCollector<Any?> {
                 }
                 val year2 = tagText(countPrefix(g.actor.split(",")))
                 if (year2.length > 0) {
-                    binding.year.setText("标签：" + year2)
+                    binding.year.setText("主演：" + year2)
                 } else {
                     binding.year.setVisibility(View.GONE)
                 }
