@@ -894,7 +894,7 @@ public final class TaggedHolder implements InstallListener, SubtitleDecoder, Loa
 
    /**
     * Consumed insets are returned untouched. Otherwise every child receives the same full insets,
-    * not what a sibling left. The per-side minimum of the children's results is then inset from
+    * not what a sibling left. The per-side minimum of the children's results then replaces
     * them. Children returning top 24 and 0 give top 0.
     */
    @Override
@@ -919,7 +919,7 @@ public final class TaggedHolder implements InstallListener, SubtitleDecoder, Loa
             bounds.bottom = Math.min(childInsets.bottom(), bounds.bottom);
          }
 
-         return applied.inset(bounds.left, bounds.top, bounds.right, bounds.bottom);
+         return applied.inset(applied.left() - bounds.left, applied.top() - bounds.top, applied.right() - bounds.right, applied.bottom() - bounds.bottom);
       }
    }
 
