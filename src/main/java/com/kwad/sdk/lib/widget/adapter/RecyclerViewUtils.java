@@ -102,6 +102,7 @@ public final class RecyclerViewUtils {
         } else {
             int childIndex = i - childLayoutPosition;
             if (childIndex < 0 || childIndex >= recyclerView.getChildCount()) {
+                recyclerView.smoothScrollToPosition(i);
                 return;
             }
             recyclerView.smoothScrollBy(0, recyclerView.getChildAt(childIndex).getTop(), new AccelerateDecelerateInterpolator());
