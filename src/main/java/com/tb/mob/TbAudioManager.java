@@ -91,13 +91,17 @@ public class TbAudioManager {
                     }
                 } else {
                     TToast.show(ValueUtils.getString(map.get("msg")));
-                    listener.onAdLoadError(0, ValueUtils.getString(map.get("msg")));
+                    if (TextUtils.isEmpty(cachedData)) {
+                        listener.onAdLoadError(0, ValueUtils.getString(map.get("msg")));
+                    }
                 }
             }
 
             @Override
             public void onFailure(int err, String msg) {
-                listener.onAdLoadError(0, msg);
+                if (TextUtils.isEmpty(cachedData)) {
+                    listener.onAdLoadError(0, msg);
+                }
                 // Storing an empty string makes the next call wait for the network instead of
                 // loading from a stale cache.
                 if (ErrorCodes.CLEAR_CACHE_CODES.contains(err)) {
@@ -197,7 +201,7 @@ public class TbAudioManager {
         Map<String, Object> mapBack = JSON.parseObject(sa, Map.class);
         // Missing backflowSet becomes an empty map, which is handed to BackflowHandler when the ad
         // closes.
-        Map<String,Object> backflowSet = ValueUtils.getValue(mapBack.get("backflowSet"), new HashMap<>());
+        Map<String,Object> backflowSet = ValueUtils.getValue(mapBack == null ? null : mapBack.get("backflowSet"), new HashMap<>());
         SpeechVoiceSdk.getAdManger().showVoiceAd(activity, new com.xlx.speech.voicereadsdk.entrance.VoiceAdListener() {
             @Override
             public AdReward getRewardInfo(float volumePercentage, AdReward rewardInfo, int watchSeconds) {
