@@ -145,7 +145,7 @@ public class TbH5GameManager {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] md5Bytes = digest.digest(md5Str.getBytes(StandardCharsets.UTF_8));
-            sign = new BigInteger(1, md5Bytes).toString(16);
+            sign = String.format("%032x", new BigInteger(1, md5Bytes));
         } catch (NoSuchAlgorithmException ex) {
             ex.printStackTrace();
         }
@@ -265,7 +265,6 @@ public class TbH5GameManager {
             // http and https links load in this same view. Other schemes return true and are never
             // loaded.
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
                 return false;
             } else {
                 return true;
@@ -384,6 +383,12 @@ public class TbH5GameManager {
                                     result.cancel();
                                 }
                             });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    result.cancel();
+                }
+            });
             // 屏蔽所有按键
             builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
