@@ -2,6 +2,7 @@ package com.tb.mob;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -238,7 +239,7 @@ public class TbVideoManager {
                     try {
                         listener.getContentPage(contentPage);
                     } catch (Exception e) {
-                        e.getMessage();
+                        Log.e("TbVideoManager", "getContentPage failed", e);
                     }
                 }
             }
