@@ -79,7 +79,6 @@ public class TbWebViewActivity extends AppCompatActivity {
 
             // 只有 http/https 链接在当前 WebView 中加载，其他链接直接拦截
             if (url.startsWith("http:") || url.startsWith("https:")) {
-                view.loadUrl(url);
                 return false; // 返回 false 让 WebView 继续加载该链接
             }
             return true;
