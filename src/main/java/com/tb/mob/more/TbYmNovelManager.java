@@ -114,14 +114,18 @@ public class TbYmNovelManager {
                     }
                 } else {
                     TToast.show(ValueUtils.getString(map.get("msg")));
-                    listener.onError(0, ValueUtils.getString(map.get("msg")));
+                    if (TextUtils.isEmpty(cacheSets)) {
+                        listener.onError(0, ValueUtils.getString(map.get("msg")));
+                    }
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
 
-                listener.onError(0, msg);
+                if (TextUtils.isEmpty(cacheSets)) {
+                    listener.onError(0, msg);
+                }
 
                 if (ErrorCodes.CACHE_CLEAR_CODES.contains(code)) {
                     CacheUtils.savePositionSets(mActivity.getApplicationContext(), "", positionId);
