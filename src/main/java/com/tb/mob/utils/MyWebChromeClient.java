@@ -148,6 +148,11 @@ public class MyWebChromeClient extends WebChromeClient {
                 }
             }
         });
+        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        });
         b.create().show();
         return true;
     }
