@@ -43,6 +43,9 @@ public class RequestPermission {
         // be on 23 or later.
         List<String> denyList = new ArrayList<>();
         for (String p : permissions) {
+            if (Manifest.permission.WRITE_SETTINGS.equals(p)) {
+                continue;
+            }
             if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
                 denyList.add(p);
             }
