@@ -105,7 +105,7 @@ public final class CubicHermiteCurve extends y_2 {
                     double fraction = (double) k / (lookup.length - 1);
                     int index = Arrays.binarySearch(percents, fraction);
                     if (index >= 0) {
-                        lookup[k] = index / 90;
+                        lookup[k] = index / 90.0;
                     } else if (index == -1) {
                         lookup[k] = 0.0;
                     } else {
