@@ -24,7 +24,8 @@ public final class GlobalLifecycle extends Lifecycle {
         DefaultLifecycleObserver defaultLifecycleObserver = (DefaultLifecycleObserver) observer;
         GlobalLifecycleOwner globalLifecycleOwner = OWNER;
         Intrinsics.checkNotNullParameter(globalLifecycleOwner, "owner");
-        // onStart comes before onResume, in the normal order. onCreate is never called.
+        // onCreate, onStart and onResume are called in the normal order.
+        defaultLifecycleObserver.onCreate(globalLifecycleOwner);
         defaultLifecycleObserver.onStart(globalLifecycleOwner);
         defaultLifecycleObserver.onResume(globalLifecycleOwner);
     }
