@@ -20,8 +20,9 @@ internal suspend fun loginRequest(
     // Both fields must be non-empty.
     if (username.isEmpty() || password.isEmpty()) {
         viewModel.events.emit("用户名和密码不能为空")
-        // Cancels the calling scope; execution still continues to the request below.
+        // Cancels the calling scope; the request below is not sent.
         scope.cancel()
+        return
     }
     viewModel.repository.requestLogin(username, password)
         .catch { viewModel.events.emit("登录发生错误$it"); onFailure() }
