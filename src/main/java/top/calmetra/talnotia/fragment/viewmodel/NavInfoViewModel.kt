@@ -9,6 +9,7 @@ import app.model2.NavData
 import app.media.MediaServiceHub
 import app.model2.VideoSort
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -34,6 +35,7 @@ class NavInfoViewModel(val dataSource: NavDataSource) : ViewModel() {
      */
     val pageIndex = 1
     val pageSize = 20
+    private var loadJob: Job? = null
 
     /**
      * A filter row's choice (browse): the row's type names the filter (class, area, lang, year or
@@ -50,7 +52,8 @@ class NavInfoViewModel(val dataSource: NavDataSource) : ViewModel() {
         this.categoryId = categoryId
         val pageIndex = pageIndex
         val pageSize = pageSize
-        viewModelScope.launch(
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(
             Dispatchers.IO
         ) { FilterLoader(this@NavInfoViewModel, categoryId, pageIndex, pageSize).load() }
     }
