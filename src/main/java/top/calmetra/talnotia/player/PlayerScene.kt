@@ -222,6 +222,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         // The details and download sheets close through their view-model flags.
         moreInfoScene.onClose = { PlayerSceneSupplier(this, 1).invoke() }
         downloadScene.onClose = { PlayerSceneSupplier(this, 2).invoke() }
+        ReceiverCompat.register(requireActivity(), actionReceiver, IntentFilter(ACTION_MEDIA_CONTROL))
     }
 
     override fun initListeners() {
@@ -480,12 +481,10 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         }
         pausedOnLeave = false
         playerViewModel.setAutoResume(true)
-        ReceiverCompat.register(requireActivity(), actionReceiver, IntentFilter(ACTION_MEDIA_CONTROL))
     }
 
     override fun onPause() {
         super.onPause()
-        requireActivity().unregisterReceiver(actionReceiver)
         // Out of picture-in-picture, leaving the screen pauses the video.
         if (!pipEnabled && getPlayerView().player?.isPlaying == true) {
             pausedOnLeave = true
@@ -494,6 +493,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
     }
 
     override fun onDestroy() {
+        requireActivity().unregisterReceiver(actionReceiver)
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         getPlayerView().player?.release()
         getPlayerView().player = null
