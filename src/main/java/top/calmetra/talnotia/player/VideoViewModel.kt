@@ -290,8 +290,10 @@ class VideoViewModel(
         }
         // The danmaku load starts after the episode is set, so its pages reach the danmaku layer
         // after the player's switch to the episode has cleared it.
-        job?.cancel()
-        job = loadDanmaku(index)
+        synchronized(this) {
+            job?.cancel()
+            job = loadDanmaku(index)
+        }
         // For a playlist of 5, index 0 gives hasPrev false, and index 4 gives hasPrev true and
         // hasNext false; an index outside the list gives both false.
         hasPrevState.value = 1 <= index && index < playlist.size
