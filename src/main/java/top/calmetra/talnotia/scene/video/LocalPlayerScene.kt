@@ -93,7 +93,6 @@ import receiver.ReceiverCompat
 import android.app.Activity
 import actions.PlayerActionHandler
 import app.paging.GridSpacingDecoration as GridItemDecoration
-import app.paging.ColorThemes as Themes
 import app.config.TimeFormatter
 import top.calmetra.talnotia.player.CycVideoPlayer
 import top.calmetra.talnotia.player.PlayerControls
@@ -256,6 +255,11 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         }
 
         DeviceFeatures.getBackPressedDispatcher(this).X(this, BackPressHandler(5, this))
+        ReceiverCompat.register(
+            requireActivity(),
+            actionReceiver,
+            IntentFilter(ACTION_MEDIA_CONTROL)
+        )
     }
 
     override fun initViews() {
@@ -362,6 +366,10 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         ViewReleaser.release(requireBinding().player.binding.overlayView)
         timeJob.cancel()
         progressJob.cancel()
+        // Pairs with the registration in onCreate, so the picture-in-picture actions reach the
+        // scene while it is paused. Unregistering a receiver that is not registered throws
+        // IllegalArgumentException, so the two must stay balanced.
+        requireActivity().unregisterReceiver(actionReceiver)
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         savedBrightness?.let { brightness ->
@@ -409,8 +417,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
 
         val binding = requireBinding()
         val infoBackground = CommonUtils.createGradientDrawable(0, 0)
-        val defaultTheme = Themes.defaultTheme
-        infoBackground.setColor(defaultTheme.surfaceColor)
+        infoBackground.setColor(theme.surfaceColor)
         binding.infoLayout.background = infoBackground
 
         val actionText = requireBinding().actionText
@@ -419,7 +426,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         actionText.background = GradientDrawable().apply {
             gradientType = GradientDrawable.LINEAR_GRADIENT
             shape = GradientDrawable.RECTANGLE
-            setColor(defaultTheme.surfaceColor)
+            setColor(theme.surfaceColor)
         }
 
         val secondaryColor = theme.secondaryTextColor
@@ -428,7 +435,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         requireBinding().videoNameText.setTextColor(primaryColor)
         requireBinding().episodeTitleText.setTextColor(secondaryColor)
         requireBinding().episodeList.background = CommonUtils.createGradientDrawable(0, 0).apply {
-            setColor(defaultTheme.backgroundColor)
+            setColor(theme.backgroundColor)
         }
     }
 
@@ -467,18 +474,6 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
             (getPlayerView().videoSurfaceView as? GLSurfaceView)?.onPause()
             getPlaybackViewModel().setPlaying(false)
         }
-        // Pairs with the registration in onResume. Unregistering a receiver that is not registered
-        // throws IllegalArgumentException, so the two must stay balanced.
-        requireActivity().unregisterReceiver(actionReceiver)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        ReceiverCompat.register(
-            requireActivity(),
-            actionReceiver,
-            IntentFilter(ACTION_MEDIA_CONTROL)
-        )
     }
 
     // Resizes the player view to the video's aspect ratio
@@ -530,9 +525,9 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
     }
 
     fun updatePipParams() {
-        // Runs only above API 26. Params are pushed only while in picture-in-picture, using the
+        // Runs only on API 26 and above. Params are pushed only while in picture-in-picture, using the
         // current hasPrevious, playing and hasNext.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             if (inPipMode) {
                 val params = (pipParamsBuilder.value as PictureInPictureParams.Builder)
                     .setActions(buildPipActions())
@@ -664,7 +659,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         private const val ARGS_VIDEO_ID = "video_id"
         private const val ARGS_VIDEO_INDEX = "video_index"
         /**
-         * Must match both the IntentFilter registered in onResume and the intent built in
+         * Must match both the IntentFilter registered in onCreate and the intent built in
          * buildRemoteAction.
          */
         private const val ACTION_MEDIA_CONTROL = "net.duohuo.cyc.PLAYER_BOARD"
