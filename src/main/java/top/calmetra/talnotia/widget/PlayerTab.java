@@ -34,7 +34,7 @@ public final class PlayerTab extends LinearLayout {
 
     public static final int DEFAULT_INDEX = 0;
     public final WidgetBinding binding;
-    public final int selectedIndex;
+    public int selectedIndex;
     public Function1 onSelected;
 
     public PlayerTab(Context context, AttributeSet attrs) {
@@ -99,6 +99,7 @@ public final class PlayerTab extends LinearLayout {
         if (this.selectedIndex == index) {
             return;
         }
+        this.selectedIndex = index;
         this.onSelected.invoke(index);
 
         // Only 0 is special. Every other index, negative ones included, activates the second
