@@ -45,7 +45,10 @@ class SelectTitleLayout @JvmOverloads constructor(
                 addView(this)
             }
         }
-        // selectedIndex is not reset here, so it must still fall within the new titles.
+        // selectedIndex is kept unless it no longer falls within the new titles.
+        if (selectedIndex >= titles.size) {
+            selectedIndex = DEFAULT_POSITION
+        }
         if (titles.isNotEmpty()) {
             (getChildAt(selectedIndex) as ActiveTextView).setActive(true)
         }
