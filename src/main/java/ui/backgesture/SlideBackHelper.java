@@ -65,7 +65,8 @@ public final class SlideBackHelper extends BackHelper {
       ViewGroup viewGroup = (ViewGroup) view;
       for (int i = 0; i < viewGroup.getChildCount(); i++) {
         View childAt = viewGroup.getChildAt(i);
-        animatorSet.playTogether(ObjectAnimator.ofFloat(childAt, View.SCALE_Y, 1.0f));
+        animatorSet.playTogether(ObjectAnimator.ofFloat(childAt, View.SCALE_X, 1.0f),
+            ObjectAnimator.ofFloat(childAt, View.SCALE_Y, 1.0f));
       }
     }
     animatorSet.setDuration(durationShort);
