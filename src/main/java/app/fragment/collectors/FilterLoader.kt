@@ -1,12 +1,12 @@
 package app.fragment.collectors
 
-import androidx.lifecycle.viewModelScope
 import app.collect.ViewModelCollector
 import app.model2.VideoQuery
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import app.paging2.PagerConfig
 import app.videosource.PagingSourceFactory
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import top.calmetra.talnotia.fragment.viewmodel.NavInfoViewModel
 
@@ -40,9 +40,12 @@ internal class FilterLoader(
         val repository = viewModel.dataSource
         val pagingSpec = { PagingSourceFactory(repository, filter) }
         val configuration = PagerConfig()
-        // The pager gets a new source instance each time
-        val pagingData = Pager(configuration) { pagingSpec() }.flow.cachedIn(viewModel.viewModelScope)
-        pagingData.collect(ViewModelCollector(14, viewModel))
+        // The pager gets a new source instance each time; its cache lives as long as this load,
+        // which the next load cancels.
+        coroutineScope {
+            val pagingData = Pager(configuration) { pagingSpec() }.flow.cachedIn(this)
+            pagingData.collect(ViewModelCollector(14, viewModel))
+        }
     }
 
 }
