@@ -48,7 +48,7 @@ class EpisodeListFragment : BindingActivity<ListHeaderBinding>() {
         requireBinding().list.apply {
             layoutManager = LinearLayoutManager(requireContext())
             // Passing false keeps existing item views instead of removing and recycling them.
-            swapAdapter(adapter, false)
+            swapAdapter(this@EpisodeListFragment.adapter, false)
         }
         // Sets the icon and its description from isFavorite before any click changes it.
         updateFavoriteButton()
