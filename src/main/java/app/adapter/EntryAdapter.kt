@@ -62,7 +62,7 @@ class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder
         item as UiDownloadItem
         if (state == BackMode) {
             if (!selectedIds.remove(item.videoIndex)) selectedIds.add(item.videoIndex)
-            notifyItemChanged(position)
+            notifyItemChanged(currentList.indexOf(item))
             listFilter(currentList.filter { it.videoIndex in selectedIds })
         } else {
             callback(item.state, item.videoId, item.videoIndex)

@@ -107,7 +107,7 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
         item as UiLocalItem
         if (state == BackMode) {
             if (!selectedIds.remove(item.id)) selectedIds.add(item.id)
-            notifyItemChanged(position)
+            notifyItemChanged(currentList.indexOf(item))
             listFilter(currentList.filter { it.id in selectedIds })
         } else {
             selectionCallback(item)
