@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,8 +54,11 @@ class LocalPlayerWindowTest {
 
     @Test
     fun thePictureInPictureNextActionPlaysTheNextEpisode() {
-        val (_, scene) = open()
+        val (screen, scene) = open()
         AppStart.runLooperUntil(10_000) { true.takeIf { scene.hasNext } }
+        // Entering picture-in-picture pauses the activity (and, here, the video); its actions must still reach the scene.
+        scene.playerControls.binding.buttonEpisode.performClick()
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen)
 
         // Tapping the action sends its broadcast (net.duohuo.cyc.PLAYER_BOARD, action "next").
         val next = scene.buildPipActions().last()

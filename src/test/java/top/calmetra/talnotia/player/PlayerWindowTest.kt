@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.media3.common.Player
+import androidx.test.platform.app.InstrumentationRegistry
 import app.player.jobs.PlayerListener
 import app.prefs.AppPreferences
 import java.io.File
@@ -70,8 +71,11 @@ class PlayerWindowTest {
 
     @Test
     fun thePictureInPictureNextActionPlaysTheNextEpisode() {
-        val (_, scene) = open()
+        val (activity, scene) = open()
         AppStart.runLooperUntil(10_000) { true.takeIf { scene.hasNext } }
+        // Entering picture-in-picture pauses the activity; its actions must still reach the scene.
+        scene.getPlayerControls().binding.buttonEpisode.performClick()
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
 
         // Tapping the action sends its broadcast (net.duohuo.cyc.PLAYER_BOARD, action "next").
         val next = scene.buildPipActions().last()
