@@ -167,18 +167,21 @@ class PlayerDanmakuCommentTest {
     @Test
     fun theRepliesDrawerShowsAndPostsRepliesToAComment() {
         val (_, user) = UserListsScreens.logIn(LOCAL)
+        runBlocking { api.addComment(user.token, user.uuid, VIDEO, 0, "画质很好").first() }
         runBlocking { api.addComment(user.token, user.uuid, VIDEO, 0, "求更新").first() }
         val parent = runBlocking { api.getComments(VIDEO, 0, 1, 100, "time", false).first().data.first() as CommentInfo }
         runBlocking { api.addComment(user.token, user.uuid, VIDEO, parent.id, "同求").first() }
         val activity = openPlayer()
         val list = commentList(openComments(activity))
-        val index = AppStart.runLooperUntil(20_000) { listed(list).indexOf("求更新").takeIf { it >= 0 } }
-        list.scrollToPosition((list.adapter as ConcatAdapter).adapters[0].itemCount + index)
-
-        val row = AppStart.runLooperUntil(10_000) {
-            UserListsScreens.find(list) { it is CommentView && it.hasOnClickListeners() && "求更新" in AppStart.visibleTexts(it) }
+        fun tapRow(content: String) {
+            val index = AppStart.runLooperUntil(20_000) { listed(list).indexOf(content).takeIf { it >= 0 } }
+            list.scrollToPosition((list.adapter as ConcatAdapter).adapters[0].itemCount + index)
+            AppStart.runLooperUntil(10_000) {
+                UserListsScreens.find(list) { it is CommentView && it.hasOnClickListeners() && content in AppStart.visibleTexts(it) }
+            }.performClick()
         }
-        row.performClick()
+
+        tapRow("求更新")
         val scene = activity.delegate.navigationScene!!.getCurrentScene() as PlayerScene
         val drawer = AppStart.runLooperUntil(10_000) { scene.findSceneByTag("child_comment") as CommentReplyFragment? }
         waitForTexts(drawer.requireView(), "求更新", "同求", "相关评论共1条")
@@ -187,6 +190,12 @@ class PlayerDanmakuCommentTest {
         assertEquals("发送成功", toastAfter({ drawer.requireBinding().sendButton.performClick() }, "发送成功"))
         assertEquals(listOf("同求", "加一"), serverComments(parent.id))
         waitForTexts(drawer.requireView(), "加一", "相关评论共2条")
+
+        // Another comment's replies, tapped while the drawer is shown, take the drawer's place.
+        tapRow("画质很好")
+        val second = AppStart.runLooperUntil(10_000) { (scene.findSceneByTag("child_comment") as CommentReplyFragment?)?.takeIf { it !== drawer } }
+        waitForTexts(second.requireView(), "画质很好")
+        assertEquals(1, scene.children.count { it.tag == "child_comment" })
     }
 
     private companion object {
