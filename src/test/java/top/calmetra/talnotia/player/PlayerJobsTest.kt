@@ -7,9 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.datastore.preferences.core.Preferences
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
-import app.model2.FromData
 import app.player.data.PlayerPreferences
 import app.prefs.AppPreferences
 import app.storage.Repository
@@ -129,10 +126,7 @@ class PlayerJobsTest {
 
         scene.requireView().findViewById<View>(top.calmetra.talnotia.R.id.layout_header)!!.performClick()
 
-        awaitTexts({ scene.urlListScene.requireView() }, "切换线路")
-        // The rows are read from the sheet's list: its divider (wrap_content) takes the list's height.
-        val list = scene.urlListScene.requireView().findViewById<RecyclerView>(top.calmetra.talnotia.R.id.relatedList)!!
-        AppStart.runLooperUntil(10_000) { (list.adapter as? ListAdapter<*, *>)?.currentList?.map { (it as FromData).name }?.takeIf { it == listOf("本地线路", "解析线路") } }
+        awaitTexts({ scene.urlListScene.requireView() }, "切换线路", "本地线路", "解析线路")
     }
 
     @Test
