@@ -8,11 +8,16 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.scene.NavigationSceneUtility
 import com.bytedance.scene.Scene
 import com.bytedance.scene.h_2
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,12 +109,29 @@ class BrowseJobsTest {
     @Test
     fun theCategoryBrowserFiltersItsGridByArea() {
         val root = openTab(1)
-        waitForTexts(root, "电影", "星河远航", "笑到最后", "大陆")
+        waitForTexts(root, "电影", "星河远航", "笑到最后", "动作", "大陆")
+        // The film page's filter rows run down from the top: the class row above the area row.
+        var page: View = find(root) { it is TextView && it.isShown && it.text.toString() == "动作" }!!
+        while (page.findViewById<View>(R.id.button) == null) page = page.parent as View
+        val top = { text: String -> IntArray(2).also { find(page) { it is TextView && it.text.toString() == text }!!.getLocationOnScreen(it) }[1] }
+        assertTrue("动作 at ${top("动作")}, 大陆 at ${top("大陆")}", top("动作") < top("大陆"))
 
         clickText(root, "大陆")
 
         val texts = AppStart.runLooperUntil(20_000) { textsOf(root).takeIf { "星河远航" !in it && "笑到最后" in it } }
         assertTrue("疾速追击" !in texts)
+
+        // The refresh button loads the filtered grid again: loading, then the grid.
+        val grid = page.findViewById<RecyclerView>(R.id.grid_list)!!
+        val refreshes = mutableListOf<LoadState>()
+        val watch = MainScope().launch(Dispatchers.Main.immediate) {
+            (grid.adapter as PagingDataAdapter<*, *>).loadStateFlow.collect { refreshes += it.refresh }
+        }
+        page.findViewById<View>(R.id.button)!!.performClick()
+        AppStart.runLooperUntil(20_000) { true.takeIf { LoadState.Loading in refreshes && refreshes.last() is LoadState.NotLoading } }
+        watch.cancel()
+        assertTrue("笑到最后" in textsOf(grid))
+        assertTrue("星河远航" !in textsOf(grid))
     }
 
     @Test

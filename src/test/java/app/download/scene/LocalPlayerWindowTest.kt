@@ -19,8 +19,8 @@ import top.calmetra.talnotia.scene.video.LocalPlayerScene
 
 /**
  * The local player's window jobs on the first of two downloaded episodes of video 202, opened
- * from the downloads as the app does: picture-in-picture and its remote actions, fullscreen and
- * back.
+ * from the downloads as the app does: picture-in-picture and its remote actions, the episode
+ * panel, fullscreen and back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -66,6 +66,17 @@ class LocalPlayerWindowTest {
         next.actionIntent.send()
 
         awaitEpisode(scene, "/202_1")
+    }
+
+    @Test
+    fun theEpisodeButtonOpensThePanelListingTheDownloadedEpisodes() {
+        val (_, scene) = open()
+
+        // The controls' 选集 button.
+        scene.playerControls.binding.buttonNext.performClick()
+
+        val panel = AppStart.runLooperUntil(10_000) { scene.videoListScene.view?.takeIf { it.isShown } }
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(panel).takeIf { "第1集" in it && "第2集" in it } }
     }
 
     @Test
