@@ -104,11 +104,11 @@ public final class PlayerListener implements Player.Listener {
         BindingGroupScene target = this.target;
         switch (kind) {
             case 0:
-                // Only the switch to playing acts; a stop leaves the fullscreen and locked flags
+                // Only the switch to playing acts; a stop leaves the loading and play flags
                 // as they were.
                 if (isPlaying) {
                     PlayerScene _this = (PlayerScene) target;
-                    _this.getPlayerViewModel().setFullscreen(false);
+                    _this.getPlayerViewModel().setLoading(false);
                     _this.getPlayerViewModel().setLocked(true);
                     Player instance = _this.getPlayerView().getPlayer();
                     // Playing is checked again on the session itself, so the danmaku start is
@@ -128,7 +128,7 @@ public final class PlayerListener implements Player.Listener {
                 // This branch changes only the two view-model flags.
                 if (isPlaying) {
                     LocalPlayerScene _this = (LocalPlayerScene) target;
-                    _this.getPlaybackViewModel().setFullscreen(false);
+                    _this.getPlaybackViewModel().setLoading(false);
                     _this.getPlaybackViewModel().setLocked(true);
                 }
                 break;
@@ -145,7 +145,7 @@ public final class PlayerListener implements Player.Listener {
                 switch (playbackState) {
                     case 1:
                         PlayerScene _this = (PlayerScene) target;
-                        _this.getPlayerViewModel().setFullscreen(true);
+                        _this.getPlayerViewModel().setLoading(true);
                         break;
                     case 2:
                         PlayerScene _this1 = (PlayerScene) target;
@@ -154,10 +154,10 @@ public final class PlayerListener implements Player.Listener {
                             Intrinsics.throwUninitializedPropertyAccessException("danmakuPlayer");
                             throw null;
                         }
-                        // The danmaku pauses before the fullscreen flag changes; danmakuPlayer
+                        // The danmaku pauses before the loading flag changes; danmakuPlayer
                         // must already be set.
                         danmakuPlayer.pause();
-                        _this1.getPlayerViewModel().setFullscreen(true);
+                        _this1.getPlayerViewModel().setLoading(true);
                         break;
                     case 3:
                         PlayerScene _this2 = (PlayerScene) target;
@@ -185,7 +185,7 @@ public final class PlayerListener implements Player.Listener {
                             }
                             danmakuPlayer1.start(_this2.danmakuConfig);
                         }
-                        _this2.getPlayerViewModel().setFullscreen(false);
+                        _this2.getPlayerViewModel().setLoading(false);
                         _this2.getPlayerViewModel().setLocked(true);
                         break;
                     case 4:
@@ -206,11 +206,11 @@ public final class PlayerListener implements Player.Listener {
                 switch (playbackState) {
                     case 1:
                         LocalPlayerScene _this4 = (LocalPlayerScene) target;
-                        _this4.getPlaybackViewModel().setFullscreen(true);
+                        _this4.getPlaybackViewModel().setLoading(true);
                         break;
                     case 2:
                         LocalPlayerScene _this5 = (LocalPlayerScene) target;
-                        _this5.getPlaybackViewModel().setFullscreen(true);
+                        _this5.getPlaybackViewModel().setLoading(true);
                         break;
                     case 3:
                         LocalPlayerScene _this6 = (LocalPlayerScene) target;
@@ -224,7 +224,7 @@ public final class PlayerListener implements Player.Listener {
                             }
                         }
                         _this6.applyVideoSize();
-                        _this6.getPlaybackViewModel().setFullscreen(false);
+                        _this6.getPlaybackViewModel().setLoading(false);
                         _this6.getPlaybackViewModel().setLocked(true);
                         break;
                     case 4:

@@ -68,7 +68,7 @@ class PlayerViewModel3(val repository: Repository) : ViewModel() {
         landscape.value = value
     }
 
-    fun setFullscreen(value: Boolean) {
+    fun setLoading(value: Boolean) {
         loading.value = value
     }
 

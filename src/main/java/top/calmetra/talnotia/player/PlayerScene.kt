@@ -262,7 +262,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         CommonUtils.launchRepeating(this) { VideoInfoCollector(scene) }
         CommonUtils.launchRepeating(this) { VideoStateCollector(scene) }
         // Player state from the player view model.
-        collectInto(playerViewModel.seeking, 1)
+        collectInto(playerViewModel.loading, 1)
         collectInto(playerViewModel.locked, 2)
         collectInto(playerViewModel.playing, 3)
         collectInto(activityPlayerViewModel.pictureInPicture, 6)

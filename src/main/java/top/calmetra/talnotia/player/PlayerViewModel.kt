@@ -33,8 +33,8 @@ class PlayerViewModel(
     @JvmField
     val mutableLocked = MutableStateFlow(false)
     val locked = mutableLocked.asStateFlow()
-    val mutableSeeking = MutableStateFlow(false)
-    val seeking = mutableSeeking.asStateFlow()
+    val mutableLoading = MutableStateFlow(false)
+    val loading = mutableLoading.asStateFlow()
     val mutablePlaying = MutableStateFlow(false)
     val playing = mutablePlaying.asStateFlow()
     @JvmField
@@ -70,9 +70,9 @@ class PlayerViewModel(
             mutablePlaying.value = value
         }
     }
-    fun setFullscreen(value: Boolean) {
-        if (mutableSeeking.value != value) {
-            mutableSeeking.value = value
+    fun setLoading(value: Boolean) {
+        if (mutableLoading.value != value) {
+            mutableLoading.value = value
         }
     }
     fun setLocked(value: Boolean) {
