@@ -59,7 +59,7 @@ class NextEpisodeCollector(private val scene: LocalPlayerScene, continuation: Co
 /** The play and pause buttons' requests into the play state. */
 class PlayingCollector(private val scene: LocalPlayerScene, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        scene.getDownloadViewModel().playRequests.collect { scene.getPlaybackViewModel().setLocked(it) }
+        scene.getDownloadViewModel().playRequests.collect { scene.getPlaybackViewModel().setPlaying(it) }
 }
 
 /** The playback speed into the player. */

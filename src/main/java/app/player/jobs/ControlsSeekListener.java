@@ -50,10 +50,10 @@ public final class ControlsSeekListener implements TimeBar.OnScrubListener {
         // stored in PlayerControlsListener.
         switch (kind) {
             case 0:
-                ((PlayerScene) target).getPlayerViewModel().setPlaying(true);
+                ((PlayerScene) target).getPlayerViewModel().setControlsVisible(true);
                 break;
             default:
-                ((LocalPlayerScene) target).getPlaybackViewModel().setPlaying(true);
+                ((LocalPlayerScene) target).getPlaybackViewModel().setControlsVisible(true);
                 break;
         }
     }

@@ -64,17 +64,17 @@ class PlayerControlsClickListener(
                     else -> { }
                 }
             }
-            // The same button toggles lock in online playback but fullscreen in local playback.
+            // The same button toggles the play state in online and local playback.
             3 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
                         with(playerViewModel) {
-                            mutableLocked.value = !mutableLocked.value
+                            mutablePlaying.value = !mutablePlaying.value
                         }
                     }
                     else -> (listener as LocalPlayerScene).apply {
                         with(playerViewModel) {
-                            fullscreen.value = !fullscreen.value
+                            playing.value = !playing.value
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class PlayerControlsClickListener(
             9 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        playerViewModel.setLocked(true)
+                        playerViewModel.setPlaying(true)
                     }
                     else -> (listener as LocalPlayerScene).apply {
                         downloadViewModel.play()
@@ -182,7 +182,7 @@ class PlayerControlsClickListener(
             10 -> with(controls.controlsListener as PlayerControlsListener) {
                 when(type) {
                     0 -> (listener as PlayerScene).apply {
-                        playerViewModel.setLocked(false)
+                        playerViewModel.setPlaying(false)
                     }
                     else -> (listener as LocalPlayerScene).apply {
                         downloadViewModel.pause()

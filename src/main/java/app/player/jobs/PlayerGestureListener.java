@@ -24,8 +24,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     }
 
     /**
-     * Double tap toggles the locked flag on a PlayerScene and the landscape flag on a
-     * LocalPlayerScene. During autoPlay, or while dragging or seeking, it does nothing and returns
+     * Double tap toggles the play state on a PlayerScene and on a LocalPlayerScene. During autoPlay, or while dragging or seeking, it does nothing and returns
      * false.
      */
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
@@ -44,16 +43,16 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 if (playerScene.autoPlay || playerScene.isDragging) {
                     return false;
                 }
-                kotlinx.coroutines.flow.MutableStateFlow lockedState = playerScene.getPlayerViewModel().mutableLocked;
-                lockedState.setValue(Boolean.valueOf(!((Boolean) lockedState.getValue()).booleanValue()));
+                kotlinx.coroutines.flow.MutableStateFlow playingState = playerScene.getPlayerViewModel().mutablePlaying;
+                playingState.setValue(Boolean.valueOf(!((Boolean) playingState.getValue()).booleanValue()));
                 break;
             default:
                 LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
                 if (localPlayerScene.autoPlay || localPlayerScene.isSeeking) {
                     return false;
                 }
-                kotlinx.coroutines.flow.MutableStateFlow landscapeState = localPlayerScene.getPlaybackViewModel().landscape;
-                landscapeState.setValue(Boolean.valueOf(!((Boolean) landscapeState.getValue()).booleanValue()));
+                kotlinx.coroutines.flow.MutableStateFlow localPlayingState = localPlayerScene.getPlaybackViewModel().playing;
+                localPlayingState.setValue(Boolean.valueOf(!((Boolean) localPlayingState.getValue()).booleanValue()));
                 break;
         }
         return true;
@@ -91,7 +90,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 } else {
                     ((PlayerBinding) playerScene.requireBinding()).rootView.performHapticFeedback(0, 3);
                 }
-                playerScene.getPlayerViewModel().setPlaying(false);
+                playerScene.getPlayerViewModel().setControlsVisible(false);
                 ((PlayerBinding) playerScene.requireBinding()).controller.showSpeedUp(true);
                 PlayerViewModel playerViewModel = playerScene.getPlayerViewModel();
                 kotlinx.coroutines.flow.MutableStateFlow speedState = playerViewModel.mutableSpeed;
@@ -115,7 +114,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 } else {
                     ((LocalPlayerBinding) localPlayerScene.requireBinding()).rootView.performHapticFeedback(0, 3);
                 }
-                localPlayerScene.getPlaybackViewModel().setPlaying(false);
+                localPlayerScene.getPlaybackViewModel().setControlsVisible(false);
                 ((LocalPlayerBinding) localPlayerScene.requireBinding()).controller.showSpeedUp(true);
                 var localPlayerViewModel = localPlayerScene.getPlaybackViewModel();
                 kotlinx.coroutines.flow.MutableStateFlow localSpeedState = localPlayerViewModel.playbackSpeed;
@@ -147,9 +146,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     return false;
                 }
                 if (playerScene.keepScreenOn) {
-                    playerScene.getPlayerViewModel().setPlaying(false);
+                    playerScene.getPlayerViewModel().setControlsVisible(false);
                 } else {
-                    playerScene.getPlayerViewModel().setPlaying(true);
+                    playerScene.getPlayerViewModel().setControlsVisible(true);
                     playerScene.getPlayerViewModel().startPlaybackJob();
                 }
                 break;
@@ -159,9 +158,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     return false;
                 }
                 if (localPlayerScene.pipEnabled) {
-                    localPlayerScene.getPlaybackViewModel().setPlaying(false);
+                    localPlayerScene.getPlaybackViewModel().setControlsVisible(false);
                 } else {
-                    localPlayerScene.getPlaybackViewModel().setPlaying(true);
+                    localPlayerScene.getPlaybackViewModel().setControlsVisible(true);
                     localPlayerScene.getPlaybackViewModel().launchPlayback();
                 }
                 break;

@@ -109,7 +109,7 @@ public final class PlayerListener implements Player.Listener {
                 if (isPlaying) {
                     PlayerScene _this = (PlayerScene) target;
                     _this.getPlayerViewModel().setLoading(false);
-                    _this.getPlayerViewModel().setLocked(true);
+                    _this.getPlayerViewModel().setPlaying(true);
                     Player instance = _this.getPlayerView().getPlayer();
                     // Playing is checked again on the session itself, so the danmaku start is
                     // skipped if the player has stopped in the meantime.
@@ -129,7 +129,7 @@ public final class PlayerListener implements Player.Listener {
                 if (isPlaying) {
                     LocalPlayerScene _this = (LocalPlayerScene) target;
                     _this.getPlaybackViewModel().setLoading(false);
-                    _this.getPlaybackViewModel().setLocked(true);
+                    _this.getPlaybackViewModel().setPlaying(true);
                 }
                 break;
         }
@@ -168,7 +168,7 @@ public final class PlayerListener implements Player.Listener {
                             // The saved watch time must be a Number; it is widened to long.
                             _this2.seekTo(((Number) _this2.getVideoViewModel().getProgressFlow().getValue()).longValue());
                             if (!_this2.pipEnabled) {
-                                _this2.getPlayerViewModel().setPlaying(true);
+                                _this2.getPlayerViewModel().setControlsVisible(true);
                                 _this2.getPlayerViewModel().startPlaybackJob();
                             }
                             _this2.autoPlay = false;
@@ -186,7 +186,7 @@ public final class PlayerListener implements Player.Listener {
                             danmakuPlayer1.start(_this2.danmakuConfig);
                         }
                         _this2.getPlayerViewModel().setLoading(false);
-                        _this2.getPlayerViewModel().setLocked(true);
+                        _this2.getPlayerViewModel().setPlaying(true);
                         break;
                     case 4:
                         PlayerScene _this3 = (PlayerScene) target;
@@ -219,13 +219,13 @@ public final class PlayerListener implements Player.Listener {
                             // restored here.
                             _this6.autoPlay = false;
                             if (!_this6.inPipMode) {
-                                _this6.getPlaybackViewModel().setPlaying(true);
+                                _this6.getPlaybackViewModel().setControlsVisible(true);
                                 _this6.getPlaybackViewModel().startPlaybackJob();
                             }
                         }
                         _this6.applyVideoSize();
                         _this6.getPlaybackViewModel().setLoading(false);
-                        _this6.getPlaybackViewModel().setLocked(true);
+                        _this6.getPlaybackViewModel().setPlaying(true);
                         break;
                     case 4:
                         LocalPlayerScene _this7 = (LocalPlayerScene) target;

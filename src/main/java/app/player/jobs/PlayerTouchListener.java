@@ -121,7 +121,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     case 0:
                                         PlayerScene playerScene = (PlayerScene) playerControlsListener.target;
                                         if (!playerScene.isDragging && !playerScene.autoPlay) {
-                                            playerScene.getPlayerViewModel().setPlaying(true);
+                                            playerScene.getPlayerViewModel().setControlsVisible(true);
                                             androidx.media3.common.Player mediaPlayer = playerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null) {
                                                 // A value of 0 means the start position is not yet
@@ -152,7 +152,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     default:
                                         LocalPlayerScene localPlayerScene = (LocalPlayerScene) playerControlsListener.target;
                                         if (!localPlayerScene.isSeeking && !localPlayerScene.autoPlay) {
-                                            localPlayerScene.getPlaybackViewModel().setPlaying(true);
+                                            localPlayerScene.getPlaybackViewModel().setControlsVisible(true);
                                             androidx.media3.common.Player mediaPlayer = localPlayerScene.getPlayerView().getPlayer();
                                             if (mediaPlayer != null) {
                                                 // This uses the same 0 sentinel and one-minute scale

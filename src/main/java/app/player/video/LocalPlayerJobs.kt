@@ -19,7 +19,7 @@ class PlayerStateCollectJob(private val scene: LocalPlayerScene, continuation: C
 
 /** The play state: playing or paused. */
 class PlayingCollectJob(private val scene: LocalPlayerScene, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = observeLandscape(scene)
+    override suspend fun invoke(scope: CoroutineScope) = observePlaying(scene)
 }
 
 /** The picture scale. */

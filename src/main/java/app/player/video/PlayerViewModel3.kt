@@ -14,18 +14,15 @@ import kotlinx.coroutines.launch
  * The local player's playback state (LocalPlayerScene's playerViewModel, also named
  * PlaybackViewModel and LocalPlayerViewModel), made by app.player.jobs.ViewModelFactory kind 1
  * over the player settings (speed and picture scale, DataStore player_settings, shared with the
- * online player). Like the online PlayerViewModel its flag names are labels: [landscape] is the
- * play state, [buffering] fullscreen, [loading] the loading indicator, [controlsVisible] whether
- * the controls are shown.
+ * online player). [playing] is the play state, [buffering] fullscreen, [loading] the loading
+ * indicator, [controlsVisible] whether the controls are shown.
  */
 class PlayerViewModel3(val repository: Repository) : ViewModel() {
 
     /** True while the video plays (double tap, the play button, picture-in-picture play/pause). */
     @JvmField
-    val landscape = MutableStateFlow(false)
-    val landscapeFlow: StateFlow<Boolean> = landscape.asStateFlow()
-    /** The play state under the name the play button's click toggles. */
-    val fullscreen: MutableStateFlow<Boolean> get() = landscape
+    val playing = MutableStateFlow(false)
+    val playingFlow: StateFlow<Boolean> = playing.asStateFlow()
 
     /** True while fullscreen (landscape). */
     @JvmField
@@ -64,8 +61,8 @@ class PlayerViewModel3(val repository: Repository) : ViewModel() {
         viewModelScope.launch { TaskProgressCollector(this@PlayerViewModel3).invoke() }
     }
 
-    fun setLocked(value: Boolean) {
-        landscape.value = value
+    fun setPlaying(value: Boolean) {
+        playing.value = value
     }
 
     fun setLoading(value: Boolean) {
@@ -73,12 +70,12 @@ class PlayerViewModel3(val repository: Repository) : ViewModel() {
     }
 
     /** Shows or hides the controls; a pending auto-hide is cancelled either way. */
-    fun setPlaying(value: Boolean) {
+    fun setControlsVisible(value: Boolean) {
         hideJob?.cancel()
         controlsVisible.value = value
     }
 
-    fun setVisible(value: Boolean) = setPlaying(value)
+    fun setVisible(value: Boolean) = setControlsVisible(value)
 
     /** Hides the controls after 5 s unless they are shown or hidden again before. */
     fun startPlaybackJob() {

@@ -263,8 +263,8 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         CommonUtils.launchRepeating(this) { VideoStateCollector(scene) }
         // Player state from the player view model.
         collectInto(playerViewModel.loading, 1)
-        collectInto(playerViewModel.locked, 2)
-        collectInto(playerViewModel.playing, 3)
+        collectInto(playerViewModel.playing, 2)
+        collectInto(playerViewModel.controlsVisible, 3)
         collectInto(activityPlayerViewModel.pictureInPicture, 6)
         collectInto(playerViewModel.muted, 7)
         collectInto(playerViewModel.speed, 14)
@@ -465,8 +465,8 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         when (action) {
             CONTROL_TYPE_PREVIOUS -> videoViewModel.playPrevious()
             CONTROL_TYPE_NEXT -> videoViewModel.playNext()
-            CONTROL_TYPE_PLAY -> playerViewModel.setLocked(true)
-            CONTROL_TYPE_PAUSE -> playerViewModel.setLocked(false)
+            CONTROL_TYPE_PLAY -> playerViewModel.setPlaying(true)
+            CONTROL_TYPE_PAUSE -> playerViewModel.setPlaying(false)
             CONTROL_TYPE_CLOSE -> requireActivity().finish()
         }
     }
@@ -477,7 +477,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
     override fun onResume() {
         super.onResume()
         if (pausedOnLeave && playerViewModel.autoResume) {
-            playerViewModel.setLocked(true)
+            playerViewModel.setPlaying(true)
         }
         pausedOnLeave = false
         playerViewModel.setAutoResume(true)
@@ -488,7 +488,7 @@ class PlayerScene : BindingGroupScene<PlayerBinding>(), PlayerActionHandler {
         // Out of picture-in-picture, leaving the screen pauses the video.
         if (!pipEnabled && getPlayerView().player?.isPlaying == true) {
             pausedOnLeave = true
-            playerViewModel.setLocked(false)
+            playerViewModel.setPlaying(false)
         }
     }
 

@@ -31,12 +31,12 @@ class PlayerViewModel(
     val mutableFullscreen = MutableStateFlow(true)
     val fullscreen = mutableFullscreen.asStateFlow()
     @JvmField
-    val mutableLocked = MutableStateFlow(false)
-    val locked = mutableLocked.asStateFlow()
-    val mutableLoading = MutableStateFlow(false)
-    val loading = mutableLoading.asStateFlow()
     val mutablePlaying = MutableStateFlow(false)
     val playing = mutablePlaying.asStateFlow()
+    val mutableLoading = MutableStateFlow(false)
+    val loading = mutableLoading.asStateFlow()
+    val mutableControlsVisible = MutableStateFlow(false)
+    val controlsVisible = mutableControlsVisible.asStateFlow()
     @JvmField
     val mutableSpeed = MutableStateFlow(1.0)
     val speed = mutableSpeed.asStateFlow()
@@ -60,14 +60,14 @@ class PlayerViewModel(
         viewModelScope.launch { PlayerSettingsCollector(this@PlayerViewModel) }
     }
     fun startPlaybackJob() {
-        // setPlaying cancels whichever job is stored here last.
+        // setControlsVisible cancels whichever job is stored here last.
         playbackJob = viewModelScope.launch { ControlsAutoHider(this@PlayerViewModel) }
     }
-    fun setPlaying(value: Boolean) {
+    fun setControlsVisible(value: Boolean) {
         // Cancelled on every call, even when the value is unchanged.
         playbackJob?.cancel()
-        if (mutablePlaying.value != value) {
-            mutablePlaying.value = value
+        if (mutableControlsVisible.value != value) {
+            mutableControlsVisible.value = value
         }
     }
     fun setLoading(value: Boolean) {
@@ -75,9 +75,9 @@ class PlayerViewModel(
             mutableLoading.value = value
         }
     }
-    fun setLocked(value: Boolean) {
-        if (mutableLocked.value != value) {
-            mutableLocked.value = value
+    fun setPlaying(value: Boolean) {
+        if (mutablePlaying.value != value) {
+            mutablePlaying.value = value
         }
     }
     fun seekTo(position: Int) {

@@ -472,7 +472,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         if (player != null && player.isPlaying) {
             (player as ExoPlayer).playWhenReady = false
             (getPlayerView().videoSurfaceView as? GLSurfaceView)?.onPause()
-            getPlaybackViewModel().setPlaying(false)
+            getPlaybackViewModel().setControlsVisible(false)
         }
     }
 
@@ -649,8 +649,8 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         when (action) {
             CONTROL_TYPE_PREVIOUS -> getDownloadViewModel().playPrevious()
             CONTROL_TYPE_NEXT -> getDownloadViewModel().playNext()
-            CONTROL_TYPE_PLAY -> getPlaybackViewModel().setLocked(true)
-            CONTROL_TYPE_PAUSE -> getPlaybackViewModel().setLocked(false)
+            CONTROL_TYPE_PLAY -> getPlaybackViewModel().setPlaying(true)
+            CONTROL_TYPE_PAUSE -> getPlaybackViewModel().setPlaying(false)
             "clone" -> requireActivity().finish()
         }
     }
