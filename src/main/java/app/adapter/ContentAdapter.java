@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                 ImageRequestBuilder builder = new ImageRequestBuilder(picture.getContext());
                 builder.data = imageUri;
                 builder.target(new CycRippleTarget(picture));
-                builder.placeholder(2131231006);
+                builder.placeholder(R.drawable.ic_image_placeholder);
                 loader.enqueue(builder.build());
                 picture.setOnClickListener(new ItemClickListener(item, viewHolder, 1));
                 String text = item.name + " " + item.videoSectionName;
@@ -135,12 +136,12 @@ public final class ContentAdapter extends RecyclerViewAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
-                int id = 2131363779;
-                RCImageView picture = (RCImageView) DeviceFeatures.findChildViewById(view, 2131363779);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_video_item, parent, false);
+                int id = R.id.picture;
+                RCImageView picture = (RCImageView) DeviceFeatures.findChildViewById(view, R.id.picture);
                 if (picture != null) {
-                    id = 2131363789;
-                    TextView text = (TextView) DeviceFeatures.findChildViewById(view, 2131363789);
+                    id = R.id.text;
+                    TextView text = (TextView) DeviceFeatures.findChildViewById(view, R.id.text);
                     if (text != null) {
                         RecentVideoItemBinding binding = new RecentVideoItemBinding((LinearLayout) view, picture,
                                 text, 2);
@@ -153,23 +154,23 @@ public final class ContentAdapter extends RecyclerViewAdapter {
             }
 
             default: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558501, parent, false);
-                int id = 2131361976;
-                View background = DeviceFeatures.findChildViewById(view, 2131361976);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tv_list_item, parent, false);
+                int id = R.id.background2;
+                View background = DeviceFeatures.findChildViewById(view, R.id.background2);
                 if (background != null) {
-                    id = 2131362260;
+                    id = R.id.subtitleText;
                     SingleLineTextView subtitle = (SingleLineTextView) DeviceFeatures.findChildViewById(view,
-                            2131362260);
+                            R.id.subtitleText);
                     if (subtitle != null) {
-                        id = 2131362261;
+                        id = R.id.title;
                         SingleLineTextView title = (SingleLineTextView) DeviceFeatures.findChildViewById(view,
-                                2131362261);
+                                R.id.title);
                         if (title != null) {
-                            id = 2131363711;
-                            LinearLayout content = (LinearLayout) DeviceFeatures.findChildViewById(view, 2131363711);
+                            id = R.id.content;
+                            LinearLayout content = (LinearLayout) DeviceFeatures.findChildViewById(view, R.id.content);
                             if (content != null) {
-                                id = 2131363781;
-                                LinearLayout road = (LinearLayout) DeviceFeatures.findChildViewById(view, 2131363781);
+                                id = R.id.road;
+                                LinearLayout road = (LinearLayout) DeviceFeatures.findChildViewById(view, R.id.road);
                                 if (road != null) {
                                     TvListItemBinding binding = new TvListItemBinding((RelativeLayout) view,
                                             background, subtitle, title, content, road);

@@ -1,5 +1,6 @@
 package app.adapter
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.text.format.Formatter
 import android.view.LayoutInflater
@@ -124,7 +125,7 @@ class DownloadTaskAdapter :
         val requestBuilder = ImageRequestBuilder(poster.context)
         requestBuilder.data = item.cover
         requestBuilder.target(CycGradientTarget(poster))
-        requestBuilder.placeholder(2131231006)
+        requestBuilder.placeholder(R.drawable.ic_image_placeholder)
         imageLoader.enqueue(requestBuilder.build())
 
         val theme = ColorThemes.defaultTheme
@@ -135,7 +136,7 @@ class DownloadTaskAdapter :
         binding.badge.setImageDrawable(
             ResourceUtils.getDrawable(
                 binding.root.context,
-                2131231028
+                R.drawable.ic_pause
             )
         )
         binding.title.setTextColor(theme.secondTextColor)
@@ -260,7 +261,7 @@ class DownloadTaskAdapter :
         val selected = selectedKeys.contains(selectionKey)
         // A selected row shows one drawable and an unselected row the other. Both are reset on
         // every bind, so recycled rows don't keep a stale check.
-        val selectId = if (selected) 2131231035 else 2131231036
+        val selectId = if (selected) R.drawable.ic_check_selected else R.drawable.ic_check_unselected
         binding.cover.setImageDrawable(
             ResourceUtils.getDrawable(
                 binding.root.context,

@@ -1,5 +1,6 @@
 package app.adapter
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.text.format.Formatter
 import android.view.LayoutInflater
@@ -79,7 +80,7 @@ class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder
         val builder = ImageRequestBuilder(poster.context)
         builder.data = item.cover
         builder.target(CycGradientTarget(poster))
-        builder.placeholder(2131231006)
+        builder.placeholder(R.drawable.ic_image_placeholder)
         imageLoader.enqueue(builder.build())
         val theme = ColorThemes.defaultTheme
         binding.title.setTextColor(theme.textColor)
@@ -98,7 +99,7 @@ class EntryAdapter : RecyclerViewAdapter<UiDownloadItem, RecyclerView.ViewHolder
         loadingViewHolder.bindState(state)
         val selected = selectedIds.contains(item.videoIndex)
         binding.cover.setImageDrawable(
-            ResourceUtils.getDrawable(binding.root.context, if (selected) 2131231035 else 2131231036)
+            ResourceUtils.getDrawable(binding.root.context, if (selected) R.drawable.ic_check_selected else R.drawable.ic_check_unselected)
         )
         holder.itemView.setOnClickListener(com.youth.banner.adapter.b_2(this, item, position, 3))
         holder.itemView.setOnLongClickListener(SelectLongClickListener(this, item, position, 0))

@@ -1,5 +1,6 @@
 package app.adapter
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.text.format.Formatter
@@ -123,7 +124,7 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
         val builder = ImageRequestBuilder(cover.context)
         builder.data = item.cover
         builder.target(CycGradientTarget(cover))
-        builder.placeholder(2131231006)
+        builder.placeholder(R.drawable.ic_image_placeholder)
         imageLoader.enqueue(builder.build())
         val titleText = binding.titleText
         titleText.text = item.title
@@ -168,7 +169,7 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
         // holder.
         val selected = selectedIds.contains(item.id)
         binding.icon.setImageDrawable(
-            ResourceUtils.getDrawable(binding.root.context, if (selected) 2131231035 else 2131231036)
+            ResourceUtils.getDrawable(binding.root.context, if (selected) R.drawable.ic_check_selected else R.drawable.ic_check_unselected)
         )
         // Both listeners are replaced on every bind, so they carry this row's item and position.
         holder.itemView.setOnLongClickListener(LongClickListener(this, item, position, 2))
@@ -178,29 +179,29 @@ class FileAdapter : RecyclerViewAdapter<UiLocalItem, RecyclerView.ViewHolder>(Di
     // Looks up every child of the item layout and reports the first one that is missing
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val view = LayoutInflater.from(parent.context).inflate(2131558794, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.local_item, parent, false)
         // missingId always holds the id currently being looked up, so the exception names the
         // first child that was not found.
-        var missingId = 2131361955
-        val icon = ViewLookup.findChildViewById<ImageView>(view, 2131361955)
+        var missingId = R.id.cover
+        val icon = ViewLookup.findChildViewById<ImageView>(view, R.id.cover)
         if (icon != null) {
-            missingId = 2131362253
-            val cover = ViewLookup.findChildViewById<HeightImageView>(view, 2131362253)
+            missingId = R.id.coverView
+            val cover = ViewLookup.findChildViewById<HeightImageView>(view, R.id.coverView)
             if (cover != null) {
-                missingId = 2131363676
-                val sizeText = ViewLookup.findChildViewById<SingleLineTextView>(view, 2131363676)
+                missingId = R.id.sizeText
+                val sizeText = ViewLookup.findChildViewById<SingleLineTextView>(view, R.id.sizeText)
                 if (sizeText != null) {
-                    missingId = 2131363726
-                    val titleText = ViewLookup.findChildViewById<SingleLineTextView>(view, 2131363726)
+                    missingId = R.id.titleText2
+                    val titleText = ViewLookup.findChildViewById<SingleLineTextView>(view, R.id.titleText2)
                     if (titleText != null) {
-                        missingId = 2131363778
-                        val moreIcon = ViewLookup.findChildViewById<ImageView>(view, 2131363778)
+                        missingId = R.id.moreIcon
+                        val moreIcon = ViewLookup.findChildViewById<ImageView>(view, R.id.moreIcon)
                         if (moreIcon != null) {
-                            missingId = 2131363786
-                            val countText = ViewLookup.findChildViewById<SingleLineTextView>(view, 2131363786)
+                            missingId = R.id.countText
+                            val countText = ViewLookup.findChildViewById<SingleLineTextView>(view, R.id.countText)
                             if (countText != null) {
-                                missingId = 2131363787
-                                val countLayout = ViewLookup.findChildViewById<LinearLayout>(view, 2131363787)
+                                missingId = R.id.countLayout
+                                val countLayout = ViewLookup.findChildViewById<LinearLayout>(view, R.id.countLayout)
                                 if (countLayout != null) {
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.

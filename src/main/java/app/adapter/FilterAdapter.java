@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -132,7 +133,7 @@ public final class FilterAdapter extends RecyclerViewAdapter {
             }
             // The 20dp icon is tinted with the text color set above; a missing drawable leaves
             // only the spacer.
-            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), 2131230991);
+            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), R.drawable.ic_radio_unchecked);
             if (icon != null) {
                 icon.setTint(singleLineTextView.getCurrentTextColor());
                 icon.setBounds(0, 0, RequestRunner.dpToPxInt(singleLineTextView, 20), RequestRunner.dpToPxInt(singleLineTextView, 20));
@@ -141,7 +142,7 @@ public final class FilterAdapter extends RecyclerViewAdapter {
             }
             spacer = new ColorDrawable();
         } else {
-            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), 2131230992);
+            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), R.drawable.ic_radio_checked);
             if (icon != null) {
                 icon.setTint(singleLineTextView.getCurrentTextColor());
                 icon.setBounds(0, 0, RequestRunner.dpToPxInt(singleLineTextView, 20), RequestRunner.dpToPxInt(singleLineTextView, 20));

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,20 +38,20 @@ public final class ItemAdapter extends PagingListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558499, parent, false);
-        int id = 2131362249;
-        SingleLineTextView titleView = (SingleLineTextView) DeviceFeatures.findChildViewById(view, 2131362249);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
+        int id = R.id.titleView2;
+        SingleLineTextView titleView = (SingleLineTextView) DeviceFeatures.findChildViewById(view, R.id.titleView2);
         if (titleView != null) {
-            id = 2131362253;
-            HeightImageView coverView = (HeightImageView) DeviceFeatures.findChildViewById(view, 2131362253);
+            id = R.id.coverView;
+            HeightImageView coverView = (HeightImageView) DeviceFeatures.findChildViewById(view, R.id.coverView);
             if (coverView != null) {
-                id = 2131363726;
+                id = R.id.titleText2;
                 top.calmetra.talnotia.widget.TextView nameView =
-                        (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findChildViewById(view, 2131363726);
+                        (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findChildViewById(view, R.id.titleText2);
                 if (nameView != null) {
-                    id = 2131363786;
+                    id = R.id.countText;
                     SingleLineTextView subtitleView = (SingleLineTextView) DeviceFeatures.findChildViewById(view,
-                            2131363786);
+                            R.id.countText);
                     if (subtitleView != null) {
                         LinearLayout layout = (LinearLayout) view;
                         HistoryItemBinding binding = new HistoryItemBinding(layout, titleView, coverView, nameView,
@@ -91,7 +92,7 @@ public final class ItemAdapter extends PagingListAdapter {
             ImageRequestBuilder builder = new ImageRequestBuilder(cover.getContext());
             builder.data = item.imageUri;
             builder.target(new CycRippleTarget(cover));
-            builder.placeholder(2131231006);
+            builder.placeholder(R.drawable.ic_image_placeholder);
             loader.enqueue(builder.build());
             cover.setOnClickListener(new com.youth.banner.adapter.a_2(3, cover, item));
         }

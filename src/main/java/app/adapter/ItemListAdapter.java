@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -89,9 +90,9 @@ public final class ItemListAdapter extends RecyclerViewAdapter {
 
             // Only DOWNLAND gets the first icon; every other non-NONE status gets the second.
             if (status == SeriesStatus.DOWNLAND) {
-                icon = 2131230992;
+                icon = R.drawable.ic_radio_checked;
             } else {
-                icon = 2131230991;
+                icon = R.drawable.ic_radio_unchecked;
             }
 
             drawable = ResourceUtils.getDrawable(context, icon);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
@@ -38,7 +39,7 @@ public final class ListItemAdapter extends PagingDataAdapter {
             // chosen.
             String description = entry.description;
             // Empty descriptions fall back to a placeholder text resource
-            view.setTitle(description.length() == 0 ? view.getContext().getString(2131886160) : description);
+            view.setTitle(description.length() == 0 ? view.getContext().getString(R.string.no_description) : description);
             view.setSubtitle(entry.subtitle);
             view.setTags((Collection) entry.tags);
             view.loadImage(entry.note);

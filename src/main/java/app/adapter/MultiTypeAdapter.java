@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.icu.text.DecimalFormat;
@@ -93,7 +94,7 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
                 // result cannot land in a reused view.
                 requestBuilder.data = item.imageUri;
                 requestBuilder.target(new CycRippleTarget(imageView));
-                requestBuilder.placeholder(2131231006);
+                requestBuilder.placeholder(R.drawable.ic_image_placeholder);
                 imageLoader.enqueue(requestBuilder.build());
                 // The cover and the whole card both open the detail. The binding is passed so the
                 // handler can read the cover drawable at click time.
@@ -185,7 +186,7 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
                 // description must not be null. An empty description shows the fallback string
                 // resource instead.
                 boolean isEmpty = descText.length() == 0;
-                String titleText = isEmpty ? chipView.getContext().getString(2131886160) : descText;
+                String titleText = isEmpty ? chipView.getContext().getString(R.string.no_description) : descText;
                 chipView.setTitle(titleText);
 
                 chipView.loadImage(item.imageUri);
@@ -208,22 +209,22 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
         // attach to the parent; RecyclerView does that itself.
         switch (this.viewType) {
             case 0 -> {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558877, parent, false);
-                int missingId = 2131362220;
-                SingleLineTextView firstLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, 2131362220);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_card, parent, false);
+                int missingId = R.id.firstLine;
+                SingleLineTextView firstLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, R.id.firstLine);
                 if (firstLine != null) {
-                    missingId = 2131362249;
+                    missingId = R.id.titleView2;
                     top.calmetra.talnotia.widget.TextView textView =
-                            (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, 2131362249);
+                            (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, R.id.titleView2);
                     if (textView != null) {
-                        missingId = 2131363533;
-                        HeightImageView imageView = (HeightImageView) DeviceFeatures.findOptionalView(view, 2131363533);
+                        missingId = R.id.imageView2;
+                        HeightImageView imageView = (HeightImageView) DeviceFeatures.findOptionalView(view, R.id.imageView2);
                         if (imageView != null) {
-                            missingId = 2131363682;
-                            SingleLineTextView secondLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, 2131363682);
+                            missingId = R.id.secondLine;
+                            SingleLineTextView secondLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, R.id.secondLine);
                             if (secondLine != null) {
-                                missingId = 2131363726;
-                                SingleLineTextView thirdLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, 2131363726);
+                                missingId = R.id.titleText2;
+                                SingleLineTextView thirdLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, R.id.titleText2);
                                 if (thirdLine != null) {
                                     CardBinding binding = new CardBinding((LinearLayout) view, firstLine, textView, imageView,
                                             secondLine, thirdLine);
@@ -239,27 +240,27 @@ public final class MultiTypeAdapter extends RecyclerViewAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1 -> {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558905, parent, false);
-                int missingId = 2131363411;
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false);
+                int missingId = R.id.textFirst;
                 top.calmetra.talnotia.widget.TextView firstText =
-                        (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, 2131363411);
+                        (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, R.id.textFirst);
                 if (firstText != null) {
-                    missingId = 2131363463;
+                    missingId = R.id.textSecond;
                     top.calmetra.talnotia.widget.TextView secondText =
-                            (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, 2131363463);
+                            (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, R.id.textSecond);
                     if (secondText != null) {
-                        missingId = 2131363464;
-                        SingleLineTextView singleLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, 2131363464);
+                        missingId = R.id.singleLine;
+                        SingleLineTextView singleLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, R.id.singleLine);
                         if (singleLine != null) {
-                            missingId = 2131363725;
+                            missingId = R.id.thirdText;
                             top.calmetra.talnotia.widget.TextView thirdText =
-                                    (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, 2131363725);
+                                    (top.calmetra.talnotia.widget.TextView) DeviceFeatures.findOptionalView(view, R.id.thirdText);
                             if (thirdText != null) {
-                                missingId = 2131363728;
-                                LinearLayout layout = (LinearLayout) DeviceFeatures.findOptionalView(view, 2131363728);
+                                missingId = R.id.textLayout;
+                                LinearLayout layout = (LinearLayout) DeviceFeatures.findOptionalView(view, R.id.textLayout);
                                 if (layout != null) {
-                                    missingId = 2131363736;
-                                    SingleLineTextView secondLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, 2131363736);
+                                    missingId = R.id.secondLine2;
+                                    SingleLineTextView secondLine = (SingleLineTextView) DeviceFeatures.findOptionalView(view, R.id.secondLine2);
                                     if (secondLine != null) {
                                         DetailBinding binding = new DetailBinding((LinearLayout) view, firstText, secondText,
                                                 singleLine, thirdText, layout, secondLine);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -102,7 +103,7 @@ public final class OptionAdapter extends RecyclerViewAdapter {
         if (itemViewType == 0) {
             // The icon is tinted with the current text color, so this must come after setTextColor
             // above. It is 12dp square, and if the drawable is missing only the spacer is set.
-            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), 2131230992);
+            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), R.drawable.ic_radio_checked);
             if (icon != null) {
                 icon.setTint(singleLineTextView.getCurrentTextColor());
                 icon.setBounds(0, 0, RequestRunner.dpToPxInt(singleLineTextView, 12), RequestRunner.dpToPxInt(singleLineTextView, 12));
@@ -111,7 +112,7 @@ public final class OptionAdapter extends RecyclerViewAdapter {
             }
             spacer = new ColorDrawable();
         } else if (itemViewType == 1) {
-            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), 2131230991);
+            icon = ResourceUtils.getDrawable(singleLineTextView.getContext(), R.drawable.ic_radio_unchecked);
             if (icon != null) {
                 icon.setTint(singleLineTextView.getCurrentTextColor());
                 icon.setBounds(0, 0, RequestRunner.dpToPxInt(singleLineTextView, 12), RequestRunner.dpToPxInt(singleLineTextView, 12));

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -84,7 +85,7 @@ public final class SelectableListAdapter extends RecyclerViewAdapter {
         if (itemViewType != -1) {
             if (itemViewType != 0) {
                 if (itemViewType == 1) {
-                    Drawable drawable3 = ResourceUtils.getDrawable(context, 2131230991);
+                    Drawable drawable3 = ResourceUtils.getDrawable(context, R.drawable.ic_radio_unchecked);
                     if (drawable3 != null) {
                         drawable3.setTint(singleLineTextView.getCurrentTextColor());
                         drawable = drawable3;
@@ -96,7 +97,7 @@ public final class SelectableListAdapter extends RecyclerViewAdapter {
                     return;
                 }
             } else {
-                Drawable drawable4 = ResourceUtils.getDrawable(context, 2131230992);
+                Drawable drawable4 = ResourceUtils.getDrawable(context, R.drawable.ic_radio_checked);
                 if (drawable4 != null) {
                     drawable4.setTint(singleLineTextView.getCurrentTextColor());
                     drawable = drawable4;
@@ -116,12 +117,12 @@ public final class SelectableListAdapter extends RecyclerViewAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView adds the row itself.
-        View inflate = from.inflate(2131558907, viewGroup, false);
+        View inflate = from.inflate(R.layout.icon_tag_item, viewGroup, false);
         // Both child views are required; a missing one throws NullPointerException naming its
         // resource, with i reused to hold that ID.
-        ImageView icon = (ImageView) DeviceFeatures.findViewOrNull(inflate, 2131362232);
+        ImageView icon = (ImageView) DeviceFeatures.findViewOrNull(inflate, R.id.icon);
         if (icon != null) {
-            SingleLineTextView text = (SingleLineTextView) DeviceFeatures.findViewOrNull(inflate, 2131363438);
+            SingleLineTextView text = (SingleLineTextView) DeviceFeatures.findViewOrNull(inflate, R.id.titleView3);
             if (text != null) {
                 FrameLayout frameLayout = (FrameLayout) inflate;
                 ItemBinding listItemBinding = new ItemBinding(frameLayout, icon, text, 4);
@@ -138,9 +139,9 @@ public final class SelectableListAdapter extends RecyclerViewAdapter {
                 text.setTextSize(2, 14.0f);
                 return new ImageTextViewHolder2(listItemBinding);
             }
-            i = 2131363438;
+            i = R.id.titleView3;
         } else {
-            i = 2131362232;
+            i = R.id.icon;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }

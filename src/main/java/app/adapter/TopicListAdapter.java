@@ -1,5 +1,6 @@
 package app.adapter;
 
+import top.calmetra.talnotia.R;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
@@ -44,7 +45,7 @@ public final class TopicListAdapter extends PagingItemAdapter {
             String title = videoItemData.desc;
             // An empty description falls back to a string resource, so the title is never blank.
             if (title.length() == 0) {
-                title = resultItemView.getContext().getString(2131886160);
+                title = resultItemView.getContext().getString(R.string.no_description);
             }
             resultItemView.setTitle(title);
             resultItemView.setTags(videoItemData.actor);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import top.calmetra.talnotia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,24 +47,24 @@ public final class ListHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // The returned root is not attached to parent, which only provides layout parameters. The
     // caller adds it.
-    View rootView = inflater.inflate(2131558461, parent, false);
+    View rootView = inflater.inflate(R.layout.player_episode_list, parent, false);
     int id;
     // Lookups run icon, then label, then list. The first null breaks out with id still holding
     // that view's ID for the message.
     missingId: {
-      id = 2131363552;
+      id = R.id.fullscreenButton;
       ImageView icon = (ImageView) f_2.W(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363730;
+      id = R.id.titleText3;
       SingleLineTextView label = (SingleLineTextView) f_2.W(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363759;
+      id = R.id.recyclerView8;
       RecyclerView list = (RecyclerView) f_2.W(rootView, id);
       if (list == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import top.calmetra.talnotia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,48 +67,48 @@ public final class ScheduleRowBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // The row inflates without being attached. parent, which may be null, only supplies layout
     // parameters.
-    View rootView = inflater.inflate(2131558466, parent, false);
+    View rootView = inflater.inflate(R.layout.player_speed, parent, false);
     int id;
     // IDs are tried from column1 to column7. id is reassigned before each lookup, so the thrown
     // message names the first missing column.
     missingId: {
-      id = 2131363639;
+      id = R.id.column12;
       SingleLineTextView column1 = (SingleLineTextView) f_2.W(rootView, id);
       if (column1 == null) {
         break missingId;
       }
 
-      id = 2131363640;
+      id = R.id.column22;
       SingleLineTextView column2 = (SingleLineTextView) f_2.W(rootView, id);
       if (column2 == null) {
         break missingId;
       }
 
-      id = 2131363641;
+      id = R.id.column32;
       SingleLineTextView column3 = (SingleLineTextView) f_2.W(rootView, id);
       if (column3 == null) {
         break missingId;
       }
 
-      id = 2131363642;
+      id = R.id.column42;
       SingleLineTextView column4 = (SingleLineTextView) f_2.W(rootView, id);
       if (column4 == null) {
         break missingId;
       }
 
-      id = 2131363643;
+      id = R.id.column52;
       SingleLineTextView column5 = (SingleLineTextView) f_2.W(rootView, id);
       if (column5 == null) {
         break missingId;
       }
 
-      id = 2131363644;
+      id = R.id.column6;
       SingleLineTextView column6 = (SingleLineTextView) f_2.W(rootView, id);
       if (column6 == null) {
         break missingId;
       }
 
-      id = 2131363645;
+      id = R.id.column7;
       SingleLineTextView column7 = (SingleLineTextView) f_2.W(rootView, id);
       if (column7 == null) {
         break missingId;

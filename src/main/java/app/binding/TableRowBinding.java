@@ -1,5 +1,6 @@
 package app.binding;
 
+import top.calmetra.talnotia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,36 +58,36 @@ public final class TableRowBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the row gets the parent's layout parameters but stays unattached
     // until the caller adds it.
-    View rootView = inflater.inflate(2131558465, parent, false);
+    View rootView = inflater.inflate(R.layout.player_scale, parent, false);
     int id;
     // A break skips the return with id set to the failing lookup, so only the first missing column
     // is ever reported.
     missingId: {
-      id = 2131363571;
+      id = R.id.column1;
       SingleLineTextView column1 = (SingleLineTextView) f_2.W(rootView, id);
       if (column1 == null) {
         break missingId;
       }
 
-      id = 2131363572;
+      id = R.id.column2;
       SingleLineTextView column2 = (SingleLineTextView) f_2.W(rootView, id);
       if (column2 == null) {
         break missingId;
       }
 
-      id = 2131363573;
+      id = R.id.column3;
       SingleLineTextView column3 = (SingleLineTextView) f_2.W(rootView, id);
       if (column3 == null) {
         break missingId;
       }
 
-      id = 2131363574;
+      id = R.id.column4;
       SingleLineTextView column4 = (SingleLineTextView) f_2.W(rootView, id);
       if (column4 == null) {
         break missingId;
       }
 
-      id = 2131363575;
+      id = R.id.column5;
       SingleLineTextView column5 = (SingleLineTextView) f_2.W(rootView, id);
       if (column5 == null) {
         break missingId;

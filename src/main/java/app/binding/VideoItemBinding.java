@@ -1,5 +1,6 @@
 package app.binding;
 
+import top.calmetra.talnotia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,60 +80,60 @@ public final class VideoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so parent, which may be null, only supplies layout parameters. The
     // caller must add the returned root itself.
-    View rootView = inflater.inflate(2131558902, parent, false);
+    View rootView = inflater.inflate(R.layout.cyc_download_item, parent, false);
     int id;
     // Each lookup sets id before it runs, so after a break id names the first view that came back
     // null, and the exception reports that one.
     missingId: {
-      id = 2131361955;
+      id = R.id.cover;
       ImageView cover = (ImageView) f_2.W(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = 2131362248;
+      id = R.id.date;
       SingleLineTextView date = (SingleLineTextView) f_2.W(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362250;
+      id = R.id.container;
       RCFrameLayout container = (RCFrameLayout) f_2.W(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362251;
+      id = R.id.badge;
       ImageView badge = (ImageView) f_2.W(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = 2131362253;
+      id = R.id.coverView;
       HeightImageView poster = (HeightImageView) f_2.W(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
-      id = 2131363525;
+      id = R.id.progressBar;
       ProgressBar loading = (ProgressBar) f_2.W(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.progressText;
       SingleLineTextView rating = (SingleLineTextView) f_2.W(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = 2131363676;
+      id = R.id.sizeText;
       SingleLineTextView summary = (SingleLineTextView) f_2.W(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = 2131363726;
+      id = R.id.titleText2;
       SingleLineTextView title = (SingleLineTextView) f_2.W(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.comment
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -187,36 +188,36 @@ class CommentReplyFragment : BindingFragment<CommentReplyBinding>() {
     private suspend fun onSendClick() = SendCommentLambda(this).invoke(Unit)
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): CommentReplyBinding {
-        val view = inflater.inflate(2131558455, group, false)
+        val view = inflater.inflate(R.layout.comment_reply, group, false)
         // Holds the ID being looked up, so the exception names the first missing view. Two views
         // are checked but not kept in the binding.
-        var id = 2131361893
+        var id = R.id.indicator
         run {
-            val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131361893) ?: return@run
-            id = 2131361941
-            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361941) ?: return@run
-            id = 2131361959
-            ViewBindings.findChildViewById<CoordinatorLayout>(view, 2131361959) ?: return@run
-            id = 2131361960
-            val inputLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131361960) ?: return@run
-            id = 2131361982
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131361982) ?: return@run
-            id = 2131361983
-            val headerText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131361983) ?: return@run
-            id = 2131361991
-            val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, 2131361991) ?: return@run
-            id = 2131362073
-            ViewBindings.findChildViewById<FrameLayout>(view, 2131362073) ?: return@run
-            id = 2131362085
-            val divider = ViewBindings.findChildViewById<View>(view, 2131362085) ?: return@run
-            id = 2131363544
-            val contentEditText = ViewBindings.findChildViewById<EditText>(view, 2131363544) ?: return@run
-            id = 2131363546
-            val sendButton = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363546) ?: return@run
-            id = 2131363559
-            val commentView = ViewBindings.findChildViewById<CommentView>(view, 2131363559) ?: return@run
-            id = 2131363730
-            val titleText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363730) ?: return@run
+            val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.indicator) ?: return@run
+            id = R.id.backButton
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.backButton) ?: return@run
+            id = R.id.replyCoordinator
+            ViewBindings.findChildViewById<CoordinatorLayout>(view, R.id.replyCoordinator) ?: return@run
+            id = R.id.inputLayout
+            val inputLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.inputLayout) ?: return@run
+            id = R.id.recyclerView2
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView2) ?: return@run
+            id = R.id.headerText
+            val headerText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.headerText) ?: return@run
+            id = R.id.stateContainer
+            val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, R.id.stateContainer) ?: return@run
+            id = R.id.replyContainer
+            ViewBindings.findChildViewById<FrameLayout>(view, R.id.replyContainer) ?: return@run
+            id = R.id.divider
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider) ?: return@run
+            id = R.id.contentEditText
+            val contentEditText = ViewBindings.findChildViewById<EditText>(view, R.id.contentEditText) ?: return@run
+            id = R.id.sendButton
+            val sendButton = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.sendButton) ?: return@run
+            id = R.id.commentView
+            val commentView = ViewBindings.findChildViewById<CommentView>(view, R.id.commentView) ?: return@run
+            id = R.id.titleText3
+            val titleText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.titleText3) ?: return@run
             return CommentReplyBinding(
                 view as ConstraintLayout, indicator, backButton, inputLayout, recyclerView, headerText,
                 stateContainer, divider, contentEditText, sendButton, commentView, titleText,

@@ -1,5 +1,6 @@
 package app.comment2
 
+import top.calmetra.talnotia.R
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.SearchFragment3
@@ -20,7 +21,7 @@ class ScrollListener(private val recycler: RecyclerView, private val owner: Any,
             // 3, the history list: its back-to-top button likewise.
             3 -> {
                 val button = (owner as app.scene.flow.BindingActivity<*>).requireBinding().root
-                    .findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(2131362170)!!
+                    .findViewById<com.google.android.material.floatingactionbutton.FloatingActionButton>(R.id.floatingButton)!!
                 if (recycler.canScrollVertically(-1)) button.show() else button.hide()
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.fragment
 
+import top.calmetra.talnotia.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -38,32 +39,32 @@ class AboutFragment :
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): AboutBinding {
-        val view = inflater.inflate(2131558469, parent, false)
-        var id = 2131361934
+        val view = inflater.inflate(R.layout.fragment_about, parent, false)
+        var id = R.id.background
         // This view is not cast, so any view type is accepted.
-        val background = findChildViewById(view, 2131361934)
+        val background = findChildViewById(view, R.id.background)
         if (background != null) {
-            id = 2131361935
+            id = R.id.aboutLayout
             // This LinearLayout must exist, but it is not kept in the binding.
-            if (findChildViewById(view, 2131361935) as LinearLayout? != null) {
-                id = 2131361942
-                val contentView = findChildViewById(view, 2131361942) as SingleLineTextView?
+            if (findChildViewById(view, R.id.aboutLayout) as LinearLayout? != null) {
+                id = R.id.contentView
+                val contentView = findChildViewById(view, R.id.contentView) as SingleLineTextView?
                 if (contentView != null) {
-                    id = 2131361997
-                    val versionView = findChildViewById(view, 2131361997) as TextView?
+                    id = R.id.versionView
+                    val versionView = findChildViewById(view, R.id.versionView) as TextView?
                     if (versionView != null) {
-                        id = 2131362085
+                        id = R.id.divider
                         // The divider is also uncast, so any view type is accepted.
-                        val divider = findChildViewById(view, 2131362085)
+                        val divider = findChildViewById(view, R.id.divider)
                         if (divider != null) {
-                            id = 2131363438
-                            val titleView = findChildViewById(view, 2131363438) as TextView?
+                            id = R.id.titleView3
+                            val titleView = findChildViewById(view, R.id.titleView3) as TextView?
                             if (titleView != null) {
-                                id = 2131363470
-                                val subtitleView = findChildViewById(view, 2131363470) as TextView?
+                                id = R.id.subtitleView
+                                val subtitleView = findChildViewById(view, R.id.subtitleView) as TextView?
                                 if (subtitleView != null) {
-                                    id = 2131363730
-                                    val footerView = findChildViewById(view, 2131363730) as DialogTitleView?
+                                    id = R.id.titleText3
+                                    val footerView = findChildViewById(view, R.id.titleText3) as DialogTitleView?
                                     if (footerView != null) {
                                         return AboutBinding(
                                             view as ConstraintLayout,

@@ -36,13 +36,13 @@ class CategoryFragment : BindingActivity<CategoryBinding>() {
     }
 
     override fun createBinding(p0: LayoutInflater, p1: ViewGroup?): CategoryBinding {
-        val view = p0.inflate(2131558887, p1, false)
+        val view = p0.inflate(R.layout.fragment_category, p1, false)
         // Each lookup records its id before trying it. If a view is missing, id names the first
         // lookup that failed, and the exception reports that resource name.
         var id = R.id.container
         (findChildViewById(view, R.id.container) as MultiStateContainer?)?.let { container ->
-            id = 2131363516
-            (findChildViewById(view, 2131363516) as RecyclerView?)?.let { recycler ->
+            id = R.id.recycler3
+            (findChildViewById(view, R.id.recycler3) as RecyclerView?)?.let { recycler ->
                 id = R.id.btn
                 (findChildViewById(view, R.id.btn) as TopBar?)?.let { bar ->
                     return CategoryBinding(

@@ -75,7 +75,7 @@ class CollectFragment : BindingGroupScene<CollectBinding>() {
         this.errorState.setOnRetryClick(Click(2, viewModel.value))
         val binding = viewBinding()
         val bar = binding.bar
-        bar.setTitleRes(2131886536)
+        bar.setTitleRes(R.string.title_collect)
         bar.setStyle(ThemeTypes.Background)
         val adapter = pagerAdapter.value
         val pager = binding.pager

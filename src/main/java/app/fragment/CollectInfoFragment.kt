@@ -1,5 +1,6 @@
 package app.fragment
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -77,19 +78,19 @@ class CollectInfoFragment : BindingGroupScene2<ViewBinding>() {
     }
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
-        val view = inflater.inflate(2131558883, group, false)
-        var id = 2131361893
-        val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131361893)
+        val view = inflater.inflate(R.layout.fragment_collect_info, group, false)
+        var id = R.id.indicator
+        val indicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.indicator)
         if (indicator != null) {
-            id = 2131361973
-            val recycler = ViewBindings.findChildViewById<SwipeMenuRecyclerView>(view, 2131361973)
+            id = R.id.recycler
+            val recycler = ViewBindings.findChildViewById<SwipeMenuRecyclerView>(view, R.id.recycler)
             if (recycler != null) {
                 // The root is cast only after the first two children are found. A root that is not
                 // a container throws ClassCastException instead of the missing-view error. The
                 // root is passed twice to the binding.
                 val container = view as MultiStateContainer
-                id = 2131362170
-                val button = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131362170)
+                id = R.id.floatingButton
+                val button = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.floatingButton)
                 if (button != null) {
                     return CollectInfoBinding(container, indicator, recycler, container, button)
                 }

@@ -41,14 +41,14 @@ class MainFragment : BindingGroupScene<MainBinding>() {
     val viewModel get() = viewModel14
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): MainBinding {
-        val view = inflater.inflate(2131558428, parent, false)
+        val view = inflater.inflate(R.layout.fragment_main, parent, false)
         // id follows the view being looked up, so the exception names the first one that is
         // missing.
-        var id = 2131361920
-        val navigation = DeviceFeatures.findChildViewById(view, 2131361920) as BottomNavigation?
+        var id = R.id.navigation
+        val navigation = DeviceFeatures.findChildViewById(view, R.id.navigation) as BottomNavigation?
         if (navigation != null) {
-            id = 2131363576
-            val layout = DeviceFeatures.findChildViewById(view, 2131363576) as FrameLayout?
+            id = R.id.mainContainer
+            val layout = DeviceFeatures.findChildViewById(view, R.id.mainContainer) as FrameLayout?
             if (layout != null) {
                 return MainBinding(view as LinearLayout, navigation, layout)
             }

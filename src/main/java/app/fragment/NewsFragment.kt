@@ -1,5 +1,6 @@
 package app.fragment
 
+import top.calmetra.talnotia.R
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -48,15 +49,15 @@ class NewsFragment : BindingActivity<NewsBinding>() {
      * exception names the first missing view.
      */
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): NewsBinding {
-        val view = inflater.inflate(2131558490, group, false)
-        var id = 2131361991
-        val container = ViewBindings.findChildViewById<MultiStateContainer>(view, 2131361991)
+        val view = inflater.inflate(R.layout.fragment_news, group, false)
+        var id = R.id.stateContainer
+        val container = ViewBindings.findChildViewById<MultiStateContainer>(view, R.id.stateContainer)
         if (container != null) {
-            id = 2131363456
-            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363456)
+            id = R.id.recycler2
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler2)
             if (recycler != null) {
-                id = 2131363459
-                val bar = ViewBindings.findChildViewById<TopBar>(view, 2131363459)
+                id = R.id.bar
+                val bar = ViewBindings.findChildViewById<TopBar>(view, R.id.bar)
                 if (bar != null) {
                     // The root must be a LinearLayout or this cast throws.
                     return NewsBinding(view as LinearLayout, recycler, container, bar)
@@ -72,7 +73,7 @@ class NewsFragment : BindingActivity<NewsBinding>() {
     }
 
     override fun initViews() {
-        binding.bar.setTitleRes(2131886543)
+        binding.bar.setTitleRes(R.string.title_news)
         binding.bar.setTheme(TintMode.Background)
         binding.root.background = ColorDrawable(ColorThemes.defaultTheme.secondWhiteBackgroundColor)
         MultiStateContainer.c(binding.container, loadingState)

@@ -1,5 +1,6 @@
 package app.fragment
 
+import top.calmetra.talnotia.R
 import android.view.ViewGroup
 import coil.Coil
 import coil.request.ImageRequest
@@ -21,7 +22,7 @@ class ProfileResultHandler(
                 val builder = ImageRequest.Builder(avatar.context)
                 builder.data(url)
                 builder.target(avatar)
-                builder.placeholder(2131231047)
+                builder.placeholder(R.drawable.ic_avatar_placeholder)
                 // enqueue returns at once, and the image reaches the avatar target later. Both
                 // branches use the same placeholder.
                 loader.enqueue(builder.build())
@@ -46,7 +47,7 @@ class ProfileResultHandler(
                 val builder = ImageRequest.Builder(avatar.context)
                 builder.data(url)
                 builder.target(avatar)
-                builder.placeholder(2131231047)
+                builder.placeholder(R.drawable.ic_avatar_placeholder)
                 loader.enqueue(builder.build())
             }
         }

@@ -1,5 +1,6 @@
 package app.fragment
 
+import top.calmetra.talnotia.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
@@ -46,12 +47,12 @@ class RankFragment : BindingGroupScene2<RankBinding>() {
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): RankBinding {
-        val view = inflater.inflate(2131558492, parent, false)
+        val view = inflater.inflate(R.layout.fragment_rank_page, parent, false)
         // The root itself is the state container, so only the RecyclerView is looked up.
         val stateContainer = view as MultiStateContainer
-        val recyclerView = findChildViewById(view, 2131363534) as RecyclerView?
+        val recyclerView = findChildViewById(view, R.id.recyclerView5) as RecyclerView?
         if (recyclerView == null) {
-            val resourceName = view.resources.getResourceName(2131363534)
+            val resourceName = view.resources.getResourceName(R.id.recyclerView5)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // The container fills both the root slot and the state container slot.

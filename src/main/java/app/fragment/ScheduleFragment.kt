@@ -29,17 +29,17 @@ class ScheduleFragment : BindingFragment<ScheduleBinding>() {
     private val parent by lazy { ViewBindingLambda(11, this)() as WeekdayAdapter }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ScheduleBinding {
-        val view = inflater.inflate(2131558497, parent, false)
+        val view = inflater.inflate(R.layout.fragment_schedule, parent, false)
         // id follows the view being looked up, so the exception names the first one that is
         // missing.
-        var id = 2131363812
-        val weekView = DeviceFeatures.findChildViewById(view, 2131363812) as WeekView?
+        var id = R.id.weekView
+        val weekView = DeviceFeatures.findChildViewById(view, R.id.weekView) as WeekView?
         if (weekView != null) {
-            id = 2131363814
-            val topBar = DeviceFeatures.findChildViewById(view, 2131363814) as TopBar?
+            id = R.id.topBar5
+            val topBar = DeviceFeatures.findChildViewById(view, R.id.topBar5) as TopBar?
             if (topBar != null) {
-                id = 2131363815
-                val pager = DeviceFeatures.findChildViewById(view, 2131363815) as ViewPager2?
+                id = R.id.pager
+                val pager = DeviceFeatures.findChildViewById(view, R.id.pager) as ViewPager2?
                 if (pager != null) {
                     return ScheduleBinding(view as LinearLayout, weekView, topBar, pager)
                 }

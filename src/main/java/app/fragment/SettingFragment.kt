@@ -63,31 +63,31 @@ class SettingFragment : BindingActivity<SettingBinding>() {
     ): SettingBinding {
         // The view is inflated without attaching it to parent, and the returned root is attached
         // by the caller.
-        val view = inflater.inflate(2131558495, parent, false)
+        val view = inflater.inflate(R.layout.fragment_setting, parent, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
-        var id = 2131361964
-        val aboutItem = findChildViewById(view, 2131361964) as PreferenceItem?
+        var id = R.id.aboutItem
+        val aboutItem = findChildViewById(view, R.id.aboutItem) as PreferenceItem?
         if (aboutItem != null) {
-            id = 2131361990
-            val clearHistoryItem = findChildViewById(view, 2131361990) as PreferenceItem?
+            id = R.id.clearHistoryItem
+            val clearHistoryItem = findChildViewById(view, R.id.clearHistoryItem) as PreferenceItem?
             if (clearHistoryItem != null) {
-                id = 2131362080
-                val downloadItem = findChildViewById(view, 2131362080) as PreferenceItem?
+                id = R.id.downloadItem
+                val downloadItem = findChildViewById(view, R.id.downloadItem) as PreferenceItem?
                 if (downloadItem != null) {
-                    id = 2131363524
-                    val selectorPlayerItem = findChildViewById(view, 2131363524) as PreferenceItem?
+                    id = R.id.selectorPlayerItem
+                    val selectorPlayerItem = findChildViewById(view, R.id.selectorPlayerItem) as PreferenceItem?
                     if (selectorPlayerItem != null) {
-                        id = 2131363548
-                        val selectorThemeItem = findChildViewById(view, 2131363548) as PreferenceItem?
+                        id = R.id.selectorThemeItem
+                        val selectorThemeItem = findChildViewById(view, R.id.selectorThemeItem) as PreferenceItem?
                         if (selectorThemeItem != null) {
-                            id = 2131363612
-                            val topBar = findChildViewById(view, 2131363612) as TopBar?
+                            id = R.id.topBar2
+                            val topBar = findChildViewById(view, R.id.topBar2) as TopBar?
                             if (topBar != null) {
-                                id = 2131363620
-                                val actionButton = findChildViewById(view, 2131363620) as SingleLineTextView?
+                                id = R.id.actionButton
+                                val actionButton = findChildViewById(view, R.id.actionButton) as SingleLineTextView?
                                 if (actionButton != null) {
-                                    id = 2131363768
-                                    val versionItem = findChildViewById(view, 2131363768) as PreferenceItem?
+                                    id = R.id.versionItem
+                                    val versionItem = findChildViewById(view, R.id.versionItem) as PreferenceItem?
                                     if (versionItem != null) {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.fragment
 
+import top.calmetra.talnotia.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -27,12 +28,12 @@ class TextDetailFragment : BindingActivity<TextDetailBinding>() {
         inflater: LayoutInflater,
         parent: ViewGroup?,
     ): TextDetailBinding {
-        val view = inflater.inflate(2131558893, parent, false)
-        var id = 2131363700
-        val textView = findChildViewById(view, 2131363700) as TextView?
+        val view = inflater.inflate(R.layout.fragment_text_detail, parent, false)
+        var id = R.id.textView2
+        val textView = findChildViewById(view, R.id.textView2) as TextView?
         if (textView != null) {
-            id = 2131363716
-            val topBar = findChildViewById(view, 2131363716) as TopBar?
+            id = R.id.topBar4
+            val topBar = findChildViewById(view, R.id.topBar4) as TopBar?
             if (topBar != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 return TextDetailBinding(view as LinearLayout, textView, topBar)

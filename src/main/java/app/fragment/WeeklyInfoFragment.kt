@@ -1,5 +1,6 @@
 package app.fragment
 
+import top.calmetra.talnotia.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,14 +44,14 @@ class WeeklyInfoFragment : BindingGroupScene2<WeeklyInfoBinding>() {
     internal val emptyState = EmptyState()
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): WeeklyInfoBinding {
-        val view = inflater.inflate(2131558896, parent, false)
+        val view = inflater.inflate(R.layout.fragment_weekly_info, parent, false)
         // The root must be a MultiStateContainer, otherwise this cast throws ClassCastException.
         val container = view as MultiStateContainer
         // A missing RecyclerView fails fast with the resource name, not a later
         // NullPointerException.
-        val recyclerView = DeviceFeatures.findChildViewById(view, 2131363813) as RecyclerView?
+        val recyclerView = DeviceFeatures.findChildViewById(view, R.id.recyclerView9) as RecyclerView?
         if (recyclerView == null) {
-            val resourceName = view.resources.getResourceName(2131363813)
+            val resourceName = view.resources.getResourceName(R.id.recyclerView9)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The container is passed twice because it serves as both the binding root and the state

@@ -1,5 +1,6 @@
 package app.history
 
+import top.calmetra.talnotia.R
 import H5.F_2
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
@@ -63,23 +64,23 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): HistoryFragmentBinding {
-        val view = inflater.inflate(2131558486, container, false)
-        var id = 2131361893
+        val view = inflater.inflate(R.layout.fragment_history, container, false)
+        var id = R.id.indicator
         // Each lookup runs only if the previous view was found, so id always names the first
         // missing one.
-        val progressIndicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, 2131361893)
+        val progressIndicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, R.id.indicator)
         if (progressIndicator != null) {
-            id = 2131361991
-            val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, 2131361991)
+            id = R.id.stateContainer
+            val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, R.id.stateContainer)
             if (stateContainer != null) {
-                id = 2131362170
-                val floatingButton = ViewBindings.findChildViewById<FloatingActionButton>(view, 2131362170)
+                id = R.id.floatingButton
+                val floatingButton = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.floatingButton)
                 if (floatingButton != null) {
-                    id = 2131362216
-                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362216)
+                    id = R.id.recyclerView4
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView4)
                     if (recyclerView != null) {
-                        id = 2131362219
-                        val topToolbar = ViewBindings.findChildViewById<TopBar>(view, 2131362219)
+                        id = R.id.topToolbar
+                        val topToolbar = ViewBindings.findChildViewById<TopBar>(view, R.id.topToolbar)
                         if (topToolbar != null) {
                             return HistoryFragmentBinding(
                                 view as RelativeLayout,
@@ -131,7 +132,7 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
         requireBinding().stateContainer.show(loadingState)
 
         with(requireBinding()) {
-            topToolbar.setTitleRes(2131886540)
+            topToolbar.setTitleRes(R.string.title_history)
             topToolbar.setTheme(TintMode.Background)
 
             // icon button added to the end of the top bar
@@ -140,7 +141,7 @@ class HistoryFragment : BindingActivity<HistoryFragmentBinding>() {
                     // A 42dp square with 10dp padding on every side leaves 22dp for the icon.
                     layoutParams = RelativeLayout.LayoutParams(dp(42), dp(42))
                     setPadding(dp(10), dp(10), dp(10), dp(10))
-                    setImageDrawable(F_2.k(context, 2131230987))
+                    setImageDrawable(F_2.k(context, R.drawable.ic_history_clear))
                     setOnClickListener(HistoryClickListener(this@HistoryFragment, 1))
                     val theme = ColorThemes.defaultTheme
                     background = ViewModelScopes.createRoundedBackground(theme.rippleColor, 6)

@@ -1,5 +1,6 @@
 package app.login
 
+import top.calmetra.talnotia.R
 import android.view.View
 import androidx.lifecycle.X_2
 import ui.animation.FadeTransition
@@ -28,7 +29,7 @@ class LoginClickListener(
         when (index) {
             0 -> {
                 // Only an enter transition is set; the tag and the exit transition stay null.
-                val transition = FadeTransition(2131363619)
+                val transition = FadeTransition(R.id.transition)
                 val settings = SceneSettings()
                 settings.d = null
                 settings.c = false

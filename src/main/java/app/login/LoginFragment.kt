@@ -1,5 +1,6 @@
 package app.login
 
+import top.calmetra.talnotia.R
 import app.fragment.ViewModelLazyFactory
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
@@ -65,38 +66,38 @@ class LoginFragment : BaseBottomSheetFragment<LoginBinding>() {
     }
 
     public override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): LoginBinding {
-        val root = inflater.inflate(2131558462, parent, false)
+        val root = inflater.inflate(R.layout.fragment_login, parent, false)
         // `id` always holds the view currently being looked up, so the error names the first
         // missing view.
-        var id = 2131362168
-        val expandIcon = TaskDispatcher.findViewById(root, 2131362168) as ExpandIconView?
+        var id = R.id.expandIcon
+        val expandIcon = TaskDispatcher.findViewById(root, R.id.expandIcon) as ExpandIconView?
         if (expandIcon != null) {
-            id = 2131363363
-            val loginButton = TaskDispatcher.findViewById(root, 2131363363) as SingleLineTextView?
+            id = R.id.loginButton
+            val loginButton = TaskDispatcher.findViewById(root, R.id.loginButton) as SingleLineTextView?
             if (loginButton != null) {
-                id = 2131363364
-                val tipText = TaskDispatcher.findViewById(root, 2131363364) as SingleLineTextView?
+                id = R.id.tipText
+                val tipText = TaskDispatcher.findViewById(root, R.id.tipText) as SingleLineTextView?
                 if (tipText != null) {
                     // A root of another type throws ClassCastException rather than the
                     // missing-view error.
                     val layout = root as RCFrameLayout
-                    id = 2131363366
-                    val protocolText = TaskDispatcher.findViewById(root, 2131363366) as SingleLineTextView?
+                    id = R.id.protocolText
+                    val protocolText = TaskDispatcher.findViewById(root, R.id.protocolText) as SingleLineTextView?
                     if (protocolText != null) {
-                        id = 2131363367
-                        val protocolIcon = TaskDispatcher.findViewById(root, 2131363367) as ImageView?
+                        id = R.id.protocolIcon
+                        val protocolIcon = TaskDispatcher.findViewById(root, R.id.protocolIcon) as ImageView?
                         if (protocolIcon != null) {
-                            id = 2131363368
-                            val registerLayout = TaskDispatcher.findViewById(root, 2131363368) as LinearLayout?
+                            id = R.id.registerLayout
+                            val registerLayout = TaskDispatcher.findViewById(root, R.id.registerLayout) as LinearLayout?
                             if (registerLayout != null) {
-                                id = 2131363495
-                                val passwordInput = TaskDispatcher.findViewById(root, 2131363495) as PasswdEditText?
+                                id = R.id.passwordInput
+                                val passwordInput = TaskDispatcher.findViewById(root, R.id.passwordInput) as PasswdEditText?
                                 if (passwordInput != null) {
-                                    id = 2131363730
-                                    val titleText = TaskDispatcher.findViewById(root, 2131363730) as SingleLineTextView?
+                                    id = R.id.titleText3
+                                    val titleText = TaskDispatcher.findViewById(root, R.id.titleText3) as SingleLineTextView?
                                     if (titleText != null) {
-                                        id = 2131363761
-                                        val phoneInput = TaskDispatcher.findViewById(root, 2131363761) as SingleLineEditText?
+                                        id = R.id.phoneInput
+                                        val phoneInput = TaskDispatcher.findViewById(root, R.id.phoneInput) as SingleLineEditText?
                                         if (phoneInput != null) {
                                             return LoginBinding(
                                                 layout, expandIcon, loginButton, tipText, protocolText,

@@ -1,5 +1,6 @@
 package app.sheet
 
+import top.calmetra.talnotia.R
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -31,7 +32,7 @@ abstract class BaseBottomSheetFragment<T : ViewBinding> : BottomSheetScene(0), B
         cancelable = true
         expandable = true
         sheetCallback = SheetCallback(this, 0)
-        theme = 2131951904
+        theme = R.style.BottomSheetDialogTheme
     }
 
     open fun initArguments() {

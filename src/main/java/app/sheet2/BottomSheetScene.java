@@ -1,5 +1,6 @@
 package app.sheet2;
 
+import top.calmetra.talnotia.R;
 import app.device.DeviceFeatures;
 
 import androidx.core.view.ViewCompat;
@@ -101,7 +102,7 @@ public abstract class BottomSheetScene extends BaseSheetScene {
             if (context.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, value, true)) {
                 theme = value.resourceId;
             } else {
-                theme = 2131952208;
+                theme = R.style.Theme_Design_Light_BottomSheetDialog;
             }
         }
 
@@ -121,9 +122,9 @@ public abstract class BottomSheetScene extends BaseSheetScene {
         }
 
         View content = this.createContentView(inflater, container);
-        FrameLayout root = (FrameLayout) View.inflate(this.V(), 2131558881, null);
-        CoordinatorLayout coordinator = (CoordinatorLayout)root.findViewById(2131361999);
-        FrameLayout sheet = (FrameLayout)coordinator.findViewById(2131362066);
+        FrameLayout root = (FrameLayout) View.inflate(this.V(), R.layout.design_bottom_sheet_dialog, null);
+        CoordinatorLayout coordinator = (CoordinatorLayout)root.findViewById(R.id.coordinator);
+        FrameLayout sheet = (FrameLayout)coordinator.findViewById(R.id.design_bottom_sheet);
         ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
         // The sheet must be a CoordinatorLayout child whose behavior is a BottomSheetBehavior;
         // anything else throws.
@@ -148,7 +149,7 @@ public abstract class BottomSheetScene extends BaseSheetScene {
                 }
 
                 sheet.addView(content);
-                coordinator.findViewById(2131363738).setOnClickListener(new ClickHandler(2, this));
+                coordinator.findViewById(R.id.touch_outside).setOnClickListener(new ClickHandler(2, this));
                 // Exposes and handles the dismiss action according to cancelable.
                 ViewCompat.setAccessibilityDelegate(sheet, new AccessibilityDelegate(0, this));
                 sheet.setOnTouchListener(new TouchConsumeListener(1));

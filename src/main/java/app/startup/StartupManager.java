@@ -1,5 +1,6 @@
 package app.startup;
 
+import top.calmetra.talnotia.R;
 import app.errors.WrappedException;
 
 import android.content.Context;
@@ -48,7 +49,7 @@ public static StartupManager getInstance(Context context) {
 public final void discoverComponents(Bundle metadata) {
    // A metadata entry names a component when its value equals this string resource; the key is the
    // class name.
-   String startupKey = this.appContext.getString(2131886112);
+   String startupKey = this.appContext.getString(R.string.androidx_startup);
    if (metadata != null) {
       try {
          Iterator keys = metadata.keySet().iterator();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import top.calmetra.talnotia.R;
 import app.binding.HeightItemBinding;
 import app.binding.SwipeItemBinding;
 import app.binding.WidthItemBinding;
@@ -51,18 +52,18 @@ public final class ResultItemView extends LinearLayout {
         if (type == 1) {
             // Inflated without attaching, then added as the only child. The root is cast to the
             // binding's root type.
-            View inflate = LayoutInflater.from(context).inflate(2131558908, (ViewGroup) this, false);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.item_result_height, (ViewGroup) this, false);
             addView(inflate);
             // Children are checked in a fixed order. Only the first missing one is reported.
-            SingleLineTextView singleLineTextView = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate, 2131362249);
+            SingleLineTextView singleLineTextView = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate, R.id.titleView2);
             if (singleLineTextView != null) {
-                HeightImageView heightImageView = (HeightImageView) DeviceFeatures.findChildViewById(inflate, 2131362253);
+                HeightImageView heightImageView = (HeightImageView) DeviceFeatures.findChildViewById(inflate, R.id.coverView);
                 if (heightImageView != null) {
-                    LinearLayout linearLayout = (LinearLayout) DeviceFeatures.findChildViewById(inflate, 2131363687);
+                    LinearLayout linearLayout = (LinearLayout) DeviceFeatures.findChildViewById(inflate, R.id.linearLayout);
                     if (linearLayout != null) {
-                        SingleLineTextView singleLineTextView2 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate, 2131363726);
+                        SingleLineTextView singleLineTextView2 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate, R.id.titleText2);
                         if (singleLineTextView2 != null) {
-                            SingleLineTextView singleLineTextView3 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate, 2131363786);
+                            SingleLineTextView singleLineTextView3 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate, R.id.countText);
                             if (singleLineTextView3 != null) {
                                 itemBinding = new HeightItemBinding((LinearLayout) inflate, singleLineTextView, heightImageView, linearLayout, singleLineTextView2, singleLineTextView3);
                                 // Theme colors are read once here. A later change to
@@ -75,41 +76,41 @@ public final class ResultItemView extends LinearLayout {
                                 this.binding = itemBinding;
                                 return;
                             }
-                            missingId = 2131363786;
+                            missingId = R.id.countText;
                         } else {
-                            missingId = 2131363726;
+                            missingId = R.id.titleText2;
                         }
                     } else {
-                        missingId = 2131363687;
+                        missingId = R.id.linearLayout;
                     }
                 } else {
-                    missingId = 2131362253;
+                    missingId = R.id.coverView;
                 }
             } else {
-                missingId = 2131362249;
+                missingId = R.id.titleView2;
             }
             // The message holds the resource name rather than the raw id.
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         }
         // Any type other than 1 and 2 reaches this swipe branch, including 0.
         if (type != 2) {
-            View inflate2 = LayoutInflater.from(context).inflate(2131558906, (ViewGroup) this, false);
+            View inflate2 = LayoutInflater.from(context).inflate(R.layout.item_result_swipe, (ViewGroup) this, false);
             addView(inflate2);
-            LinearLayout linearLayout2 = (LinearLayout) DeviceFeatures.findChildViewById(inflate2, 2131361996);
+            LinearLayout linearLayout2 = (LinearLayout) DeviceFeatures.findChildViewById(inflate2, R.id.scrollView);
             if (linearLayout2 != null) {
-                RelativeLayout relativeLayout = (RelativeLayout) DeviceFeatures.findChildViewById(inflate2, 2131362062);
+                RelativeLayout relativeLayout = (RelativeLayout) DeviceFeatures.findChildViewById(inflate2, R.id.relativeLayout);
                 if (relativeLayout != null) {
-                    TextView textView = (TextView) DeviceFeatures.findChildViewById(inflate2, 2131362063);
+                    TextView textView = (TextView) DeviceFeatures.findChildViewById(inflate2, R.id.textView);
                     if (textView != null) {
-                        SingleLineTextView singleLineTextView4 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate2, 2131362249);
+                        SingleLineTextView singleLineTextView4 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate2, R.id.titleView2);
                         if (singleLineTextView4 != null) {
-                            HeightImageView heightImageView2 = (HeightImageView) DeviceFeatures.findChildViewById(inflate2, 2131362253);
+                            HeightImageView heightImageView2 = (HeightImageView) DeviceFeatures.findChildViewById(inflate2, R.id.coverView);
                             if (heightImageView2 != null) {
-                                LinearLayout linearLayout3 = (LinearLayout) DeviceFeatures.findChildViewById(inflate2, 2131363687);
+                                LinearLayout linearLayout3 = (LinearLayout) DeviceFeatures.findChildViewById(inflate2, R.id.linearLayout);
                                 if (linearLayout3 != null) {
-                                    SingleLineTextView singleLineTextView5 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate2, 2131363726);
+                                    SingleLineTextView singleLineTextView5 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate2, R.id.titleText2);
                                     if (singleLineTextView5 != null) {
-                                        SingleLineTextView singleLineTextView6 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate2, 2131363786);
+                                        SingleLineTextView singleLineTextView6 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate2, R.id.countText);
                                         if (singleLineTextView6 != null) {
                                             itemBinding = new SwipeItemBinding((SwipeLayout) inflate2, linearLayout2, relativeLayout, textView, singleLineTextView4, heightImageView2, linearLayout3, singleLineTextView5, singleLineTextView6);
                                             ColorTheme colorTheme2 = ColorThemes.defaultTheme;
@@ -134,40 +135,40 @@ public final class ResultItemView extends LinearLayout {
                                             this.binding = itemBinding;
                                             return;
                                         }
-                                        missingId = 2131363786;
+                                        missingId = R.id.countText;
                                     } else {
-                                        missingId = 2131363726;
+                                        missingId = R.id.titleText2;
                                     }
                                 } else {
-                                    missingId = 2131363687;
+                                    missingId = R.id.linearLayout;
                                 }
                             } else {
-                                missingId = 2131362253;
+                                missingId = R.id.coverView;
                             }
                         } else {
-                            missingId = 2131362249;
+                            missingId = R.id.titleView2;
                         }
                     } else {
-                        missingId = 2131362063;
+                        missingId = R.id.textView;
                     }
                 } else {
-                    missingId = 2131362062;
+                    missingId = R.id.relativeLayout;
                 }
             } else {
-                missingId = 2131361996;
+                missingId = R.id.scrollView;
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
         }
         // Reached only for type 2.
-        View inflate3 = LayoutInflater.from(context).inflate(2131558909, (ViewGroup) this, false);
+        View inflate3 = LayoutInflater.from(context).inflate(R.layout.item_result_width, (ViewGroup) this, false);
         addView(inflate3);
-        WidthImageView widthImageView = (WidthImageView) DeviceFeatures.findChildViewById(inflate3, 2131363779);
+        WidthImageView widthImageView = (WidthImageView) DeviceFeatures.findChildViewById(inflate3, R.id.picture);
         if (widthImageView != null) {
-            FrameLayout frameLayout = (FrameLayout) DeviceFeatures.findChildViewById(inflate3, 2131363780);
+            FrameLayout frameLayout = (FrameLayout) DeviceFeatures.findChildViewById(inflate3, R.id.frameLayout);
             if (frameLayout != null) {
-                SingleLineTextView singleLineTextView7 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate3, 2131363786);
+                SingleLineTextView singleLineTextView7 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate3, R.id.countText);
                 if (singleLineTextView7 != null) {
-                    SingleLineTextView singleLineTextView8 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate3, 2131363789);
+                    SingleLineTextView singleLineTextView8 = (SingleLineTextView) DeviceFeatures.findChildViewById(inflate3, R.id.text);
                     if (singleLineTextView8 != null) {
                         itemBinding = new WidthItemBinding((LinearLayout) inflate3, widthImageView, frameLayout, singleLineTextView7, singleLineTextView8);
                         ColorTheme colorTheme3 = ColorThemes.defaultTheme;
@@ -176,15 +177,15 @@ public final class ResultItemView extends LinearLayout {
                         this.binding = itemBinding;
                         return;
                     }
-                    missingId = 2131363789;
+                    missingId = R.id.text;
                 } else {
-                    missingId = 2131363786;
+                    missingId = R.id.countText;
                 }
             } else {
-                missingId = 2131363780;
+                missingId = R.id.frameLayout;
             }
         } else {
-            missingId = 2131363779;
+            missingId = R.id.picture;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingId)));
     }
@@ -237,7 +238,7 @@ public final class ResultItemView extends LinearLayout {
                 requestBuilder.c = url;
                 // The target wraps this row's image view.
                 requestBuilder.c(new CycRippleTarget(heightImageView));
-                requestBuilder.b(2131231006);
+                requestBuilder.b(R.drawable.ic_image_placeholder);
                 imageLoader.b(requestBuilder.a());
                 return;
             case 1:
@@ -246,7 +247,7 @@ public final class ResultItemView extends LinearLayout {
                 S1.h_2 requestBuilder2 = new S1.h_2(heightImageView2.getContext());
                 requestBuilder2.c = url;
                 requestBuilder2.c(new CycRippleTarget(heightImageView2));
-                requestBuilder2.b(2131231006);
+                requestBuilder2.b(R.drawable.ic_image_placeholder);
                 imageLoader2.b(requestBuilder2.a());
                 return;
             default:
@@ -255,7 +256,7 @@ public final class ResultItemView extends LinearLayout {
                 S1.h_2 requestBuilder3 = new S1.h_2(widthImageView.getContext());
                 requestBuilder3.c = url;
                 requestBuilder3.c(new CycRippleTarget(widthImageView));
-                requestBuilder3.b(2131231006);
+                requestBuilder3.b(R.drawable.ic_image_placeholder);
                 imageLoader3.b(requestBuilder3.a());
                 return;
         }

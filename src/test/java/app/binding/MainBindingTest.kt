@@ -18,7 +18,7 @@ class MainBindingTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Talnotia)
         val binding = MainBinding.inflate(LayoutInflater.from(context))
         // MainFragment looks the container up by this number.
-        assertEquals(2131363576, binding.container.id)
+        assertEquals(R.id.mainContainer, binding.container.id)
 
         val navigation = binding.navigation
         val items = listOf(

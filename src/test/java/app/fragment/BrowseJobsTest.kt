@@ -80,7 +80,7 @@ class BrowseJobsTest {
     @Test
     fun sectionListShowsTheVideosOfItsSection() {
         val root = open(CategoryFragment::class.java, Bundle().apply { putInt("id", 2) })
-        val list = shownRecycler(root, 2131363516)
+        val list = shownRecycler(root, R.id.recycler3)
         waitForTexts(list, "长安夜话", "迷雾公寓", "城市之光")
         assertTrue("星河远航" !in textsOf(list))
     }
@@ -88,7 +88,7 @@ class BrowseJobsTest {
     @Test
     fun aVideoCardOpensThePlayerOnItsVideo() {
         val root = open(CategoryFragment::class.java, Bundle().apply { putInt("id", 2) })
-        waitForTexts(shownRecycler(root, 2131363516), "迷雾公寓")
+        waitForTexts(shownRecycler(root, R.id.recycler3), "迷雾公寓")
 
         clickText(root, "迷雾公寓")
 
@@ -102,7 +102,7 @@ class BrowseJobsTest {
     private fun openTab(index: Int): View {
         val screen = AppStart.launch(LOCAL)
         AppStart.runLooperUntil(30_000) { textsOf(screen.window.decorView).takeIf { "热门电影" in it } }
-        screen.findViewById<BottomNavigation>(2131361920)!!.getChildAt(index).performClick()
+        screen.findViewById<BottomNavigation>(R.id.navigation)!!.getChildAt(index).performClick()
         return screen.window.decorView
     }
 

@@ -51,7 +51,7 @@ class SearchJobsTest {
             history().clearInfoIds()
             if (shownAdvert != 0) history().addInfoId(shownAdvert)
         }
-        AppStart.runLooperUntil(30_000) { screen.findViewById<View>(2131363593)?.takeIf { it.isShown } }.performClick()
+        AppStart.runLooperUntil(30_000) { screen.findViewById<View>(R.id.searchText)?.takeIf { it.isShown } }.performClick()
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? {

@@ -177,7 +177,7 @@ class DownloadFragment : BindingActivity<DownloadBinding>() {
         val binding4 = requireBinding()
         binding4.topbar.addTextAction("编辑") { adapter.setSelectionMode(true) }
         val storageInfo = requireBinding().storageInfo
-        val drawable: Drawable? = ResourceUtils.getDrawable(requireContext(), 2131231008)
+        val drawable: Drawable? = ResourceUtils.getDrawable(requireContext(), R.drawable.ic_arrow_right)
         // A missing drawable passes null, so no end icon is shown. setCompoundDrawables draws
         // nothing without bounds, hence the explicit 24 dp square.
         if (drawable != null) {

@@ -1,5 +1,6 @@
 package app.download.scene
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.os.Bundle
@@ -133,50 +134,50 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
      * present. Otherwise it throws with the resource name of the first missing id.
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LocalDownloadBinding {
-        val view = inflater.inflate(2131558485, container, false)
+        val view = inflater.inflate(R.layout.local_download, container, false)
         // Tracks the id of the view being looked up, so a missing one can be reported
-        var id = 2131361991
-        val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, 2131361991)
+        var id = R.id.stateContainer
+        val stateContainer = ViewBindings.findChildViewById<MultiStateContainer>(view, R.id.stateContainer)
         if (stateContainer != null) {
-            id = 2131362089
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362089)
+            id = R.id.recyclerView3
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView3)
             if (recyclerView != null) {
-                id = 2131362090
-                val labelText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131362090)
+                id = R.id.labelText
+                val labelText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.labelText)
                 if (labelText != null) {
-                    id = 2131362091
-                    val topBar = ViewBindings.findChildViewById<TopBar>(view, 2131362091)
+                    id = R.id.topBar
+                    val topBar = ViewBindings.findChildViewById<TopBar>(view, R.id.topBar)
                     if (topBar != null) {
-                        id = 2131362253
-                        val coverImage = ViewBindings.findChildViewById<HeightImageView>(view, 2131362253)
+                        id = R.id.coverView
+                        val coverImage = ViewBindings.findChildViewById<HeightImageView>(view, R.id.coverView)
                         if (coverImage != null) {
-                            id = 2131363436
-                            val bottomBar = ViewBindings.findChildViewById<MultipleBottomBar>(view, 2131363436)
+                            id = R.id.bottomBar
+                            val bottomBar = ViewBindings.findChildViewById<MultipleBottomBar>(view, R.id.bottomBar)
                             if (bottomBar != null) {
-                                id = 2131363525
-                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363525)
+                                id = R.id.progressBar
+                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
                                 if (progressBar != null) {
-                                    id = 2131363529
-                                    val progressText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363529)
+                                    id = R.id.progressText
+                                    val progressText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.progressText)
                                     if (progressText != null) {
-                                        id = 2131363564
-                                        val headerLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131363564)
+                                        id = R.id.headerLayout
+                                        val headerLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.headerLayout)
                                         if (headerLayout != null) {
-                                            id = 2131363565
-                                            val actionText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363565)
+                                            id = R.id.actionText
+                                            val actionText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.actionText)
                                             if (actionText != null) {
-                                                id = 2131363676
-                                                val statusText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363676)
+                                                id = R.id.sizeText
+                                                val statusText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.sizeText)
                                                 if (statusText != null) {
-                                                    id = 2131363677
+                                                    id = R.id.sizeLayout
                                                     // This view must exist, but it is not kept in the
                                                     // binding.
-                                                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363677) != null) {
-                                                        id = 2131363726
-                                                        val titleText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363726)
+                                                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.sizeLayout) != null) {
+                                                        id = R.id.titleText2
+                                                        val titleText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.titleText2)
                                                         if (titleText != null) {
-                                                            id = 2131363786
-                                                            val countText = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363786)
+                                                            id = R.id.countText
+                                                            val countText = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.countText)
                                                             if (countText != null) {
                                                                 // The layout root must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException.
@@ -206,13 +207,13 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     override fun onStartObserving() {
-        binding.topBar.setTitleRes(2131886539)
+        binding.topBar.setTitleRes(R.string.title_local_download)
         binding.topBar.setTheme(TintMode.Background)
         val theme = ColorThemes.current
         binding.root.setBackgroundColor(theme.secondWhiteBackgroundColor)
         // setCompoundDrawables draws nothing unless bounds are set, so the icon gets an explicit
         // 32 by 32 dp box. If the drawable is null, the end slot stays empty.
-        binding.actionText.setCompoundDrawables(null, null, H5.F_2.k(requireContext(), 2131231008)?.apply {
+        binding.actionText.setCompoundDrawables(null, null, H5.F_2.k(requireContext(), R.drawable.ic_arrow_right)?.apply {
             val width = ViewUtils.dpFromView(binding.actionText, 32)
             val height = ViewUtils.dpFromView(binding.actionText, 32)
             bounds = Rect(0, 0, width, height)
@@ -253,7 +254,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
                 layoutParams = RelativeLayout.LayoutParams(ViewUtils.dpFromView(this, 42), ViewUtils.dpFromView(this, 42))
                 val padding = ViewUtils.dpFromView(this, 12)
                 setPadding(padding, padding, padding, padding)
-                setImageDrawable(H5.F_2.k(context, 2131230993))
+                setImageDrawable(H5.F_2.k(context, R.drawable.ic_download_select))
                 setOnClickListener(IndexedClickListener(4))
                 background = DrawableUtils.roundedBackground(theme.rippleColor, 6)
                 imageTintList = ColorStateList.valueOf(theme.textColor)
@@ -263,7 +264,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
                 layoutParams = RelativeLayout.LayoutParams(ViewUtils.dpFromView(this, 42), ViewUtils.dpFromView(this, 42))
                 val padding = ViewUtils.dpFromView(this, 12)
                 setPadding(padding, padding, padding, padding)
-                setImageDrawable(H5.F_2.k(context, 2131230994))
+                setImageDrawable(H5.F_2.k(context, R.drawable.ic_download_delete))
                 setOnClickListener(IndexedClickListener(5))
                 background = DrawableUtils.roundedBackground(theme.rippleColor, 6)
                 imageTintList = ColorStateList.valueOf(theme.textColor)
@@ -272,7 +273,7 @@ class LocalDownloadScene : BindingActivity<LocalDownloadBinding>() {
                 layoutParams = RelativeLayout.LayoutParams(ViewUtils.dpFromView(this, 42), ViewUtils.dpFromView(this, 42))
                 val padding = ViewUtils.dpFromView(this, 12)
                 setPadding(padding, padding, padding, padding)
-                setImageDrawable(H5.F_2.k(context, 2131230990))
+                setImageDrawable(H5.F_2.k(context, R.drawable.ic_download_folder))
                 setOnClickListener(SceneClickListener(this@LocalDownloadScene, 3))
                 background = DrawableUtils.roundedBackground(theme.rippleColor, 6)
                 imageTintList = ColorStateList.valueOf(theme.textColor)

@@ -1,5 +1,6 @@
 package app.download.scene
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,23 +51,23 @@ class RunFragment : BaseBottomSheetFragment<RunBinding>() {
   }
 
   override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RunBinding {
-    val view = inflater.inflate(2131558468, container, false)
+    val view = inflater.inflate(R.layout.fragment_run, container, false)
     // missingId always holds the ID being looked up, so the exception names the first view that is
     // absent.
-    var missingId = 2131361941
-    val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131361941)
+    var missingId = R.id.backButton
+    val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.backButton)
     if (imageView != null) {
-      missingId = 2131362085
-      val dividerView = ViewBindings.findChildViewById<View>(view, 2131362085)
+      missingId = R.id.divider
+      val dividerView = ViewBindings.findChildViewById<View>(view, R.id.divider)
       if (dividerView != null) {
         // The root is cast rather than looked up. A root of another type throws
         // ClassCastException.
         val root = view as RCLinearLayout
-        missingId = 2131363699
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363699)
+        missingId = R.id.recyclerView7
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView7)
         if (recyclerView != null) {
-          missingId = 2131363730
-          val titleView = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131363730)
+          missingId = R.id.titleText3
+          val titleView = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.titleText3)
           if (titleView != null) {
             return RunBinding(dividerView, imageView, recyclerView, root, titleView)
           }

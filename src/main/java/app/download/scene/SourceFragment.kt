@@ -1,5 +1,6 @@
 package app.download.scene
 
+import top.calmetra.talnotia.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -61,17 +62,17 @@ class SourceFragment : BindingActivity<ViewBinding>() {
   }
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-    val view = inflater.inflate(2131558891, container, false)
+    val view = inflater.inflate(R.layout.fragment_source, container, false)
     // missingId always holds the ID being looked up, so the exception names the first view that is
     // absent.
-    var missingId = 2131363436
-    val bottomBar = ViewBindings.findChildViewById<MultipleBottomBar>(view, 2131363436)
+    var missingId = R.id.bottomBar
+    val bottomBar = ViewBindings.findChildViewById<MultipleBottomBar>(view, R.id.bottomBar)
     if (bottomBar != null) {
-      missingId = 2131363632
-      val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131363632)
+      missingId = R.id.recyclerView6
+      val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView6)
       if (recyclerView != null) {
-        missingId = 2131363633
-        val topBar = ViewBindings.findChildViewById<TopBar>(view, 2131363633)
+        missingId = R.id.topBar3
+        val topBar = ViewBindings.findChildViewById<TopBar>(view, R.id.topBar3)
         if (topBar != null) {
           // The root is cast directly. A root that is not a LinearLayout throws
           // ClassCastException.

@@ -1,5 +1,6 @@
 package app.player.flow
 
+import top.calmetra.talnotia.R
 import androidx.lifecycle.viewModelScope
 import app.danmaku.DanmakuSendCallback
 import app.danmaku.SendDanmakuTask
@@ -109,14 +110,14 @@ class FlowDispatcher(val mode: Int, val target: Any, val argument: Any) :
                         .setTextColor(theme.themeColor)
                     fragment.getBinding().actionItem.binding.root.background =
                         roundedDrawable(theme.themeColor, 0, dpToPx(fragment.getBinding().actionItem, 8))
-                    fragment.getBinding().actionItem.setTitle(fragment.getString(2131886492))
+                    fragment.getBinding().actionItem.setTitle(fragment.getString(R.string.player_unfavorite))
                 } else {
                     fragment.getBinding().actionItem.binding.root.background =
                         roundedDrawable(theme.redColor, 0, dpToPx(fragment.getBinding().actionItem, 8))
                     fragment.getBinding().actionItem.setIconTint(theme.secondTextColor)
                     (fragment.getBinding().actionItem.binding.title as SingleLineTextView)
                         .setTextColor(theme.secondTextColor)
-                    fragment.getBinding().actionItem.setTitle(fragment.getString(2131886491))
+                    fragment.getBinding().actionItem.setTitle(fragment.getString(R.string.player_favorite))
                 }
             }
             7 -> {

@@ -101,27 +101,27 @@ class VideoScene : BindingActivity<VideoSceneBinding>() {
      * NullPointerException.
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VideoSceneBinding {
-        val view = inflater.inflate(2131558470, container, false)
+        val view = inflater.inflate(R.layout.fragment_video_scene, container, false)
         // Id of the view being looked up, reported if it is missing
-        var id = 2131361941
-        val backButton = DeviceFeatures.findChildViewById(view, 2131361941) as ImageView?
+        var id = R.id.backButton
+        val backButton = DeviceFeatures.findChildViewById(view, R.id.backButton) as ImageView?
         if (backButton != null) {
             // id is updated before each lookup so the error names the view that was actually
             // missing.
-            id = 2131362085
-            val divider = DeviceFeatures.findChildViewById(view, 2131362085)
+            id = R.id.divider
+            val divider = DeviceFeatures.findChildViewById(view, R.id.divider)
             if (divider != null) {
-                id = 2131363552
-                val fullscreenButton = DeviceFeatures.findChildViewById(view, 2131363552) as ImageView?
+                id = R.id.fullscreenButton
+                val fullscreenButton = DeviceFeatures.findChildViewById(view, R.id.fullscreenButton) as ImageView?
                 if (fullscreenButton != null) {
-                    id = 2131363730
-                    val titleView = DeviceFeatures.findChildViewById(view, 2131363730) as SingleLineTextView?
+                    id = R.id.titleText3
+                    val titleView = DeviceFeatures.findChildViewById(view, R.id.titleText3) as SingleLineTextView?
                     if (titleView != null) {
                         // The root is cast directly; a root that is not a LinearLayout throws
                         // ClassCastException instead of the missing-view error.
                         val root = view as LinearLayout
-                        id = 2131363759
-                        val recyclerView = DeviceFeatures.findChildViewById(view, 2131363759) as RecyclerView?
+                        id = R.id.recyclerView8
+                        val recyclerView = DeviceFeatures.findChildViewById(view, R.id.recyclerView8) as RecyclerView?
                         if (recyclerView != null) {
                             return VideoSceneBinding(root, backButton, divider, fullscreenButton, titleView, recyclerView)
                         }

@@ -1,5 +1,6 @@
 package app.player.jobs
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -76,25 +77,25 @@ class ColorPickerFragment : BaseBottomSheetFragment<ColorPickerBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ColorPickerBinding {
         // Each required child is checked in order, and missingId always holds the ID of the latest
         // lookup, so the exception names the first view that is absent.
-        val view = inflater.inflate(2131558456, group, false)
-        var missingId = 2131361977
-        val layout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131361977)
+        val view = inflater.inflate(R.layout.color_picker, group, false)
+        var missingId = R.id.pickerLayout
+        val layout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.pickerLayout)
         if (layout != null) {
-            missingId = 2131361978
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131361978)
+            missingId = R.id.recyclerView
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
             if (recyclerView != null) {
-                missingId = 2131362050
-                val titleView = ViewBindings.findChildViewById<SingleLineTextView>(view, 2131362050)
+                missingId = R.id.titleView
+                val titleView = ViewBindings.findChildViewById<SingleLineTextView>(view, R.id.titleView)
                 if (titleView != null) {
-                    missingId = 2131362051
-                    val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362051)
+                    missingId = R.id.imageView
+                    val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
                     if (imageView != null) {
-                        missingId = 2131362052
-                        val editText = ViewBindings.findChildViewById<SingleLineEditText>(view, 2131362052)
+                        missingId = R.id.editText
+                        val editText = ViewBindings.findChildViewById<SingleLineEditText>(view, R.id.editText)
                         if (editText != null) {
-                            missingId = 2131362053
+                            missingId = R.id.colorLayout
                             // This view must be present, but the binding does not keep it.
-                            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362053) != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.colorLayout) != null) {
                                 return ColorPickerBinding(
                                     view as RCLinearLayout, layout, recyclerView, titleView, imageView, editText
                                 )

@@ -1,5 +1,6 @@
 package app.player.panel
 
+import top.calmetra.talnotia.R
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -75,42 +76,42 @@ internal class ColorSettingsFragment : BindingActivity<PlayerSettingsBinding>() 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerSettingsBinding {
         // With attachToRoot false the container only supplies layout params, and the caller adds
         // the view itself.
-        val view = inflater.inflate(2131558457, container, false)
+        val view = inflater.inflate(R.layout.player_danmaku_setting, container, false)
         // Tracks the ID of the view being looked up, so a missing one can be reported
-        var id = 2131361883
+        var id = R.id.volumeSeekBar
         // Views are looked up in a fixed order, and the first null ends the chain. Because id is
         // set before each lookup, it always holds the ID of the view that was not found.
-        val volumeSeekBar = ViewFinder.findChildView(view, 2131361883) as AppCompatSeekBar?
+        val volumeSeekBar = ViewFinder.findChildView(view, R.id.volumeSeekBar) as AppCompatSeekBar?
         if (volumeSeekBar != null) {
-            id = 2131361884
-            val volumeLabel = ViewFinder.findChildView(view, 2131361884) as TextView?
+            id = R.id.volumeLabel
+            val volumeLabel = ViewFinder.findChildView(view, R.id.volumeLabel) as TextView?
             if (volumeLabel != null) {
-                id = 2131361885
-                val volumeValue = ViewFinder.findChildView(view, 2131361885) as TextView?
+                id = R.id.volumeValue
+                val volumeValue = ViewFinder.findChildView(view, R.id.volumeValue) as TextView?
                 if (volumeValue != null) {
-                    id = 2131363623
-                    val speedSeekBar = ViewFinder.findChildView(view, 2131363623) as AppCompatSeekBar?
+                    id = R.id.speedSeekBar
+                    val speedSeekBar = ViewFinder.findChildView(view, R.id.speedSeekBar) as AppCompatSeekBar?
                     if (speedSeekBar != null) {
-                        id = 2131363624
-                        val speedLabel = ViewFinder.findChildView(view, 2131363624) as TextView?
+                        id = R.id.speedLabel
+                        val speedLabel = ViewFinder.findChildView(view, R.id.speedLabel) as TextView?
                         if (speedLabel != null) {
-                            id = 2131363625
-                            val speedValue = ViewFinder.findChildView(view, 2131363625) as TextView?
+                            id = R.id.speedValue
+                            val speedValue = ViewFinder.findChildView(view, R.id.speedValue) as TextView?
                             if (speedValue != null) {
-                                id = 2131363712
+                                id = R.id.brightnessSeekBar
                                 val brightnessSeekBar =
-                                    ViewFinder.findChildView(view, 2131363712) as AppCompatSeekBar?
+                                    ViewFinder.findChildView(view, R.id.brightnessSeekBar) as AppCompatSeekBar?
                                 if (brightnessSeekBar != null) {
-                                    id = 2131363713
-                                    val brightnessLabel = ViewFinder.findChildView(view, 2131363713) as TextView?
+                                    id = R.id.brightnessLabel
+                                    val brightnessLabel = ViewFinder.findChildView(view, R.id.brightnessLabel) as TextView?
                                     if (brightnessLabel != null) {
-                                        id = 2131363714
+                                        id = R.id.brightnessValue
                                         val brightnessValue =
-                                            ViewFinder.findChildView(view, 2131363714) as TextView?
+                                            ViewFinder.findChildView(view, R.id.brightnessValue) as TextView?
                                         if (brightnessValue != null) {
-                                            id = 2131363730
+                                            id = R.id.titleText3
                                             val heading =
-                                                ViewFinder.findChildView(view, 2131363730) as SingleLineTextView?
+                                                ViewFinder.findChildView(view, R.id.titleText3) as SingleLineTextView?
                                             if (heading != null) {
                                                 // The root must be a ConstraintLayout; any other
                                                 // root type throws ClassCastException here.

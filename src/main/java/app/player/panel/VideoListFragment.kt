@@ -1,5 +1,6 @@
 package app.player.panel
 
+import top.calmetra.talnotia.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.X_2
@@ -70,7 +71,7 @@ internal class VideoListFragment : BindingActivity<DualListBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DualListBinding {
-        val view = inflater.inflate(2131558459, container, false)
+        val view = inflater.inflate(R.layout.player_video_from, container, false)
         if (view == null) {
             throw NullPointerException("rootView")
         }

@@ -1,5 +1,6 @@
 package app.ui.callback
 
+import top.calmetra.talnotia.R
 import android.os.Build
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
@@ -79,13 +80,13 @@ class ClickDispatcher(
                         // The tab's child scene is looked up by the tab id as a string. If none
                         // exists yet, it comes from pages, and !! throws when the id is absent
                         // there too.
-                        val child = parent.findSceneByTag(2131361881.toString())
-                            ?: parent.childrenMap[2131361881]!!
+                        val child = parent.findSceneByTag(R.id.rankFragment.toString())
+                            ?: parent.childrenMap[R.id.rankFragment]!!
                         val bundle = Bundle()
                         bundle.putInt("typeId", item.typeId)
                         bundle.putBoolean("isHome", true)
                         child.j = bundle
-                        parent.requireBinding().navigation.selectById(2131361881)
+                        parent.requireBinding().navigation.selectById(R.id.rankFragment)
                     }
                     2 -> {
                         val scene = CategoryFragment()
@@ -229,7 +230,7 @@ class ClickDispatcher(
 
             23 -> {
                 val textView = target as SingleLineTextView
-                val animation = FadeTransition(2131363508)
+                val animation = FadeTransition(R.id.animation)
                 val options = J2.a_2()
                 options.filter = null
                 options.translucent = false
@@ -273,10 +274,10 @@ class ClickDispatcher(
                 val end = editText.selectionEnd
                 val instance: TransformationMethod
                 if (text.passwordVisible) {
-                    text.toggleIcon.setImageResource(2131230998)
+                    text.toggleIcon.setImageResource(R.drawable.ic_eye)
                     instance = HideReturnsTransformationMethod.getInstance()
                 } else {
-                    text.toggleIcon.setImageResource(2131230997)
+                    text.toggleIcon.setImageResource(R.drawable.ic_eye_off)
                     instance = PasswordTransformationMethod.getInstance()
                 }
                 editText.transformationMethod = instance

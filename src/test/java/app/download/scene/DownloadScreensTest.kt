@@ -1,5 +1,6 @@
 package app.download.scene
 
+import top.calmetra.talnotia.R
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -78,7 +79,7 @@ class DownloadScreensTest {
 
     /** Opens the local downloads from the Me page. */
     private fun openLocal(screen: MainActivity): LocalDownloadScene =
-        UserListsScreens.openFromMe(screen, 2131362087) as LocalDownloadScene
+        UserListsScreens.openFromMe(screen, R.id.conversionItem) as LocalDownloadScene
 
     /** Queues an episode that fails (no free space) and opens the downloading screen from the local downloads' header. */
     private fun openDownloading(server: ApiServer, screen: MainActivity, id: Int, name: String): DownloadFragment {

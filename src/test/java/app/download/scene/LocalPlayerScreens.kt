@@ -1,5 +1,6 @@
 package app.download.scene
 
+import top.calmetra.talnotia.R
 import android.view.View
 import android.widget.TextView
 import app.di.ConverterFactory
@@ -32,7 +33,7 @@ object LocalPlayerScreens {
         val series = listOf("第1集", "第2集").mapIndexed { index, name -> Series(index, name, server.root + "media/202/local/$index.m3u8", false) }
         loader.scope.launch { FilterCoroutine(flowOf(series), loader, video) }
         AppStart.runLooperUntil(30_000) { component.downloadManager2().state.value.orEmpty().takeIf { it.size == 2 && it.all { t -> t.status == 2 } } }
-        val local = UserListsScreens.openFromMe(screen, 2131362087) as LocalDownloadScene
+        val local = UserListsScreens.openFromMe(screen, R.id.conversionItem) as LocalDownloadScene
         clickText(AppStart.runLooperUntil(10_000) { local.binding.recyclerView.takeIf { "迷雾公寓" in AppStart.visibleTexts(it) } }, "迷雾公寓")
         val episodes = AppStart.runLooperUntil(10_000) { current(screen) as? SourceFragment }
         val rows = (episodes.requireBinding() as app.binding.SourceBinding).recyclerView

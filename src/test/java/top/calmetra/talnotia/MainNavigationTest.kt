@@ -14,7 +14,7 @@ class MainNavigationTest {
         val screen = AppStart.launch(AppStart.server())
         AppStart.runLooperUntil(30_000) { AppStart.visibleTexts(screen.window.decorView).takeIf { "热门电影" in it } }
 
-        screen.findViewById<BottomNavigation>(2131361920)!!.getChildAt(3).performClick()
+        screen.findViewById<BottomNavigation>(R.id.navigation)!!.getChildAt(3).performClick()
 
         val texts = AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(screen.window.decorView).takeIf { "观看历史" in it } }
         assertFalse("热门电影" in texts)

@@ -15,8 +15,8 @@ class StartTest {
 
         assertTrue(screen is MainActivity)
         assertTrue(screen.application is MainApplication)
-        assertNotNull(screen.findViewById(2131361920))
-        assertNotNull(screen.findViewById(2131363576))
+        assertNotNull(screen.findViewById(R.id.navigation))
+        assertNotNull(screen.findViewById(R.id.mainContainer))
         val texts = AppStart.runLooperUntil(30_000) { AppStart.visibleTexts(screen.window.decorView).takeIf { "热门电影" in it } }
         assertTrue("热门剧集" in texts)
     }

@@ -1,5 +1,6 @@
 package top.calmetra.talnotia.widget;
 
+import top.calmetra.talnotia.R;
 import app.binding.WidgetBinding;
 
 import app.ui.AppFonts;
@@ -140,9 +141,9 @@ public final class CommentView extends LinearLayout {
         S1.h_2 builder = new S1.h_2(avatar.getContext());
         builder.c = avatarUrl;
         builder.d(avatar);
-        builder.D = 2131231047;
+        builder.D = R.drawable.ic_avatar_placeholder;
         builder.E = null;
-        builder.b(2131231047);
+        builder.b(R.drawable.ic_avatar_placeholder);
         imageLoader.b(builder.a());
     }
 

@@ -32,7 +32,7 @@ public final class FunctionItem extends LinearLayout {
     public FunctionItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.title = "";
-        View inflate = LayoutInflater.from(getContext()).inflate(2131558498, this, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.function_item, this, false);
         addView(inflate);
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.

@@ -1,5 +1,6 @@
 package top.calmetra.talnotia.widget;
 
+import top.calmetra.talnotia.R;
 import app.ui.AppFonts;
 
 import E.j_2;
@@ -50,7 +51,7 @@ public final class PasswdEditText extends LinearLayout {
         if (Build.VERSION.SDK_INT >= 29) {
             Resources resources = editText.getResources();
             ThreadLocal threadLocal = q_2.a;
-            editText.setTextCursorDrawable(j_2.a(resources, 2131231045, null));
+            editText.setTextCursorDrawable(j_2.a(resources, R.drawable.cursor_drawable, null));
         }
         // Zero width with weight 1 gives the field all the space left beside the icon. The -1
         // height is MATCH_PARENT.
@@ -60,14 +61,14 @@ public final class PasswdEditText extends LinearLayout {
         // The field has no background of its own. applyStyle sets one on the container.
         editText.setBackground(null);
         // The resource hint is the fallback, and attribute 1 replaces it below.
-        editText.setHint(editText.getResources().getString(2131886363));
+        editText.setHint(editText.getResources().getString(R.string.hint_password));
         editText.setImeOptions(6);
         editText.setInputType(224);
         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         editText.setTextSize(14.0f);
         this.editText = editText;
         ImageView imageView = new ImageView(context);
-        imageView.setImageResource(2131230997);
+        imageView.setImageResource(R.drawable.ic_eye_off);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(RequestRunner.dp(imageView, 24), RequestRunner.dp(imageView, 24)));
         this.toggleIcon = imageView;
         setOrientation(LinearLayout.HORIZONTAL);

@@ -41,7 +41,7 @@ public final class PlayerTab extends LinearLayout {
         super(context, attrs);
         this.onSelected = TabActions.NONE;
         this.selectedIndex = -1;
-        View inflate = LayoutInflater.from(getContext()).inflate(2131558875, this, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.player_tab, this, false);
         addView(inflate);
         // i tracks the ID being looked up, so the exception names the first view missing from the
         // layout. Lookups happen in this order.

@@ -1,5 +1,6 @@
 package top.calmetra.talnotia.widget
 
+import top.calmetra.talnotia.R
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
@@ -33,16 +34,16 @@ class SearchBar @JvmOverloads constructor(
      * with its resource name, so a broken layout fails right away.
      */
     init {
-        val root = LayoutInflater.from(context).inflate(2131558897, this, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.search_bar, this, false)
         addView(root)
-        val space = ViewBindings.findChildViewById<Space>(root, 2131361936)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131361936))
-        val backIcon = ViewBindings.findChildViewById<ImageView>(root, 2131362214)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131362214))
-        val searchText = ViewBindings.findChildViewById<SingleLineTextView>(root, 2131363593)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363593))
-        val divider = ViewBindings.findChildViewById<View>(root, 2131363602)
-            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131363602))
+        val space = ViewBindings.findChildViewById<Space>(root, R.id.space)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.space))
+        val backIcon = ViewBindings.findChildViewById<ImageView>(root, R.id.backIcon)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.backIcon))
+        val searchText = ViewBindings.findChildViewById<SingleLineTextView>(root, R.id.searchText)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.searchText))
+        val divider = ViewBindings.findChildViewById<View>(root, R.id.divider2)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.divider2))
         binding = SearchBarBinding(root as LinearLayout, space, backIcon, searchText, divider)
     }
 

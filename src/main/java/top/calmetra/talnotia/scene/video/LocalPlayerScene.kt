@@ -1,5 +1,6 @@
 package top.calmetra.talnotia.scene.video
 
+import top.calmetra.talnotia.R
 import androidx.core.graphics.Insets
 import actions.PlayerActionReceiver
 import app.adapter.SelectableAdapter
@@ -103,34 +104,34 @@ import viewtools.ViewReleaser
 
 class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHandler {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LocalPlayerBinding {
-        val view = inflater.inflate(2131558885, container, false)
+        val view = inflater.inflate(R.layout.local_player, container, false)
         // Holds the ID of the last lookup so the exception below can name the view that was
         // missing.
-        var missingId = 2131362021
+        var missingId = R.id.infoLayout
         run {
             val infoLayout = DeviceFeatures.findChildViewById(view, missingId) as RelativeLayout? ?: return@run
-            missingId = 2131362023
+            missingId = R.id.infoTitle
             val titleText =
                 DeviceFeatures.findChildViewById(view, missingId) as top.calmetra.talnotia.widget.TextView? ?: return@run
-            missingId = 2131362024
+            missingId = R.id.infoSubtitle
             val actionText =
                 DeviceFeatures.findChildViewById(view, missingId) as top.calmetra.talnotia.widget.TextView? ?: return@run
-            missingId = 2131362030
+            missingId = R.id.player
             val player = DeviceFeatures.findChildViewById(view, missingId) as CycVideoPlayer? ?: return@run
-            missingId = 2131362032
+            missingId = R.id.coverImage
             val coverImage = DeviceFeatures.findChildViewById(view, missingId) as HeightImageView? ?: return@run
-            missingId = 2131362034
+            missingId = R.id.episodeList
             val episodeList = DeviceFeatures.findChildViewById(view, missingId) as RecyclerView? ?: return@run
-            missingId = 2131362035
+            missingId = R.id.episodeTitleText
             val episodeTitleText =
                 DeviceFeatures.findChildViewById(view, missingId) as top.calmetra.talnotia.widget.TextView? ?: return@run
-            missingId = 2131362038
+            missingId = R.id.videoNameText
             val videoNameText = DeviceFeatures.findChildViewById(view, missingId) as SingleLineTextView? ?: return@run
-            missingId = 2131362085
+            missingId = R.id.divider
             val divider = DeviceFeatures.findChildViewById(view, missingId) ?: return@run
-            missingId = 2131363775
+            missingId = R.id.sceneContainer
             val sceneContainer = DeviceFeatures.findChildViewById(view, missingId) as FrameLayout? ?: return@run
-            missingId = 2131363776
+            missingId = R.id.playerInfoLayout
             // This view is looked up only to require that it exists; it is not passed into the
             // binding.
             DeviceFeatures.findChildViewById(view, missingId) as FrameLayout? ?: return@run
@@ -546,7 +547,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         // Previous button
         actions.add(
             buildRemoteAction(
-                if (hasPrevious) 2131231010 else 2131231011,
+                if (hasPrevious) R.drawable.ic_previous else R.drawable.ic_previous_disabled,
                 if (hasPrevious) "上一集" else "不存在上一集",
                 if (hasPrevious) CONTROL_TYPE_PREVIOUS else "",
                 hasPrevious
@@ -557,14 +558,14 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         actions.add(
             if (playing) {
                 buildRemoteAction(
-                    2131231028,
+                    R.drawable.ic_pause,
                     "暂停",
                     CONTROL_TYPE_PAUSE,
                     true
                 )
             } else {
                 buildRemoteAction(
-                    2131231030,
+                    R.drawable.ic_play,
                     "播放",
                     CONTROL_TYPE_PLAY,
                     true
@@ -575,7 +576,7 @@ class LocalPlayerScene : BindingGroupScene<LocalPlayerBinding>(), PlayerActionHa
         // Next button
         actions.add(
             buildRemoteAction(
-                if (hasNext) 2131231025 else 2131231026,
+                if (hasNext) R.drawable.ic_next else R.drawable.ic_next_disabled,
                 if (hasNext) "下一集" else "不存在下一集",
                 if (hasNext) CONTROL_TYPE_NEXT else "",
                 hasNext
