@@ -38,12 +38,11 @@ internal class FilterLoader(
         )
 
         val repository = viewModel.dataSource
-        val pagingSpec = { PagingSourceFactory(repository, filter) }
         val configuration = PagerConfig()
         // The pager gets a new source instance each time; its cache lives as long as this load,
         // which the next load cancels.
         coroutineScope {
-            val pagingData = Pager(configuration) { pagingSpec() }.flow.cachedIn(this)
+            val pagingData = Pager(configuration) { PagingSourceFactory(repository, filter) }.flow.cachedIn(this)
             pagingData.collect(ViewModelCollector(14, viewModel))
         }
     }

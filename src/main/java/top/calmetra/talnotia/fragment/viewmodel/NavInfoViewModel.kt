@@ -50,8 +50,6 @@ class NavInfoViewModel(val dataSource: NavDataSource) : ViewModel() {
         // The category is stored before loading, so later reads see the category of the latest
         // request.
         this.categoryId = categoryId
-        val pageIndex = pageIndex
-        val pageSize = pageSize
         loadJob?.cancel()
         loadJob = viewModelScope.launch(
             Dispatchers.IO
