@@ -195,11 +195,9 @@ class MediaServiceHub() : z0.p_2, A0.i_2, E0.c_2, D0.a0_2, Q1.m_2, V.c_2, v4.b_2
             // although the archive has already been changed.
             val bakFile = File(file.parentFile, "resMappingBak")
             try {
+                // Closing the stream also closes its channel.
                 FileOutputStream(bakFile).use { stream ->
-                    val channel = stream.channel
-                    channel.write(ByteBuffer.wrap(text.toByteArray(Charset.defaultCharset())))
-                    channel.close()
-                    stream.close()
+                    stream.channel.write(ByteBuffer.wrap(text.toByteArray(Charset.defaultCharset())))
                 }
             } catch (e: IOException) {
                 sb.append(e.message)
