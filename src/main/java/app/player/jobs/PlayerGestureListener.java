@@ -24,8 +24,8 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     }
 
     /**
-     * Double tap toggles the play state on a PlayerScene and on a LocalPlayerScene. During autoPlay, or while dragging or seeking, it does nothing and returns
-     * false.
+     * Double tap toggles the play state on a PlayerScene and on a LocalPlayerScene. During
+     * autoPlay, or while dragging or seeking, it does nothing and returns false.
      */
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
     public final boolean onDoubleTap(MotionEvent motionEvent) {
