@@ -2,6 +2,7 @@ package login
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import app.api.UserPasswordRequest
 import app.fragment.collectors.ProfileSaveJob
 import app.fragment.collectors.Success
 import app.loginvm.LoginTask
@@ -16,6 +17,8 @@ import app.network.model.ServerError
 import app.prefs.AppPreferences
 import app.register.RegisterViewModel
 import app.repository.Cancelable
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.FormDataContent
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +104,15 @@ class AccountRequestTest {
         assertEquals("新昵称", runBlocking { users.session.nickname().first() })
         val info = runBlocking { service.fetchUserInfo(login.userId, login.token) as Answer }
         assertEquals("新昵称", ((info.data as DataResponse<*>).data as UserInfo).userNickName)
+    }
+
+    @Test
+    fun aPasswordChangeSendsThePasswordsInTheFormBodyNotTheAddress() {
+        val request = HttpRequestBuilder().apply(UserPasswordRequest(PageRepository.getCategoryCached(), "secret1", "secret9", "token", 0))
+
+        assertEquals("POST", request.method.value)
+        assertTrue(request.url.parameters.isEmpty())
+        assertEquals("secret1&secret9", (request.body as FormDataContent).formData.run { get("old_pass") + "&" + get("new_pass") })
     }
 
     private fun messagesOf(events: kotlinx.coroutines.flow.Flow<String>): MutableList<String> {

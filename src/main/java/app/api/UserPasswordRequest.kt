@@ -12,9 +12,10 @@ class UserPasswordRequest(
     val tokenMode: Int
 ) : (HttpRequestBuilder) -> Unit {
     override fun invoke(request: HttpRequestBuilder) {
-        request.method = HttpMethod.Get
-        // Mode 0 sends both passwords as query parameters of a GET to user/change_pass.
+        request.method = HttpMethod.Post
+        // Mode 0 sends both passwords in the form body of a POST to user/change_pass.
         request.url(UserPasswordUrlBuilder(userService, oldPassword, newPassword, request, 0))
+        request.headers(FormHeaderApplier.FORM_HEADERS)
         request.headers(TokenHeaders(tokenMode, 2, authToken))
     }
 }

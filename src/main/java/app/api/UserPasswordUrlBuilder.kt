@@ -2,7 +2,10 @@ package app.api
 
 import app.util.CommonUtils
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
+import io.ktor.http.Parameters
 import io.ktor.http.URLBuilder
 
 /**
@@ -20,14 +23,17 @@ class UserPasswordUrlBuilder(
         when (mode) {
             0 -> {
                 CommonUtils.appendAndParseUrl(StringBuilder(), userService.converter.baseUrl, "user/change_pass", builder)
-                // A null value leaves out only its own parameter; the other is still sent.
-                if (firstValue != null) {
-                    // this.request, not the shadowing lambda parameter, which is the URL builder.
-                    this.request.parameter("old_pass", firstValue)
-                }
-                if (secondValue != null) {
-                    this.request.parameter("new_pass", secondValue)
-                }
+                // The passwords go in the form body, not the query string. A null value leaves out
+                // only its own field; the other is still sent. this.request, not the shadowing
+                // lambda parameter, which is the URL builder.
+                this.request.setBody(FormDataContent(Parameters.build {
+                    if (firstValue != null) {
+                        append("old_pass", firstValue)
+                    }
+                    if (secondValue != null) {
+                        append("new_pass", secondValue)
+                    }
+                }))
             }
             else -> {
                 CommonUtils.appendAndParseUrl(StringBuilder(), userService.converter.baseUrl, "user/update_info", builder)

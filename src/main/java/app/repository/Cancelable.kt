@@ -48,7 +48,7 @@ class Cancelable(@JvmField val session: AppPreferences) {
     fun search(token: String, uid: Int, avatar: String?, nickname: String?): Flow<Boolean> =
         answer { service.addFavorite(token, uid, avatar, nickname).body(); true }
 
-    /** GET user/change_pass. */
+    /** POST user/change_pass, the passwords in the form body. */
     fun changePassword(token: String, uid: Int, oldPassword: String, newPassword: String): Flow<Boolean> =
         answer { service.addComment(token, uid, oldPassword, newPassword).body(); true }
 
