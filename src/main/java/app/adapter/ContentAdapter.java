@@ -103,6 +103,8 @@ public final class ContentAdapter extends RecyclerViewAdapter {
                     rows = new ArrayList<>((List) CollectionsKt.chunked(videos, 3));
                 }
                 Context context = viewHolder.itemView.getContext();
+                // A rebound holder still has the rows of the item it showed before.
+                viewHolder.road.removeAllViews();
                 for (List row : rows) {
                     LinearLayout layout = new LinearLayout(context);
                     layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
