@@ -64,13 +64,15 @@ class CommentPlayerViewModel(
         val mode = TimeMode.TIME
         val factory = client
         // m is used as cid and n as durationMs.
-        val source = DanmakuPagingSource(
-            factory,
-            m,
-            n,
-            mode,
-            true,
-        )
+        val source = {
+            DanmakuPagingSource(
+                factory,
+                m,
+                n,
+                mode,
+                true,
+            )
+        }
         viewModelScope.launch(Dispatchers.IO) {
             val observer = FlowObserver(
                 viewModel = this@CommentPlayerViewModel,

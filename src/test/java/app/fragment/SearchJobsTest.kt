@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.media.MediaRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -131,6 +133,16 @@ class SearchJobsTest {
 
         waitForTexts("全部", "电影", "剧集", "动漫", "迷雾公寓")
         assertEquals(listOf("迷雾", "城市"), runBlocking { history().keywords().first() })
+
+        // A refresh of the results loads them again, from a new page source.
+        val results = find(screen.window.decorView) {
+            it is RecyclerView && it.adapter is PagingDataAdapter<*, *> && "迷雾公寓" in AppStart.visibleTexts(it)
+        } as RecyclerView
+        val adapter = results.adapter as PagingDataAdapter<*, *>
+        var updates = 0
+        adapter.addOnPagesUpdatedListener { updates++ }
+        adapter.refresh()
+        AppStart.runLooperUntil(10_000) { texts().takeIf { updates > 0 && "迷雾公寓" in it } }
     }
 
     @Test

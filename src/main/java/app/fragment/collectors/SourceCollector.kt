@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
  */
 class SourceCollector(
     private val owner: CachedStateViewModel,
-    private val block: QueryPagingSource
+    private val block: () -> QueryPagingSource
 ) {
 
     suspend fun run() {
-        val paging = Pager(PagerConfig()) { block }
+        val paging = Pager(PagerConfig()) { block() }
         // shared in this collector's scope
         coroutineScope {
             val hottestFlow = paging.flow.cachedIn(this)
@@ -38,5 +38,5 @@ fun CachedStateViewModel.search(text: String) {
     if (text == keyword && job?.isActive == true) return
     job?.cancel()
     keyword = text
-    job = viewModelScope.launch { SourceCollector(this@search, QueryPagingSource(source, text, pageIndex)).run() }
+    job = viewModelScope.launch { SourceCollector(this@search) { QueryPagingSource(source, text, pageIndex) }.run() }
 }

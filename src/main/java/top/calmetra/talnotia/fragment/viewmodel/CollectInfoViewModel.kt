@@ -37,7 +37,7 @@ class CollectInfoViewModel(
         val id = currentId
         if (id == -1) return
         // The favourites of this type; the session's token and id are read at each page load.
-        val pagingSource = CollectPagingSource(dataSource, id)
+        val pagingSource = { CollectPagingSource(dataSource, id) }
         viewModelScope.launch(Dispatchers.IO, block = CollectInfoLoadCoroutine(this, pagingSource, null))
     }
 

@@ -81,9 +81,9 @@ class CommentViewModel(
             selectedIndex = id
         }
         // A new paging source is built on every call, even for the same id, and replaces the
-        // previous state.
+        // previous state; the pager builds another at each refresh.
         val pagingSource =
-            SegmentPagingSource(repository, id, 0, SortOrder.TIME, true)
+            { SegmentPagingSource(repository, id, 0, SortOrder.TIME, true) }
         viewModelScope.launch(Dispatchers.IO) {
             LoadFlowCoroutine(this@CommentViewModel, pagingSource)()
         }
