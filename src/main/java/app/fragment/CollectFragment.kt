@@ -110,7 +110,7 @@ class CollectFragment : BindingGroupScene<CollectBinding>() {
     val pagerAdapter: Lazy<CollectPagerAdapter> = lazy { DiscoverInitState(2, this)() as CollectPagerAdapter }
     val loadingState: LoadingState = LoadingState()
     val errorState: ErrorState = ErrorState()
-    /** Shown when there are no favourite types, or their load failed (CollectInfoCallback kinds 0 and 1). */
+    /** Shown when there are no favourite types (CollectInfoCallback kind 1). */
     val emptyState: EmptyState = EmptyState()
 
     /** The binding, as the screen's decompiled code names it. */

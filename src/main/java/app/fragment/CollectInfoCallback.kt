@@ -16,8 +16,9 @@ internal class CollectInfoCallback(private val thisRef: CollectFragment, private
         when (kind) {
             0 -> {
                 val throwable = p1 as Throwable
-                // Errors fall back to the empty state, and the throwable is not shown.
-                MultiStateContainer.c((thisRef.binding as CollectBinding).container, thisRef.emptyState)
+                // A failed load shows the error state, whose retry loads the types again; the
+                // throwable is not shown.
+                MultiStateContainer.c((thisRef.binding as CollectBinding).container, thisRef.errorState)
             }
             1 -> {
                 val list = p1 as List<*>

@@ -1,17 +1,20 @@
 package app.collect
 
 import android.graphics.Rect
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ScenePagerAdapter2
 import app.binding.CollectInfoBinding
 import app.binding.SwipeItemBinding
 import app.fragment.CollectFragment
 import app.fragment.CollectInfoFragment
+import app.fragment.collectors.FailResult
 import app.ui.ResultItemView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,5 +66,21 @@ class CollectScreenTest {
         row.c.performClick()
         AppStart.runLooperUntil(10_000) { list.takeIf { page.adapter.itemCount == 0 && "长安夜话" !in AppStart.visibleTexts(page.requireView()) } }
         assertEquals(0L, runBlocking { users.loadCollect(login.token, login.uuid, 0, 1, 20).first() }.total)
+    }
+
+    @Test
+    fun aFailedLoadOfTheTypesShowsTheErrorStateWhoseRetryLoadsThemAgain() {
+        val server = AppStart.server()
+        UserListsScreens.logIn(server)
+        val screen = AppStart.launch(server) as MainActivity
+        val collect = UserListsScreens.openFromMe(screen, R.id.articleItem) as CollectFragment
+        AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(collect.requireBinding().layout).takeIf { "剧集" in it } }
+
+        // What the types' load does when it fails (no network).
+        collect.viewModel.value.titleState.value = FailResult(java.io.IOException("offline"))
+        val retry = AppStart.runLooperUntil(5_000) { collect.requireView().findViewById<View>(R.id.retry)?.takeIf { it.isShown } }
+        retry.performClick()
+        AppStart.runLooperUntil(10_000) { true.takeIf { !retry.isShown } }
+        assertTrue("剧集" in AppStart.visibleTexts(collect.requireBinding().layout))
     }
 }
