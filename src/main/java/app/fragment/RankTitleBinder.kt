@@ -63,9 +63,9 @@ class RankTitleModelBinder(
         // Titles hold the image URI of the first item in each list, in the same order as the
         // splits.
         up.items = rankList.map {
-            // An empty inner list makes it[0] throw.
-            val first = it[0]
-            val uri = first.imageUri
+            // An empty list has no image: null, which the toolbar image loads as nothing.
+            val first = it.firstOrNull()
+            val uri = first?.imageUri
             uri
         }
     }

@@ -11,6 +11,8 @@ import androidx.activity.ComponentActivity
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.fragment.collectors.Success
+import app.model2.VideoCardData
 import com.bytedance.scene.NavigationSceneUtility
 import com.bytedance.scene.Scene
 import com.bytedance.scene.h_2
@@ -42,6 +44,7 @@ class BrowseJobsTest {
     }
 
     private lateinit var activity: ComponentActivity
+    private lateinit var shown: h_2
 
     /** Starts an activity with the app's theme and pushes [scene] over a plain root scene. */
     private fun open(scene: Class<out h_2>, args: Bundle? = null): View {
@@ -51,7 +54,8 @@ class BrowseJobsTest {
         activity = controller.setup().get()
         val navigation = NavigationSceneUtility.setupWithActivity(activity, Root::class.java, null).a()
         navigation.e0(scene, args, J2.a_2())
-        return navigation.getCurrentScene().requireView()
+        shown = navigation.getCurrentScene()
+        return shown.requireView()
     }
 
     private fun textsOf(view: View) = AppStart.visibleTexts(view)
@@ -153,6 +157,12 @@ class BrowseJobsTest {
 
         val texts = waitForTexts(root, "少年剑心", "城市之光", "长安夜话")
         assertTrue(texts.indexOf("少年剑心") < texts.indexOf("城市之光") && texts.indexOf("城市之光") < texts.indexOf("长安夜话"))
+
+        // Lists that come back empty leave their pages empty, with no image to show.
+        val rank = shown as RankFragment2
+        rank.rankViewModel._rankState.value = Success(List(3) { emptyList<VideoCardData>() })
+        AppStart.runLooperUntil(10_000) { textsOf(root).takeIf { "长安夜话" !in it } }
+        assertEquals(listOf(null, null, null), rank.items)
     }
 
     @Test
