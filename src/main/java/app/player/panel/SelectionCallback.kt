@@ -19,10 +19,8 @@ class SelectionCallback(
         when (kind) {
             0 -> {
                 val adapter = this.fragment.episodeAdapter
-                // Re-selecting the current row is ignored, so onItemClick and redraws run only on
-                // a real change.
+                // Re-selecting the current row is ignored, so redraws run only on a real change.
                 if (adapter.selectedPosition != value) {
-                    adapter.onItemClick(value)
                     // The old selection must be saved before it is overwritten, so both rows get
                     // redrawn.
                     adapter.previousPosition = adapter.selectedPosition

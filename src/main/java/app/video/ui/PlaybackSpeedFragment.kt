@@ -71,10 +71,10 @@ class PlaybackSpeedFragment : BindingActivity<ScheduleRowBinding>() {
             requireBinding().column6,
             requireBinding().column7
         )
-        // values[i] is the speed shown by views[i], from 0.5 to 3.5 in steps of 0.5. Both arrays
-        // must keep the same length. The equality test is exact: 1.25 selects no column, while
-        // multiples of 0.5 compare exactly as binary doubles.
-        val values = doubleArrayOf(0.5, 1.0, 1.5, 2.0, 2.5, 3.0, 3.5)
+        // values[i] is the speed shown by views[i] and set by its SpeedClickListener. Both arrays
+        // must keep the same length. The equality test is exact; each of these speeds is exact
+        // as a binary double.
+        val values = doubleArrayOf(0.5, 0.75, 1.0, 1.25, 1.5, 2.0, 3.0)
 
         for (i in views.indices) {
             if (values[i] == param) {
