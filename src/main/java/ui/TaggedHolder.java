@@ -352,8 +352,13 @@ public class TaggedHolder implements dagger.hilt.android.internal.managers.Compo
                         for (int index = 0; index < childCount; index++) {
                             View childAt = coordinatorLayout.getChildAt(index);
                             WeakHashMap weakHashMap = ViewCompat2.viewMap;
-                            if (ViewStateCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && videoService.isConsumed()) {
-                                break;
+                            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                            if (ViewStateCompat.getFitsSystemWindows(childAt) && behavior != null) {
+                                // Each behavior gets the insets that the ones before it left.
+                                insets = new WindowInsetsData(behavior.onApplyWindowInsets(coordinatorLayout, childAt, insets.insets));
+                                if (insets.impl.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }

@@ -18,11 +18,11 @@ public final class LoadingViewHolder extends LoadStateViewHolder {
 
     @Override
     public final void showLoading() {
-        binding.progress.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideLoading() {
-        binding.progress.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.GONE);
     }
 }

@@ -42,10 +42,6 @@ public class LightProgressView extends View {
 
     public LightProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, -1);
-        // These steps are computed from tickCount as it stands at this point, before the attribute
-        // values below are read.
-        angleStep = 360f / tickCount;
-        progressStep = 1f / tickCount;
         arcColor = Color.WHITE;
         tickColor = Color.WHITE;
 
@@ -64,7 +60,9 @@ public class LightProgressView extends View {
         tickColor = typedArray.getColor(0, tickColor);
 
         typedArray.recycle();
-
+        // The steps follow the tick count that the layout may give.
+        angleStep = 360f / tickCount;
+        progressStep = 1f / tickCount;
 
         pathMeasure = new PathMeasure();
         arcPath = new Path();

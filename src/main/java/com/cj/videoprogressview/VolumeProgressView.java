@@ -42,8 +42,6 @@ public class VolumeProgressView extends View {
 
     public VolumeProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, -1);
-        angleStep = 360f / tickCount;
-        progressStep = 1f / tickCount;
         tickColor = Color.WHITE;
         // Icon resource ids are only read here. The bitmaps are decoded from them each time the
         // view is attached.
@@ -59,7 +57,9 @@ public class VolumeProgressView extends View {
         tickColor = typedArray.getColor(0, tickColor);
 
         typedArray.recycle();
-
+        // The steps follow the tick count that the layout may give.
+        angleStep = 360f / tickCount;
+        progressStep = 1f / tickCount;
         bounds = new RectF();
 
         paint = new Paint();

@@ -273,10 +273,9 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 int itemCount = HeaderFooterAdapter.getInnerAdapter(HeaderFooterAdapter.this).getItemCount();
-                // An unknown snapshot, or an unchanged non-zero count, only refreshes the inner
-                // item range. A changed count, or an empty inner adapter with a known snapshot,
-                // refreshes everything.
-                if (HeaderFooterAdapter.getItemCountSnapshot(HeaderFooterAdapter.this) != -1 && (itemCount == 0 || itemCount != HeaderFooterAdapter.getItemCountSnapshot(HeaderFooterAdapter.this))) {
+                // An unchanged non-zero count only refreshes the inner item range. An unknown
+                // snapshot, a changed count or an empty inner adapter refreshes everything.
+                if (itemCount == 0 || itemCount != HeaderFooterAdapter.getItemCountSnapshot(HeaderFooterAdapter.this)) {
                     try {
                         HeaderFooterAdapter.this.notifyDataSetChanged();
                     } catch (Exception ignored) {
