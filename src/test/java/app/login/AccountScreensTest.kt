@@ -95,10 +95,12 @@ class AccountScreensTest {
         sheet.requireBinding().loginButton.performClick()
         shows(screen, "用户名和密码不能为空")
         assertTrue(AppStart.visibleTexts(screen.window.decorView).none { "账号或密码错误" in it })
+        gone(screen, "用户名和密码不能为空")
         sheet.requireBinding().phoneInput.setText(account)
         sheet.requireBinding().passwordInput.editText.setText("wrong99")
         sheet.requireBinding().loginButton.performClick()
         showsPart(screen, "账号或密码错误")
+        gone(screen, "账号或密码错误")
         sheet.requireBinding().passwordInput.editText.setText("secret1")
         sheet.requireBinding().loginButton.performClick()
 
@@ -122,10 +124,12 @@ class AccountScreensTest {
         sheet.requireBinding().passwordEdit.editText.setText("12345")
         sheet.requireBinding().titleText.performClick()
         shows(screen, "密码过短")
+        gone(screen, "密码过短")
         sheet.requireBinding().inputEdit.setText(taken)
         sheet.requireBinding().passwordEdit.editText.setText("secret1")
         sheet.requireBinding().titleText.performClick()
         showsPart(screen, "账号已存在")
+        gone(screen, "账号已存在")
         sheet.requireBinding().inputEdit.setText(account)
         sheet.requireBinding().titleText.performClick()
 
@@ -210,6 +214,11 @@ class AccountScreensTest {
     /** A shown text holds [part] (a refused call's message comes after the screen's own words). */
     private fun showsPart(screen: MainActivity, part: String) {
         AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(screen.window.decorView).firstOrNull { part in it } }
+    }
+
+    /** Waits until no shown text holds [part], as a user reads a message before the next tap. */
+    private fun gone(screen: MainActivity, part: String) {
+        AppStart.runLooperUntil(10_000) { true.takeIf { AppStart.visibleTexts(screen.window.decorView).none { part in it } } }
     }
 
     private companion object {
