@@ -80,8 +80,8 @@ class CommentViewModel(
         if (selectedIndex == -1) {
             selectedIndex = id
         }
-        // A new paging source is built on every call, even for the same id, and replaces the
-        // previous state; the pager builds another at each refresh.
+        // Every call, even for the same id, starts a new pager that replaces the previous state;
+        // the pager asks this factory for a new paging source at each refresh.
         val pagingSource =
             { SegmentPagingSource(repository, id, 0, SortOrder.TIME, true) }
         viewModelScope.launch(Dispatchers.IO) {
