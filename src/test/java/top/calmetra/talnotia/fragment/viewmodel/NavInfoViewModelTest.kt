@@ -29,10 +29,11 @@ class NavInfoViewModelTest {
         LOCAL.settings().forEach { (key, value) -> System.setProperty(key, value) }
         val viewModel = NavInfoViewModel(NavDataSource(CollectRepository()))
 
+        // The state before the load is read first: the load sets it from an IO thread, which may
+        // be done before this line.
+        val empty = viewModel.state.value
         viewModel.loadPage(1)
 
-        // The pages are cached in the view model's scope, which runs on the main looper.
-        val empty = viewModel.state.value
         val pages = withTimeout(10_000) {
             while (viewModel.state.value === empty) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
             viewModel.state.value
