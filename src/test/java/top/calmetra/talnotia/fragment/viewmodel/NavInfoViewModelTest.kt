@@ -33,21 +33,7 @@ class NavInfoViewModelTest {
         // be done before this line.
         val empty = viewModel.state.value
         viewModel.loadPage(1)
-
-        val pages = withTimeout(10_000) {
-            while (viewModel.state.value === empty) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
-            viewModel.state.value
-        }
-        val presenter = object : PagingDataPresenter<Any>() {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
-        }
-        val job = launch { presenter.collectFrom(pages) }
-        val names = withTimeout(10_000) {
-            while (presenter.snapshot().items.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(50) }
-            presenter.snapshot().items.map { (it as VideoItemData).name }
-        }
-        job.cancel()
-        assertEquals(listOf("星河远航", "笑到最后", "疾速追击"), names)
+        assertEquals(listOf("星河远航", "笑到最后", "疾速追击"), withTimeout(10_000) { namesOf(viewModel, empty) })
     }
 
     /** A filter row's choice (area 大陆) loads the category's first page again with that filter. */
