@@ -95,12 +95,10 @@ class AccountScreensTest {
         sheet.requireBinding().loginButton.performClick()
         shows(screen, "用户名和密码不能为空")
         assertTrue(AppStart.visibleTexts(screen.window.decorView).none { "账号或密码错误" in it })
-        gone(screen, "用户名和密码不能为空")
         sheet.requireBinding().phoneInput.setText(account)
         sheet.requireBinding().passwordInput.editText.setText("wrong99")
         sheet.requireBinding().loginButton.performClick()
         showsPart(screen, "账号或密码错误")
-        gone(screen, "账号或密码错误")
         sheet.requireBinding().passwordInput.editText.setText("secret1")
         sheet.requireBinding().loginButton.performClick()
 
@@ -124,12 +122,10 @@ class AccountScreensTest {
         sheet.requireBinding().passwordEdit.editText.setText("12345")
         sheet.requireBinding().titleText.performClick()
         shows(screen, "密码过短")
-        gone(screen, "密码过短")
         sheet.requireBinding().inputEdit.setText(taken)
         sheet.requireBinding().passwordEdit.editText.setText("secret1")
         sheet.requireBinding().titleText.performClick()
         showsPart(screen, "账号已存在")
-        gone(screen, "账号已存在")
         sheet.requireBinding().inputEdit.setText(account)
         sheet.requireBinding().titleText.performClick()
 
@@ -207,16 +203,24 @@ class AccountScreensTest {
     private inline fun <reified T : Scene> top(screen: MainActivity): T =
         AppStart.runLooperUntil(10_000) { screen.delegate.a().getCurrentScene() as? T }
 
+    /** The message [text] shows, then goes (see [gone]). */
     private fun shows(screen: MainActivity, text: String) {
         AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(screen.window.decorView).takeIf { text in it } }
+        gone(screen, text)
     }
 
-    /** A shown text holds [part] (a refused call's message comes after the screen's own words). */
+    /** A shown text holds [part] (a refused call's message comes after the screen's own words), then goes. */
     private fun showsPart(screen: MainActivity, part: String) {
         AppStart.runLooperUntil(10_000) { AppStart.visibleTexts(screen.window.decorView).firstOrNull { part in it } }
+        gone(screen, part)
     }
 
-    /** Waits until no shown text holds [part], as a user reads a message before the next tap. */
+    /**
+     * Waits until no shown text holds [part], as a user reads a message before the next tap. The
+     * snackbar manager, which outlives a test, holds a snackbar queued behind a shown one only
+     * weakly, so a message posted over another (in this test or the next) could be collected
+     * before it shows.
+     */
     private fun gone(screen: MainActivity, part: String) {
         AppStart.runLooperUntil(10_000) { true.takeIf { AppStart.visibleTexts(screen.window.decorView).none { part in it } } }
     }
