@@ -131,6 +131,9 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter {
         if (view == null) {
             throw new IllegalArgumentException("the view to add must not be null");
         }
+        if ((view.getParent() instanceof ViewGroup) && view.getParent() != (Object) this.headerViews) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         if (this.headerViews.addView(view)) {
             safeNotifyDataSetChanged();
         }
